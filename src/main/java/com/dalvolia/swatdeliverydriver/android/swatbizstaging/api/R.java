@@ -1,0 +1,7 @@
+package com.dalvolia.swatdeliverydriver.android.swatbizstaging.api;
+
+public final class R {
+    private R() {
+        // utility class
+    }
+}

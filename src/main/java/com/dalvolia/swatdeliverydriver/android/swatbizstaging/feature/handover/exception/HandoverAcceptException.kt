@@ -1,0 +1,8 @@
+package com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.handover.exception
+
+/**
+ * Accept Order Handover error
+ */
+class HandoverAcceptException : HandOverExceptionType(
+    "[handover-error] Something went wrong upon accepting handover"
+)

@@ -1,0 +1,20 @@
+package com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.inappnavigation
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.Lazy
+
+private class ViewModelsExtrasProvider(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>,
+) : () -> CreationExtras {
+    /**
+     * Order: explicit producer, then the owner's default extras, else Empty when the owner has no
+     * default factory.
+     */
+    override fun invoke(): CreationExtras = extrasProducer?.invoke()
+        ?: ((ownerDelegate.value as? HasDefaultViewModelProviderFactory)
+            ?.defaultViewModelCreationExtras
+            ?: CreationExtras.Empty)
+}

@@ -1,0 +1,79 @@
+package com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.list
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.adapter.ItemNodeDeliveryAdapter
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.display.PhotoProof
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.display.SignatureProof
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.usecase.NodeDeliveryUseCase
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.node.isPickup
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.node.order_list.NodeDeliveryDisplay
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.Event
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.asLiveData
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class NodeObjectViewModel @Inject constructor(
+    private val useCase: NodeDeliveryUseCase
+) : ViewModel() {
+
+    private val _orderDetailsLiveData = MutableLiveData<Event<List<ItemNodeDeliveryAdapter>>>()
+    val orderDetailsLiveData: LiveData<Event<List<ItemNodeDeliveryAdapter>>> = asLiveData(_orderDetailsLiveData)
+
+    /**
+     * Builds one adapter item per node, in input order. An empty node list still posts an empty
+     * list.
+     */
+    fun prepareOrderDetails(nodes: List<NodeDeliveryDisplay>) {
+        // Runs on IO because getPickupItemsLocal is awaited once per node. Off the main thread,
+        // the result has to go through postValue.
+        viewModelScope.launch(Dispatchers.IO) {
+            val list = ArrayList<ItemNodeDeliveryAdapter>()
+            nodes.forEachIndexed { index, nodeDeliveryDisplay ->
+                val items = useCase.getPickupItemsLocal(nodeDeliveryDisplay.nodeId)
+                // The loop index becomes parentPosition, tying each proof back to its row. Null
+                // URLs become empty values, so the proof reports isEmpty.
+                val photo = PhotoProof(
+                    nodeDeliveryDisplay.proofOfPhotoUrls.orEmpty(),
+                    index
+                )
+                val signature = SignatureProof(
+                    nodeDeliveryDisplay.proofSignatureUrl.orEmpty(),
+                    index
+                )
+                list.add(
+                    ItemNodeDeliveryAdapter(
+                        nodeId = nodeDeliveryDisplay.nodeId,
+                        nodeSenderName = if (isPickup(nodeDeliveryDisplay.type))  {
+                            // For pickup nodes the shown name is the recipient's; every other type
+                            // shows the sender's.
+                            nodeDeliveryDisplay.recipientName
+                        }
+                        else nodeDeliveryDisplay.senderName,
+                        nodeSenderExternalId = nodeDeliveryDisplay.externalId,
+                        nodeSenderUnitNumber = nodeDeliveryDisplay.unitNumber,
+                        nodeSenderRemark = nodeDeliveryDisplay.remarks,
+                        nodeType = nodeDeliveryDisplay.type,
+                        isReDelivery = nodeDeliveryDisplay.isRedelivery,
+                        nodeStatus = nodeDeliveryDisplay.actionStatus,
+                        detail = nodeDeliveryDisplay,
+                        photoProof = photo,
+                        signatureProof = signature,
+                        pickupItems = items
+                    )
+                )
+            }
+            // Posted once after every node is built, so observers never see a partial list. If
+            // several calls post before the main thread runs, LiveData delivers only the last
+            // value.
+            _orderDetailsLiveData.postValue(Event(list))
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.usecase
+
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.api.entity.node.NodeProjectSettings
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.display.NodeOrderState
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.display.NodeOrdersWrapper
+
+interface NodeValidatorUseCase {
+
+    /**
+     * settings is nullable, so an implementation must still return a state when no project
+     * settings are available.
+     */
+    suspend fun validateOrders(
+        wrapper: NodeOrdersWrapper,
+        settings: NodeProjectSettings?
+    ): NodeOrderState
+
+}

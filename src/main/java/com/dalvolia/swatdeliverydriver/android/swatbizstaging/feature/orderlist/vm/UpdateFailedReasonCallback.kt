@@ -1,0 +1,6 @@
+package com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.vm
+
+internal object UpdateFailedReasonCallback : () -> Unit {
+    override fun invoke() {
+    }
+}

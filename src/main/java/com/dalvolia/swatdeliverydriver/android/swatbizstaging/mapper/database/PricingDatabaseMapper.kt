@@ -1,0 +1,32 @@
+package com.dalvolia.swatdeliverydriver.android.swatbizstaging.mapper.database
+
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.api.entity.pricing.Pricing
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.database.entity.PricingTicketConfigEntity
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.JsonExt
+
+/**
+ * Emits one row per item across every ticket configuration. A null options, ticketsConfiguration
+ * or items list contributes no rows, never null.
+ */
+fun Pricing.toPricingTicketConfigEntities(): List<PricingTicketConfigEntity> {
+    return this.options?.ticketsConfiguration?.flatMap { ticketConfiguration ->
+        ticketConfiguration.items?.map {
+            PricingTicketConfigEntity(
+                pricingId = id,
+                pricingName = name,
+                ticketType = it.ticketType ?: "",
+                description = JsonExt.toJson(it.description),
+                max = it.max,
+                requireDriverVerification = it.requireDriverVerification,
+                subtitle = JsonExt.toJson(it.subtitle),
+                title = JsonExt.toJson(it.title),
+                formatLocalized = JsonExt.toJson(
+                    this.options?.formatLocalized
+                ),
+                // section constraint
+                totalMinimumDemand = ticketConfiguration.sectionConstraints?.totalMinimumDemand
+                    ?: 0
+            )
+        } ?: listOf()
+    } ?: listOf()
+}

@@ -1,0 +1,10 @@
+package com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.node.order_list
+
+/**
+ * Reordering constants changes their ordinal values.
+ */
+enum class ViewMode {
+    PREVIEW,
+    HISTORY,
+    DEFAULT
+}

@@ -1,0 +1,18 @@
+package com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.pax
+
+/**
+ * PartialRouteIndex is the index if it is part of the route,
+ *                       -1 if it is the endpoint of the vehicle
+ */
+val PaxListDisplay.isEndPoint get() = partialRouteIndex != null
+        && partialRouteIndex == -1
+        && isPoint()
+
+/**
+ * True only when the index is exactly 1 and isPoint() holds. A null index never counts as fixed.
+ */
+val PaxListDisplay.isStartPoint get() = partialRouteIndex != null
+        && partialRouteIndex == 1
+        && isPoint()
+
+val PaxListDisplay.isFixedLocation get() = isEndPoint || isStartPoint

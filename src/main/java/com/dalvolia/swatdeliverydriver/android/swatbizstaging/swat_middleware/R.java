@@ -1,0 +1,6 @@
+package com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_middleware;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_polling;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,99 @@
+package com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.popup
+
+import android.graphics.Color
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.overlay.BalloonOverlayAnimation
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.views.DeliveryPointItem
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.views.WaypointSelectStatus
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R as Core
+
+/**
+ * Builds the popup for one drop-off waypoint and returns it without showing it. The balloon is
+ * tied to the fragment's view lifecycle.
+ */
+fun Fragment.popupSetStatusDropoff(
+    waypoint: DeliveryPointItem.Detail,
+    onChangeStatus: (DeliveryPointItem.Detail) -> Unit = {},
+    onClickFail: (DeliveryPointItem.Detail) -> Unit = {}
+) = Balloon.Builder(requireContext())
+    .setLayout(R.layout.dialog_status_drop_off_waypoint)
+    .setBalloonAnimation(BalloonAnimation.ELASTIC)
+    .setCornerRadius(16f)
+    .setBackgroundColor(Color.WHITE)
+    .setLifecycleOwner(viewLifecycleOwner)
+    .setMarginRight(15)
+    .setIsVisibleArrow(true)
+    .setArrowOrientation(ArrowOrientation.END)
+    .setArrowSize(20)
+    .setIsVisibleOverlay(true)
+    .setOverlayColorResource(Core.color.black_70)
+    .setOverlayPadding(10f)
+    .setOverlayPaddingColorResource(Core.color.black_30)
+    .setBalloonOverlayAnimation(BalloonOverlayAnimation.FADE)
+    .setDismissWhenOverlayClicked(true)
+    .build().apply {
+        val tvWaypointName = this.contentView.findViewById<AppCompatTextView>(R.id.tv_waypoint_name)
+        val tvSuccess = this.contentView.findViewById<AppCompatTextView>(R.id.tv_success_delivery)
+        val ivSuccess = this.contentView.findViewById<AppCompatImageView>(R.id.iv_success)
+        val tvFail = this.contentView.findViewById<AppCompatTextView>(R.id.tv_fail_delivery)
+        val ivFail = this.contentView.findViewById<AppCompatImageView>(R.id.iv_fail)
+        val tvReason = this.contentView.findViewById<AppCompatTextView>(R.id.tv_reason)
+        val divider = this.contentView.findViewById<View>(R.id.divider)
+        val tvClearSelect = this.contentView.findViewById<AppCompatTextView>(R.id.tv_clear_select)
+
+        // Every "{{id}}" in the label becomes the waypoint name. A label without that placeholder
+        // is shown unchanged.
+        tvWaypointName.text = getString(Core.string.labelmarkAs).replace("{{id}}", waypoint.name)
+        // In CLEAR both icons show. SUCCESS hides the fail icon, and FAIL hides the success icon.
+        ivSuccess.isVisible = waypoint.select != WaypointSelectStatus.FAIL
+        ivFail.isVisible = waypoint.select != WaypointSelectStatus.SUCCESS
+
+        val black = ContextCompat.getColor(requireContext(), Core.color.black)
+        val red = ContextCompat.getColor(requireContext(), Core.color.red)
+        val green = ContextCompat.getColor(requireContext(), Core.color.green)
+
+        // Green marks success only when SUCCESS is selected. Red marks fail only when FAIL is
+        // selected.
+        tvSuccess.setTextColor(if (waypoint.select != WaypointSelectStatus.SUCCESS) black else green)
+        tvFail.setTextColor(if (waypoint.select == WaypointSelectStatus.FAIL) red else black)
+
+        tvReason.isVisible = waypoint.select == WaypointSelectStatus.FAIL
+        // The text is set even while the view is hidden. An empty failedReason leaves it starting
+        // with a space.
+        tvReason.text = waypoint.failedReason + " " + getString(Core.string.labeltapToEdit)
+
+        tvSuccess.setOnClickListener {
+            // The popup is dismissed before the callback runs, so it is already closed whatever
+            // the callback does next.
+            dismiss()
+            // Success empties failedReason but keeps failedReasons. Only clear empties both.
+            onChangeStatus(waypoint.copy(select = WaypointSelectStatus.SUCCESS, failedReason = ""))
+        }
+        // Icon and reason taps reuse the text handlers, so each action has a single code path.
+        ivSuccess.setOnClickListener { tvSuccess.performClick() }
+
+        tvFail.setOnClickListener {
+            dismiss()
+            // select is not changed here. onClickFail gets the waypoint exactly as it came in.
+            onClickFail(waypoint)
+        }
+        ivFail.setOnClickListener { tvFail.performClick() }
+        tvReason.setOnClickListener { tvFail.performClick() }
+
+        // Clear and its divider appear only when there is a selection to undo.
+        tvClearSelect.isVisible = waypoint.select != WaypointSelectStatus.CLEAR
+        divider.isVisible = waypoint.select != WaypointSelectStatus.CLEAR
+        tvClearSelect.setOnClickListener {
+            dismiss()
+            onChangeStatus(waypoint.copy(select = WaypointSelectStatus.CLEAR, failedReason = "", failedReasons = emptySet()))
+        }
+    }
