@@ -671,6 +671,116 @@ public final class R {
     public static int viewDragger = 2131297494;
 
     public static int view_drag = 2131297498;
+
+    public static int SelectionProject = 2131297513;
+
+    public static int action_connect_screen_to_mapbox_navigation_screen = 2131297514;
+
+    public static int action_mapbox_navigation_screen_to_connect_screen = 2131297515;
+
+    public static int btn = 2131296464;
+
+    public static int btnBack = 2131296472;
+
+    public static int btnComplete = 2131297519;
+
+    public static int btnDropOff = 2131297520;
+
+    public static int btnGoOnline = 2131297521;
+
+    public static int btnNavigation = 2131297522;
+
+    public static int btnPickUp = 2131297523;
+
+    public static int btnSubmit = 2131296498;
+
+    public static int btnViewRoute = 2131297524;
+
+    public static int cb = 2131296513;
+
+    public static int clConnect = 2131297525;
+
+    public static int clLoading = 2131296548;
+
+    public static int clPhotos = 2131297526;
+
+    public static int clRoot = 2131296554;
+
+    public static int clStatus = 2131297527;
+
+    public static int feedbackFab = 2131297528;
+
+    public static int ivArrowNextOrder = 2131297529;
+
+    public static int ivCheck = 2131296793;
+
+    public static int ivClose = 2131296797;
+
+    public static int llAddPhoto = 2131297530;
+
+    public static int llCommentContainer = 2131296874;
+
+    public static int llTripHeaderContainer = 2131297531;
+
+    public static int mapbox_navigation_screen = 2131296925;
+
+    public static int navigate = 2131296995;
+
+    public static int orders_screen = 2131297532;
+
+    public static int rvOrders = 2131297533;
+
+    public static int rvPaxlist = 2131297093;
+
+    public static int rvPhotos = 2131297534;
+
+    public static int submit_photo_screen = 2131297535;
+
+    public static int summaryBottomSheet = 2131297536;
+
+    public static int tilSelectionProject = 2131297537;
+
+    public static int topDivider = 2131297538;
+
+    public static int tvCommentBody = 2131297303;
+
+    public static int tvCommentHeader = 2131297304;
+
+    public static int tvLoading = 2131297329;
+
+    public static int tvNothingFound = 2131297336;
+
+    public static int tvOrderAddressTitle = 2131297539;
+
+    public static int tvOrderAddressValue = 2131297540;
+
+    public static int tvOrderHeader1 = 2131297541;
+
+    public static int tvOrderHeader2 = 2131297542;
+
+    public static int tvRedelivery = 2131297354;
+
+    public static int tvScheduleTitle = 2131297543;
+
+    public static int tvScheduleValue = 2131297544;
+
+    public static int tvStatusTitle = 2131297545;
+
+    public static int tvStatusValue = 2131297546;
+
+    public static int tvUserCount = 2131297547;
+
+    public static int tvUserDescription = 2131297548;
+
+    public static int tvVehicleTitle = 2131297549;
+
+    public static int tvVehicleValue = 2131297550;
+
+    public static int tvWaypointHeader1 = 2131297551;
+
+    public static int tvWaypointHeader2 = 2131297552;
+
+    public static int tvWaypointTime = 2131297553;
   }
 
   public static final class layout {
@@ -789,6 +899,24 @@ public final class R {
     public static int popup_delivery_route_options = 2131493119;
 
     public static int popup_navigation_delivery_for_tablet = 2131493122;
+
+    public static int activity_login = 2131493163;
+
+    public static int balloon_option_menu = 2131492927;
+
+    public static int fragment_connect = 2131493164;
+
+    public static int fragment_ordes = 2131493165;
+
+    public static int fragment_paxlist = 2131493166;
+
+    public static int item_order = 2131493167;
+
+    public static int item_pax = 2131493033;
+
+    public static int item_waypoint = 2131493168;
+
+    public static int view_button = 2131493162;
   }
 
   public static final class menu {
@@ -843,6 +971,108 @@ public final class R {
     public static int google_storage_bucket = 2131886347;
 
     public static int project_id = 2131886872;
+
+    public static int alertaskForPodMessage = 2131886116;
+
+    public static int alertcreateVehicleSessionFailedMessage = 2131886124;
+
+    public static int alertendJob = 2131886130;
+
+    public static int alertendJobTitle = 2131886131;
+
+    public static int alertendJobWithFTD = 2131886132;
+
+    public static int alertendJobWithFTDTitle = 2131886133;
+
+    public static int alerterror = 2131886137;
+
+    public static int alertgpsIsDisabledMessage = 2131886141;
+
+    public static int alertgpsIsDisabledTitile = 2131886142;
+
+    public static int alertnoLocationTitle = 2131886175;
+
+    public static int alertnoVehicleError = 2131886176;
+
+    public static int alertremovePodFor = 2131886181;
+
+    public static int alertuncheckedItemsMessage = 2131886190;
+
+    public static int buttoncancel = 2131886213;
+
+    public static int buttoncontinue = 2131886220;
+
+    public static int buttonendJob = 2131886227;
+
+    public static int buttonendTrip = 2131886229;
+
+    public static int buttongoToNextStop = 2131886236;
+
+    public static int buttonok = 2131886251;
+
+    public static int buttonremove = 2131886256;
+
+    public static int buttonreturn = 2131886260;
+
+    public static int buttonsettings = 2131886265;
+
+    public static int eta_format = 2131886924;
+
+    public static int labelalertDriverConflictMessage = 2131886387;
+
+    public static int labelalertDriverConflictTitle = 2131886388;
+
+    public static int labeldropoffAddress = 2131886435;
+
+    public static int labelfailedLog = 2131886459;
+
+    public static int labelloading = 2131886499;
+
+    public static int labelmarkAs = 2131886506;
+
+    public static int labelmarkedAs = 2131886509;
+
+    public static int labelnoDeliveryRoutesAvailable = 2131886523;
+
+    public static int labelnothingFound = 2131886541;
+
+    public static int labelpickupAddress = 2131886565;
+
+    public static int labelstopsCountSuffix = 2131886620;
+
+    public static int labelsuccessfulLog = 2131886624;
+
+    public static int labeltripCompleteTitle = 2131886634;
+
+    public static int labeltripCompletionMessage = 2131886636;
+
+    public static int logInerrorsinvalidCredentialsMessageShort = 2131886669;
+
+    public static int logInerrorsnoDriverMessage = 2131886673;
+
+    public static int logInerrorsnoDriverTitle = 2131886674;
+
+    public static int logInerrorsunknownMessage = 2131886677;
+
+    public static int vehicleSessiondropoffCount = 2131886901;
+
+    public static int vehicleSessionpickupCount = 2131886906;
+
+    public static int vehicleSessionstatusconnected = 2131886909;
+
+    public static int vehicleSessionstatusdisconnected = 2131886910;
+
+    public static int vehicleSessionstatusfailed = 2131886911;
+
+    public static int vehicleSessionstatusgps = 2131886912;
+
+    public static int vehicleSessionstatusoff = 2131886913;
+
+    public static int vehicleSessionstatusserver = 2131886915;
+
+    public static int vehicleSessionticketconcession = 2131886918;
+
+    public static int vehicleSessionticketstandard = 2131886920;
   }
 
   public static final class xml {
@@ -855,5 +1085,333 @@ public final class R {
     public static int network_security_config = 2132082692;
 
     public static int remote_config_defaults = 2132082694;
+  }
+
+  public static final class anim {
+    private anim() {}
+
+    public static int blink_once = 2130903069;
+  }
+
+  public static final class attr {
+    private attr() {}
+
+    public static int enabled = 2130773305;
+
+    public static int title = 2130773306;
+
+    public static int titleColor = 2130773307;
+  }
+
+  public static final class color {
+    private color() {}
+
+    public static int black = 2131034147;
+
+    public static int gray = 2131034246;
+
+    public static int green = 2131034249;
+
+    public static int green_darker = 2131034252;
+
+    public static int red = 2131034803;
+
+    public static int white = 2131034839;
+
+    public static int white_50 = 2131034842;
+  }
+
+  public static final class dimen {
+    private dimen() {}
+
+    public static int button_small_padding_vertical = 2131099740;
+  }
+
+  public static final class drawable {
+    private drawable() {}
+
+    public static int ic_arrow_bottom = 2131165506;
+
+    public static int ic_arrow_up = 2131165514;
+
+    public static int ic_back = 2131165516;
+
+    public static int ic_checked = 2131165536;
+
+    public static int ic_fail_delivery = 2131165563;
+
+    public static int ic_menu = 2131165636;
+
+    public static int ic_unchecked = 2131165700;
+
+    public static int ic_user_pax = 2131165706;
+
+    public static int ic_wheelchair = 2131165708;
+
+    public static int shape_mapbox_info_panel = 2131165793;
+
+    public static int shape_rounded_gray_transparent = 2131165800;
+  }
+
+  public static final class id_2 {
+    private id_2() {}
+
+    public static int action_orders_screen_to_capture_photo_screen = 2131297516;
+
+    public static int action_orders_screen_to_navigation_screen = 2131297517;
+
+    public static int action_orders_screen_to_trip_list_screen = 2131297518;
+
+    public static int action_projects_screen_to_connect_delivery_screen = 2131296368;
+
+    public static int action_projects_screen_to_connect_passenger_screen = 2131296369;
+
+    public static int action_projects_screen_to_services_screen = 2131296370;
+
+    public static int action_projects_screen_to_trips_list_screen = 2131296371;
+
+    public static int action_services_screen_to_project_screen = 2131296373;
+
+    public static int action_services_screen_to_trip_screen = 2131296374;
+
+    public static int alternativeTextview = 2131296395;
+
+    public static int appCompatImageView = 2131296406;
+
+    public static int bannerBookingPaused = 2131296427;
+
+    public static int bannerRoute = 2131296429;
+
+    public static int barrier = 2131296430;
+
+    public static int bottomContainer = 2131296438;
+
+    public static int bt_arrived = 2131296452;
+
+    public static int bt_close = 2131296455;
+
+    public static int bt_done = 2131296456;
+
+    public static int bt_open_google_map = 2131296460;
+
+    public static int btnAdd = 2131296469;
+
+    public static int btnArrived = 2131296471;
+
+    public static int btnCompletedPickup = 2131296479;
+
+    public static int btnEnd = 2131296483;
+
+    public static int btnFailedBoard = 2131296485;
+
+    public static int btnLogin = 2131296487;
+
+    public static int btnRecenter = 2131296493;
+
+    public static int chips = 2131296533;
+
+    public static int clBottomDone = 2131296537;
+
+    public static int clButtons = 2131296539;
+
+    public static int clMain = 2131296550;
+
+    public static int cpi = 2131296598;
+
+    public static int cpiBottom = 2131296599;
+
+    public static int cpiTop = 2131296600;
+
+    public static int cpiTrip = 2131296601;
+
+    public static int cv_toolbar = 2131296607;
+
+    public static int cwProjects = 2131296608;
+
+    public static int cwService = 2131296609;
+
+    public static int divHorizontal = 2131296635;
+
+    public static int divVerticalShape = 2131296636;
+
+    public static int divVerticalTwo = 2131296637;
+
+    public static int etPassword = 2131296673;
+
+    public static int etUsername = 2131296677;
+
+    public static int ffSplash = 2131296694;
+
+    public static int flLoading = 2131296708;
+
+    public static int flLogin = 2131296709;
+
+    public static int frameLayout = 2131296719;
+
+    public static int gl = 2131296725;
+
+    public static int ivBack = 2131296791;
+
+    public static int ivLogo = 2131296807;
+
+    public static int ivMenu = 2131296809;
+
+    public static int ivPhoto = 2131296812;
+
+    public static int ivRemarks = 2131296817;
+
+    public static int ivShowPaxlist = 2131296819;
+
+    public static int ivTypeOrder = 2131296821;
+
+    public static int ivWheelchair = 2131296822;
+
+    public static int iv_is_has_drop_off = 2131296839;
+
+    public static int iv_is_has_pick_up = 2131296840;
+
+    public static int iv_show_info = 2131296842;
+
+    public static int iv_show_info_pick_up = 2131296843;
+
+    public static int llStatus = 2131296893;
+
+    public static int ll_info_drop_off = 2131296902;
+
+    public static int ll_info_pick_up = 2131296903;
+
+    public static int loading = 2131296914;
+
+    public static int mapView = 2131296924;
+
+    public static int navigationView = 2131297000;
+
+    public static int nothingFoundView = 2131297019;
+
+    public static int progressBar = 2131297052;
+
+    public static int progress_loading = 2131297055;
+
+    public static int rvList = 2131297089;
+
+    public static int rvNavigationInfo = 2131297090;
+
+    public static int rvWaypoints = 2131297098;
+
+    public static int rv_images = 2131297100;
+
+    public static int searchResultNumber = 2131297115;
+
+    public static int searchResultNumberTextView = 2131297116;
+
+    public static int space = 2131297169;
+
+    public static int srlRefresh = 2131297183;
+
+    public static int sv_info = 2131297208;
+
+    public static int swatTextView2 = 2131297211;
+
+    public static int swatTextView3 = 2131297212;
+
+    public static int swatTextView4 = 2131297213;
+
+    public static int tabletHotStandbyView = 2131297218;
+
+    public static int tb_gallery = 2131297234;
+
+    public static int tilPassword = 2131297257;
+
+    public static int tilUsername = 2131297258;
+
+    public static int toolbar = 2131297268;
+
+    public static int tvAddress = 2131297290;
+
+    public static int tvAddressLocation = 2131297291;
+
+    public static int tvCost = 2131297306;
+
+    public static int tvCountOrder = 2131297309;
+
+    public static int tvDrivingLabel = 2131297315;
+
+    public static int tvError = 2131297317;
+
+    public static int tvErrorLogin = 2131297319;
+
+    public static int tvFailedMessage = 2131297323;
+
+    public static int tvGpsStatus = 2131297324;
+
+    public static int tvNumbers = 2131297338;
+
+    public static int tvSelectCompany = 2131297357;
+
+    public static int tvServerStatus = 2131297358;
+
+    public static int tvSignupUrl = 2131297363;
+
+    public static int tvTermsAndPolicy = 2131297371;
+
+    public static int tvTime = 2131297372;
+
+    public static int tvTimeDiff = 2131297373;
+
+    public static int tvTimer = 2131297376;
+
+    public static int tvVersion = 2131297402;
+
+    public static int tv_address_location = 2131297406;
+
+    public static int tv_address_name = 2131297407;
+
+    public static int tv_cancel = 2131297409;
+
+    public static int tv_count_waypoints_drop_off = 2131297412;
+
+    public static int tv_count_waypoints_pick_up = 2131297413;
+
+    public static int tv_is_has_redelivery = 2131297426;
+
+    public static int tv_time = 2131297452;
+
+    public static int tv_title = 2131297456;
+
+    public static int v_divider_horizontal = 2131297480;
+
+    public static int v_divider_point = 2131297482;
+
+    public static int v_divider_vertical = 2131297484;
+
+    public static int v_map = 2131297486;
+  }
+
+  public static final class style {
+    private style() {}
+
+    public static int AlertDialogOrangeButtonTheme = 2131951620;
+
+    public static int AlertDialogTheme = 2131951621;
+
+    public static int DialogStyle = 2131951911;
+  }
+
+  public static final class styleable {
+    private styleable() {}
+
+    public static int[] Button = {2130772043, 2130772108, 2130772115, 2130772124, 2130772363, 2130772522, 2130773081, 2130773136, 2130773180, 2130773198, 2130773305, 2130773306, 2130773307};
+
+    public static int Button_backgroundColor = 0;
+
+    public static int Button_buttonType = 3;
+
+    public static int Button_enabled = 10;
+
+    public static int Button_isStroke = 5;
+
+    public static int Button_title = 11;
+
+    public static int Button_titleColor = 12;
   }
 }

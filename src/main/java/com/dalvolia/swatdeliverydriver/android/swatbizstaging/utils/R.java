@@ -4,39 +4,39 @@ public final class R {
     private R() {}
 
     public static final class anim {
-        public static int blink_once = 2130771997;
-        public static int slide_down_out = 2130772022;
-        public static int slide_in_left = 2130772024;
-        public static int slide_in_right = 2130772025;
-        public static int slide_out_left = 2130772026;
-        public static int slide_out_right = 2130772027;
-        public static int slide_up_in = 2130772028;
+        public static int blink_once = 2130903069;
+        public static int slide_down_out = 2130903094;
+        public static int slide_in_left = 2130903096;
+        public static int slide_in_right = 2130903097;
+        public static int slide_out_left = 2130903098;
+        public static int slide_out_right = 2130903099;
+        public static int slide_up_in = 2130903100;
 
         private anim() {}
     }
 
     public static final class attr {
-        public static int backgroundColor = 2130903115;
-        public static int badgeFromChars = 2130903125;
-        public static int badgeIndicatorVisible = 2130903127;
-        public static int badgeTextColor = 2130903130;
-        public static int bannerType = 2130903142;
-        public static int btnHeight = 2130903180;
-        public static int buttonEnabled = 2130903187;
-        public static int buttonType = 2130903196;
-        public static int chipBackgroundColor = 2130903231;
-        public static int elevation = 2130903435;
-        public static int fontType = 2130903531;
-        public static int isDarkMode = 2130903590;
-        public static int isStroke = 2130903594;
-        public static int link_mode = 2130903713;
-        public static int previewMode = 2130904041;
-        public static int strokeColor = 2130904153;
-        public static int text = 2130904208;
-        public static int textColor = 2130904252;
-        public static int textSize = 2130904270;
-        public static int wrapContent = 2130904375;
-        public static int wrapContentTrailingSpace = 2130904376;
+        public static int backgroundColor = 2130772043;
+        public static int badgeFromChars = 2130772053;
+        public static int badgeIndicatorVisible = 2130772055;
+        public static int badgeTextColor = 2130772058;
+        public static int bannerType = 2130772070;
+        public static int btnHeight = 2130772108;
+        public static int buttonEnabled = 2130772115;
+        public static int buttonType = 2130772124;
+        public static int chipBackgroundColor = 2130772159;
+        public static int elevation = 2130772363;
+        public static int fontType = 2130772459;
+        public static int isDarkMode = 2130772518;
+        public static int isStroke = 2130772522;
+        public static int link_mode = 2130772641;
+        public static int previewMode = 2130772969;
+        public static int strokeColor = 2130773081;
+        public static int text = 2130773136;
+        public static int textColor = 2130773180;
+        public static int textSize = 2130773198;
+        public static int wrapContent = 2130773303;
+        public static int wrapContentTrailingSpace = 2130773304;
 
         private attr() {}
     }
@@ -1165,12 +1165,12 @@ public final class R {
         public static int SwatTextAppearance_badgeTextColor = 1;
         public static int SwatTextAppearance_fontType = 2;
         public static int SwatTextAppearance_link_mode = 3;
-        public static int[] Button = {2130903115, 2130903180, 2130903187, 2130903196, 2130903435, 2130903594,
-                2130904153, 2130904208, 2130904252, 2130904270};
-        public static int[] SwatBannerStyle = {2130903142};
-        public static int[] SwatNodeMultiChipLabelStyle = {2130903590, 2130904041, 2130904375, 2130904376};
-        public static int[] SwatPaxChipsStyle = {2130903127, 2130903231};
-        public static int[] SwatTextAppearance = {2130903125, 2130903130, 2130903531, 2130903713};
+        public static int[] Button = {2130772043, 2130772108, 2130772115, 2130772124, 2130772363, 2130772522,
+                2130773081, 2130773136, 2130773180, 2130773198};
+        public static int[] SwatBannerStyle = {2130772070};
+        public static int[] SwatNodeMultiChipLabelStyle = {2130772518, 2130772969, 2130773303, 2130773304};
+        public static int[] SwatPaxChipsStyle = {2130772055, 2130772159};
+        public static int[] SwatTextAppearance = {2130772053, 2130772058, 2130772459, 2130772641};
 
         private styleable() {}
     }

@@ -289,4 +289,80 @@ public final class R {
 
     public static int view_drag = 2131297498;
   }
+
+  public static final class ViewId {
+    private ViewId() {}
+
+    public static int btnBack = 2131296472;
+
+    public static int btnClear = 2131296476;
+
+    public static int btnClearText = 2131296477;
+
+    public static int btnDone = 2131296481;
+
+    public static int containerEt = 2131296583;
+
+    public static int divider = 2131296639;
+
+    public static int etCustomMethodVia = 2131296669;
+
+    public static int etCustomReason = 2131296670;
+
+    public static int etSigneedBy = 2131296676;
+
+    public static int ivCheckCustomReason = 2131296794;
+
+    public static int ivChecked = 2131296795;
+
+    public static int ivCustomReasonDone = 2131296799;
+
+    public static int ivDoneArrow = 2131296800;
+
+    public static int labelSignature = 2131296850;
+
+    public static int labelSignedBy = 2131296851;
+
+    public static int linearLayoutCompat2 = 2131296866;
+
+    public static int llFailed = 2131296880;
+
+    public static int llMethodVia = 2131296886;
+
+    public static int ll_fill_reason = 2131296900;
+
+    public static int loadingAnimation = 2131296915;
+
+    public static int pbUploadProof = 2131297042;
+
+    public static int rvContacts = 2131297086;
+
+    public static int rvReasons = 2131297095;
+
+    public static int rvViaList = 2131297097;
+
+    public static int signaturePad = 2131297152;
+
+    public static int tvAddress = 2131297290;
+
+    public static int tvFailed = 2131297321;
+
+    public static int tvHeader = 2131297325;
+
+    public static int tvLabel = 2131297328;
+
+    public static int tvReason = 2131297350;
+
+    public static int tvRecipient = 2131297352;
+
+    public static int tvSuccess = 2131297368;
+
+    public static int tvUploadProgress = 2131297401;
+
+    public static int tv_clear_select = 2131297411;
+
+    public static int v_drag = 2131297485;
+
+    public static int view_drag = 2131297498;
+  }
 }

@@ -60,4 +60,18 @@ public final class R {
         private layout() {
         }
     }
+
+    public static final class id {
+        private id() {}
+
+        public static int tvChipCountDropOff = 2131297293;
+        public static int tvChipCountPickup = 2131297294;
+        public static int tvChipCountRedelivery = 2131297295;
+        public static int tvChipLabelDropOff = 2131297298;
+        public static int tvChipLabelPickup = 2131297299;
+        public static int tvReceiveOrders = 2131297351;
+        public static int tvSettings = 2131297362;
+        public static int tvTrfOrders = 2131297389;
+        public static int vDivider = 2131297477;
+    }
 }

@@ -67,4 +67,32 @@ public final class R {
 
         public static int settings_nav_graph = 2131689474;
     }
+
+    public static final class id {
+        private id() {}
+
+        public static int container = 2131296582;
+
+        public static int settings_child_gps = 2131297131;
+
+        public static int settings_child_logout = 2131297132;
+
+        public static int settings_child_map_theme = 2131297133;
+
+        public static int settings_child_server = 2131297134;
+
+        public static int settings_section_exit = 2131297137;
+
+        public static int settings_section_navigation_preference = 2131297139;
+
+        public static int settings_section_status_information = 2131297140;
+
+        public static int settings_submenu_dark_theme = 2131297141;
+
+        public static int settings_submenu_light_theme = 2131297142;
+
+        public static int settings_submenu_navigation_simulation = 2131297143;
+
+        public static int settings_submenu_system_theme = 2131297144;
+    }
 }
