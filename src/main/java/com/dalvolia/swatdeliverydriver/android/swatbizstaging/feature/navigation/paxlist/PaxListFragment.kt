@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.api.core.Throttler
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.api.entity.intent.QueryResult
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.login.QueryResult
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.api.entity.pricing.PricingCostDetails
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.database.entity.PricingTicketConfigEntity
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.R

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.api.entity.analytic.AnalyticMessage
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.api.entity.intent.QueryResult
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.login.QueryResult
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.api.entity.node.NodeRequestBody
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.base.BaseViewModel
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.database.entity.PricingTicketConfigEntity
@@ -205,7 +205,7 @@ class PaxListViewModel @Inject constructor(
                 _sendDataResultLiveData.postValue(
                     Event(
                         QueryResult(
-                            textResId = R.string.alertunsuccessfulAction
+                            error = R.string.alertunsuccessfulAction
                         )
                     )
                 )

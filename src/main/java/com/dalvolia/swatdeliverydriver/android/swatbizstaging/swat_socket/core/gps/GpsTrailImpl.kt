@@ -190,7 +190,7 @@ class GpsTrailImpl @Inject constructor(
     lastKnownLocation = location
     preferences.gpsLocation = GpsLocation(
       lat = location.latitude,
-      lng = location.longitude
+      long = location.longitude
     )
   }
 
