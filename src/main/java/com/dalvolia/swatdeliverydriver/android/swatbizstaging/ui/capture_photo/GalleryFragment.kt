@@ -12,7 +12,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.base.BaseNavigationFragment
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.databinding.FragmentGalleryBinding
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.MainViewModel
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.GridSpaceItemDecoration
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.custom_views.GridSpaceItemDecoration
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.PermissionUtils
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.convertDpToPx
 
@@ -56,7 +56,7 @@ class GalleryFragment :
             rvImages.addItemDecoration(
                 GridSpaceItemDecoration(
                     spanCount = 3,
-                    spacingPx = 4.convertDpToPx()
+                    spacing = 4.convertDpToPx()
                 )
             )
         }
