@@ -10,9 +10,9 @@ import android.net.Uri
 import android.view.ViewStructure
 import android.view.WindowInsets
 import android.view.autofill.AutofillId
+import android.widget.FrameLayout
 
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.textfield.TextInputLayout
 
 import dalvik.system.DelegateLastClassLoader
@@ -73,7 +73,7 @@ object TimestampExternalSyntheticApiModelOutline0 {
     }
 
     @JvmStatic
-    fun getRootWindowInsets(layout: BaseTransientBottomBar.SnackbarBaseLayout): WindowInsets? {
+    fun getRootWindowInsets(layout: FrameLayout): WindowInsets? {
         return layout.getRootWindowInsets()
     }
 

@@ -1091,6 +1091,10 @@ public final class R {
     private anim() {}
 
     public static int blink_once = 2130903069;
+
+    public static int slide_down_top = 2130903114;
+
+    public static int slide_up_top = 2130903115;
   }
 
   public static final class attr {

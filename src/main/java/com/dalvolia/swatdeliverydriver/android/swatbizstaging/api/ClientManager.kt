@@ -7,7 +7,7 @@ import com.tinder.scarlet.Scarlet
 import com.tinder.scarlet.lifecycle.LifecycleRegistry
 import com.tinder.scarlet.messageadapter.moshi.MoshiMessageAdapter
 import com.tinder.scarlet.streamadapter.rxjava2.RxJava2StreamAdapterFactory
-import com.tinder.scarlet.websocket.okhttp.OkHttpClientUtils
+import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -79,10 +79,7 @@ object ClientManager {
         lifecycleRegistry: LifecycleRegistry
     ): ApiSocket = Scarlet.Builder()
         .webSocketFactory(
-            OkHttpClientUtils.newWebSocketFactory(
-                getClient(
-                ), "$socketBaseUrl$simulationId/assignment/?token=$token"
-            )
+            getClient().newWebSocketFactory("$socketBaseUrl$simulationId/assignment/?token=$token")
         )
         .addMessageAdapterFactory(MoshiMessageAdapter.Factory())
         .addStreamAdapterFactory(RxJava2StreamAdapterFactory())

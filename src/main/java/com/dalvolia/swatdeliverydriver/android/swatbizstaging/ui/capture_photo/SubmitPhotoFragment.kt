@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.fragment.app.activityViewModels
 
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -28,7 +28,7 @@ class SubmitPhotoFragment :
      * requireView throws if there is no view, so the binding can only be used while the fragment's
      * view exists.
      */
-    private val binding: FragmentSubmitPhotoBinding by viewBindingFragment {
+    private val binding: FragmentSubmitPhotoBinding by viewBinding {
         FragmentSubmitPhotoBinding.bind(it.requireView())
     }
 

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.transition.TransitionManager
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.mapbox.android.core.location.LocationEngineCallback
 import com.mapbox.android.core.location.LocationEngineProvider
 import com.mapbox.android.core.location.LocationEngineResult
@@ -55,7 +55,7 @@ import timber.log.Timber
 class NavigationMapboxFragment : BaseNavigationFragment(R.layout.fragment_mapbox_navigation, R.id.mapbox_navigation_screen), OnNavigationReadyCallback, NavigationListener,
     PaxlistFragment.OnPaxlistListener, WaypointsAdapter.OnWaypointListener {
 
-    private val binding: FragmentMapboxNavigationBinding by viewBindingFragment { FragmentMapboxNavigationBinding.bind(requireView()) }
+    private val binding: FragmentMapboxNavigationBinding by viewBinding { FragmentMapboxNavigationBinding.bind(requireView()) }
     private val viewModel: MainViewModel by activityViewModels()
 
     private lateinit var vehicle: String

@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.GpsTracker
@@ -57,7 +57,7 @@ class OrdesFragment : BaseNavigationFragment(R.layout.fragment_ordes, R.id.order
 
     internal val viewModel by activityViewModels<MainViewModel>()
 
-    private val binding by viewBindingFragment<FragmentOrdesBinding>()
+    private val binding by viewBinding(FragmentOrdesBinding::bind)
     private var adapter = WaypointsAdapter(this)
     private var gpsTracker: GpsTracker? = null
     private var serviceIntent: Intent? = null

@@ -19,7 +19,7 @@ import com.tinder.scarlet.Message
 import com.tinder.scarlet.Scarlet
 import com.tinder.scarlet.WebSocket
 import com.tinder.scarlet.lifecycle.LifecycleRegistry
-import com.tinder.scarlet.websocket.okhttp.OkHttpClientUtils
+import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -145,7 +145,7 @@ abstract class SwatSocketFactory(private val preferences: Preferences) : SwatSoc
 
         return scarletBuilder()
             .webSocketFactory(
-                OkHttpClientUtils.newWebSocketFactory(getSocketClient(), host)
+                getSocketClient().newWebSocketFactory(host)
             )
             .lifecycle(lifecycleRegistry!!)
             .build()
