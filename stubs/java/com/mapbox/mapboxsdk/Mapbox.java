@@ -43,8 +43,4 @@ public final class Mapbox {
     public static Context getApplicationContext() {
         return instance == null ? null : instance.context;
     }
-
-    public static boolean hasInstance() {
-        return instance != null;
-    }
 }

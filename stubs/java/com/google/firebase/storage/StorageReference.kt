@@ -22,7 +22,7 @@ import java.util.concurrent.Executors
 class StorageReference internal constructor(
     private val storage: FirebaseStorage,
     /** The path in the bucket, without a leading slash; empty for the root. */
-    val path: String,
+    private val path: String,
 ) {
 
     private val file: File

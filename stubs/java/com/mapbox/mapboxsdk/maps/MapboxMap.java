@@ -75,14 +75,6 @@ public final class MapboxMap {
         setStyle(new Style.Builder().fromUri(uri), null);
     }
 
-    public void setStyle(String uri, Style.OnStyleLoaded onStyleLoaded) {
-        setStyle(new Style.Builder().fromUri(uri), onStyleLoaded);
-    }
-
-    public void setStyle(Style.Builder builder) {
-        setStyle(builder, null);
-    }
-
     /**
      * Replaces the style with the builder's sources, layers and images. Nothing is fetched for
      * the URI; the style counts as loaded on the next main-loop turn, when the callback runs
@@ -131,15 +123,6 @@ public final class MapboxMap {
 
     /** The duration is not played out: the camera is at the end position at once. */
     public final void easeCamera(@NonNull CameraUpdate update, int durationMs) {
-        apply(update);
-    }
-
-    public final void animateCamera(@NonNull CameraUpdate update) {
-        apply(update);
-    }
-
-    /** The duration is not played out: the camera is at the end position at once. */
-    public final void animateCamera(@NonNull CameraUpdate update, int durationMs) {
         apply(update);
     }
 
@@ -243,10 +226,6 @@ public final class MapboxMap {
 
     public void addOnMoveListener(@NonNull OnMoveListener listener) {
         moveListeners.add(listener);
-    }
-
-    public void removeOnMoveListener(@NonNull OnMoveListener listener) {
-        moveListeners.remove(listener);
     }
 
     public void addOnMapClickListener(@NonNull OnMapClickListener listener) {

@@ -25,9 +25,8 @@ import java.util.Map;
  * is held by the native map.
  *
  * <p>Holds the sources, layers (in drawing order) and images that the app adds, by id. The style
- * at the URI is not fetched, so a style starts with only what its
- * {@link Builder} was given. Once a newer style replaces it on the map, changes are refused as the
- * real style refuses them.
+ * at the URI is not fetched, so a style starts with only what its {@link Builder} was given. Once
+ * a newer style replaces it on the map, changes are refused as the real style refuses them.
  */
 public class Style {
 
@@ -40,11 +39,8 @@ public class Style {
 
     Style(Builder builder) {
         uri = builder.uri;
-        for (Source source : builder.sources) {
-            sources.put(source.getId(), source);
-        }
-        for (Builder.LayerEntry entry : builder.layers) {
-            insertLayer(entry.layer, entry.below, entry.above);
+        for (Layer layer : builder.layers) {
+            insertLayer(layer);
         }
         images.putAll(builder.images);
     }
@@ -64,7 +60,7 @@ public class Style {
         return fullyLoaded;
     }
 
-    /** The URI the style was built from. */
+    /** The URI the style was built from, or null. */
     @Nullable
     public String getUri() {
         return uri;
@@ -78,12 +74,6 @@ public class Style {
     }
 
     // ---- sources --------------------------------------------------------------------------
-
-    @NonNull
-    public List<Source> getSources() {
-        validateState("getSources");
-        return new ArrayList<>(sources.values());
-    }
 
     public void addSource(@NonNull Source source) {
         validateState("addSource");
@@ -105,59 +95,21 @@ public class Style {
         return (T) getSource(sourceId);
     }
 
-    public boolean removeSource(@NonNull String sourceId) {
-        validateState("removeSource");
-        return sources.remove(sourceId) != null;
-    }
-
     // ---- layers ---------------------------------------------------------------------------
 
-    /**
-     * Places a layer on top, or below or above another one. A layer to go below or above a layer
-     * this style does not hold (one that only the remote style would have) goes on top.
-     */
-    private void insertLayer(Layer layer, @Nullable String below, @Nullable String above) {
-        if (indexOf(layer.getId()) >= 0) {
-            throw new CannotAddLayerException("Layer " + layer.getId() + " already exists");
-        }
-        int position = layers.size();
-        if (below != null && indexOf(below) >= 0) {
-            position = indexOf(below);
-        } else if (above != null && indexOf(above) >= 0) {
-            position = indexOf(above) + 1;
-        }
-        layers.add(position, layer);
-    }
-
-    private int indexOf(String layerId) {
-        for (int i = 0; i < layers.size(); i++) {
-            if (layers.get(i).getId().equals(layerId)) {
-                return i;
+    private void insertLayer(Layer layer) {
+        for (Layer existing : layers) {
+            if (existing.getId().equals(layer.getId())) {
+                throw new CannotAddLayerException("Layer " + layer.getId() + " already exists");
             }
         }
-        return -1;
+        layers.add(layer);
     }
 
+    /** Adds the layer on top. */
     public void addLayer(@NonNull Layer layer) {
         validateState("addLayer");
-        insertLayer(layer, null, null);
-    }
-
-    public void addLayerBelow(@NonNull Layer layer, @NonNull String below) {
-        validateState("addLayerBelow");
-        insertLayer(layer, below, null);
-    }
-
-    public void addLayerAbove(@NonNull Layer layer, @NonNull String above) {
-        validateState("addLayerAbove");
-        insertLayer(layer, null, above);
-    }
-
-    @Nullable
-    public Layer getLayer(@NonNull String id) {
-        validateState("getLayer");
-        int index = indexOf(id);
-        return index < 0 ? null : layers.get(index);
+        insertLayer(layer);
     }
 
     /** The layers in drawing order, bottom first. */
@@ -167,29 +119,11 @@ public class Style {
         return Collections.unmodifiableList(new ArrayList<>(layers));
     }
 
-    public boolean removeLayer(@NonNull String layerId) {
-        validateState("removeLayer");
-        int index = indexOf(layerId);
-        if (index < 0) {
-            return false;
-        }
-        layers.remove(index);
-        return true;
-    }
-
     // ---- images ---------------------------------------------------------------------------
 
     public void addImage(@NonNull String name, @NonNull Bitmap image) {
         validateState("addImage");
         images.put(name, image);
-    }
-
-    public void addImage(@NonNull String name, @NonNull Drawable drawable) {
-        Bitmap bitmap = BitmapUtils.getBitmapFromDrawable(drawable);
-        if (bitmap == null) {
-            throw new IllegalArgumentException("Provided drawable couldn't be converted to a Bitmap.");
-        }
-        addImage(name, bitmap);
     }
 
     public void removeImage(@NonNull String name) {
@@ -208,12 +142,11 @@ public class Style {
         void onStyleLoaded(@NonNull Style style);
     }
 
-    /** What a style is built from: a URI, plus sources, layers and images to add. */
+    /** What a style is built from: a URI, plus layers and images to add. */
     public static class Builder {
 
         private String uri;
-        private final List<Source> sources = new ArrayList<>();
-        private final List<LayerEntry> layers = new ArrayList<>();
+        private final List<Layer> layers = new ArrayList<>();
         private final Map<String, Bitmap> images = new LinkedHashMap<>();
 
         @NonNull
@@ -222,27 +155,10 @@ public class Style {
             return this;
         }
 
-        @NonNull
-        public Builder withSource(@NonNull Source source) {
-            sources.add(source);
-            return this;
-        }
-
+        /** Adds the layer on top of those before it. */
         @NonNull
         public Builder withLayer(@NonNull Layer layer) {
-            layers.add(new LayerEntry(layer, null, null));
-            return this;
-        }
-
-        @NonNull
-        public Builder withLayerAbove(@NonNull Layer layer, @NonNull String aboveLayerId) {
-            layers.add(new LayerEntry(layer, null, aboveLayerId));
-            return this;
-        }
-
-        @NonNull
-        public Builder withLayerBelow(@NonNull Layer layer, @NonNull String belowLayerId) {
-            layers.add(new LayerEntry(layer, belowLayerId, null));
+            layers.add(layer);
             return this;
         }
 
@@ -259,23 +175,6 @@ public class Style {
                 throw new IllegalArgumentException("Provided drawable couldn't be converted to a Bitmap.");
             }
             return withImage(id, bitmap);
-        }
-
-        @Nullable
-        public String getUri() {
-            return uri;
-        }
-
-        private static final class LayerEntry {
-            final Layer layer;
-            final String below;
-            final String above;
-
-            LayerEntry(Layer layer, String below, String above) {
-                this.layer = layer;
-                this.below = below;
-                this.above = above;
-            }
         }
     }
 }

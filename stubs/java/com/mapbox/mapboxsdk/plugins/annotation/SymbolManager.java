@@ -41,10 +41,6 @@ public class SymbolManager {
     private Boolean iconAllowOverlap;
     private Boolean textAllowOverlap;
 
-    public SymbolManager(@NonNull MapView mapView, @NonNull MapboxMap mapboxMap, @NonNull Style style) {
-        this(mapView, mapboxMap, style, null, null);
-    }
-
     /** The layer order and the source options only matter to the real renderer. */
     public SymbolManager(@NonNull MapView mapView, @NonNull MapboxMap mapboxMap, @NonNull Style style,
                          @Nullable String belowLayerId, @Nullable GeoJsonOptions geoJsonOptions) {
@@ -106,10 +102,6 @@ public class SymbolManager {
         clickListeners.add(listener);
     }
 
-    public void removeClickListener(@NonNull OnSymbolClickListener listener) {
-        clickListeners.remove(listener);
-    }
-
     public Boolean getIconAllowOverlap() {
         return iconAllowOverlap;
     }
@@ -124,11 +116,6 @@ public class SymbolManager {
 
     public void setTextAllowOverlap(Boolean value) {
         textAllowOverlap = value;
-    }
-
-    public void onDestroy() {
-        mapboxMap.removeOnMapClickListener(mapClickResolver);
-        clickListeners.clear();
     }
 
     private boolean onMapClick(@NonNull LatLng point) {
