@@ -15,10 +15,12 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.repository.Analyti
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.repository.SettingsRepository
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.repository.UserRepository
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.Event
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     private val companyRepository: CompanyRepository,
     private val userRepository: UserRepository,

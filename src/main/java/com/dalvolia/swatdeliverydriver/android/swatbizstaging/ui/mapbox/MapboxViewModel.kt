@@ -28,6 +28,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.veh
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.navigation.usecase.NavigationMapBoxUseCase
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.Event
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.asLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -37,6 +38,7 @@ import kotlinx.coroutines.launch
  * Prepares trip node groups, passenger lists and routes for the map screen, delivering results
  * through LiveData events or callbacks.
  */
+@HiltViewModel
 class MapboxViewModel @Inject constructor(
     private val routeRepository: RouteRepository,
     private val useCase: NavigationMapBoxUseCase,

@@ -9,8 +9,10 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.settings.u
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.repository.UserRepository
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.Event
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.asLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ProjectsViewModel @Inject constructor(
     private val userRepository: UserRepository
 ) : BaseViewModel() {

@@ -10,9 +10,11 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.repository.Simulat
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.repository.UserRepository
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.DateTimeHelper
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.logError
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 
+@HiltViewModel
 class ServicesViewModel @Inject constructor(
     private val simulationRepository: SimulationRepository,
     private val userRepository: UserRepository,

@@ -15,6 +15,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.asLiveData
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.logD
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.logError
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -27,6 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class HandoverViewModel @Inject constructor(
     private val useCase: HandoverUseCase
 ) : ViewModel() {

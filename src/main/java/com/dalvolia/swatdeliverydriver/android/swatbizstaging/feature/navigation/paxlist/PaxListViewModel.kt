@@ -27,12 +27,14 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.Event
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.JsonExt
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.asLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import javax.inject.Inject
 
+@HiltViewModel
 class PaxListViewModel @Inject constructor(
     private val useCase: PaxListUseCase
 ) : BaseViewModel() {

@@ -14,11 +14,13 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.nod
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.Event
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.asLiveData
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class NodeObjectViewModel @Inject constructor(
     private val useCase: NodeDeliveryUseCase
 ) : ViewModel() {

@@ -21,6 +21,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.Event
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.asLiveData
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.logError
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -29,6 +30,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class RouteOverviewViewModel @Inject constructor(
     private val useCase: RouteOverviewUseCase,
     private val projectRepository: ProjectRepository,

@@ -18,6 +18,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.Event
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.asLiveData
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.logError
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -25,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class ConnectDeliveryMapboxFragmentViewModel @Inject constructor(
     private val useCase: RouteOverviewUseCase,
     private val projectRepository: ProjectRepository) : ViewModel() {

@@ -32,10 +32,12 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.navigation.usec
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.Event
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.asLiveData
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.toIntSafely
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 
+@HiltViewModel
 class ConnectDeliveryViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val userRepository: UserRepository,

@@ -4,8 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.base.BaseViewModel
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.Event
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class PhotoViewModel @Inject constructor() : BaseViewModel() {
 
     private val _imageChoices = MutableLiveData<Event<MutableList<String>>>()

@@ -5,8 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.base.BaseViewModel
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.views.DeliveryPointItem
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ShowStatusViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {

@@ -41,6 +41,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_socket.core.u
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.navigation.usecase.NavigationMapBoxUseCase
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.Event
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.asLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -48,6 +49,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import kotlin.Pair
 
+@HiltViewModel
 class ConnectPassengerViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val userRepository: UserRepository,

@@ -22,6 +22,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.JsonExt
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.asLiveData
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.logD
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -33,6 +34,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 
+@HiltViewModel
 class TripListViewModel @Inject constructor(
   private val userRepository: UserRepository,
   private val useCase: TripListUseCase,

@@ -34,10 +34,12 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.asLiveData
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.logD
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.trips.TripsCashCollector
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 
+@HiltViewModel
 class InAppNavigationPassengerViewModel @Inject constructor(
     internal val useCase: InAppNavigationPassengerUseCase,
     private val tripsCashCollector: TripsCashCollector,

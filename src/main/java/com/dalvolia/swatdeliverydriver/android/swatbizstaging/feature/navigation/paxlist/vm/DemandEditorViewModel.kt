@@ -14,6 +14,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.pax
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.Event
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.asLiveData
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -26,6 +27,7 @@ import retrofit2.HttpException
  * edited demands. Results and errors reach the screen only through LiveData, never as return
  * values.
  */
+@HiltViewModel
 class DemandEditorViewModel @Inject constructor(
     private val useCase: DemandEditorUseCase
 ) : BaseViewModel() {

@@ -9,11 +9,13 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.Event
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.asLiveData
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Exposes only whether passengers may be edited, and any error from that check.
  */
+@HiltViewModel
 class DemandReviewViewModel @Inject constructor(
     private val useCase: DemandEditorUseCase
 ) : BaseViewModel() {

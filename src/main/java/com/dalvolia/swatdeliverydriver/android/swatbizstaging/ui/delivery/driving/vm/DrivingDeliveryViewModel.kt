@@ -38,12 +38,14 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.DateTimeHelp
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.Event
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.RoutePointUtils
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.asLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.math.roundToLong
 import kotlinx.coroutines.Dispatchers
 
+@HiltViewModel
 class DrivingDeliveryViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val vehicleRepository: VehicleRepository,

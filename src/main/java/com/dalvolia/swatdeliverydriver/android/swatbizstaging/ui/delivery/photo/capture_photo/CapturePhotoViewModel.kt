@@ -9,9 +9,11 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.repository.Project
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.photo.gallery.GalleryType
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.Event
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.logD
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
 import javax.inject.Inject
 
+@HiltViewModel
 class CapturePhotoViewModel @Inject constructor(
     private val projectRepository: ProjectRepository
 ) :

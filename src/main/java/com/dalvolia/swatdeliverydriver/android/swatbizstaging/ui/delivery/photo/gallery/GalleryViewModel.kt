@@ -8,10 +8,12 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.base.BaseViewModel
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.repository.ProjectRepository
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.Event
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.asLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Collections
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 
+@HiltViewModel
 class GalleryViewModel @Inject constructor(
     private val projectRepository: ProjectRepository
 ) : BaseViewModel() {
