@@ -13,8 +13,8 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class of the @AndroidEntryPoint MainActivity, in the form Hilt generates it. The fields of
- * MainActivity are injected through ActivityC's MainActivity_GeneratedInjector as soon as the activity
- * has a context, before onCreate, and its view models come from Hilt's factory.
+ * MainActivity are injected through ActivityC's MainActivity_GeneratedInjector as soon as the
+ * activity has a context, before onCreate, and its view models come from Hilt's factory.
  */
 public abstract class Hilt_MainActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.appinfo.databinding.DialogAppInfoBinding
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_polling.utils.SwatPollingUtils
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_socket.core.utils.SwatSocketUtils
@@ -20,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
 @AndroidEntryPoint
-class AppInfoDialogFragment : BottomSheetDialogFragment(), AppInfoContract {
+class AppInfoDialogFragment : Hilt_AppInfoDialogFragment(), AppInfoContract {
 
     private lateinit var binding: DialogAppInfoBinding
 

@@ -12,9 +12,10 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base class of the @AndroidEntryPoint ImagePreviewActivity, in the form Hilt generates it. The fields of
- * ImagePreviewActivity are injected through ActivityC's ImagePreviewActivity_GeneratedInjector as soon as the activity
- * has a context, before onCreate, and its view models come from Hilt's factory.
+ * Base class of the @AndroidEntryPoint ImagePreviewActivity, in the form Hilt generates it. The
+ * fields of ImagePreviewActivity are injected through ActivityC's
+ * ImagePreviewActivity_GeneratedInjector as soon as the activity has a context, before onCreate,
+ * and its view models come from Hilt's factory.
  */
 public abstract class Hilt_ImagePreviewActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;

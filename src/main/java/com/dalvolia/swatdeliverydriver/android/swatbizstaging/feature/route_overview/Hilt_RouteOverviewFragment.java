@@ -21,9 +21,9 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base class of the @AndroidEntryPoint RouteOverviewFragment, in the form Hilt generates it. The fragment
- * context it hands out wraps the host activity's context, and onAttach injects the fields of
- * RouteOverviewFragment through FragmentC's RouteOverviewFragment_GeneratedInjector.
+ * Base class of the @AndroidEntryPoint RouteOverviewFragment, in the form Hilt generates it. The
+ * fragment context it hands out wraps the host activity's context, and onAttach injects the fields
+ * of RouteOverviewFragment through FragmentC's RouteOverviewFragment_GeneratedInjector.
  */
 public abstract class Hilt_RouteOverviewFragment<VB extends ViewBinding> extends BaseMapboxFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;

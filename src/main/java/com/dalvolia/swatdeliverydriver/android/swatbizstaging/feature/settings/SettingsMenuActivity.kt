@@ -3,14 +3,13 @@ package com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.settings
 import android.os.Bundle
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.settings.databinding.ActivitySettingsMenuBinding
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class SettingsMenuActivity : AppCompatActivity() {
+internal class SettingsMenuActivity : Hilt_SettingsMenuActivity() {
 
     private lateinit var binding: ActivitySettingsMenuBinding
 

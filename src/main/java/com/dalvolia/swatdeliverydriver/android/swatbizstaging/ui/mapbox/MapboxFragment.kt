@@ -25,7 +25,6 @@ import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.maps.OnMapReadyCallback
 import com.mapbox.mapboxsdk.plugins.annotation.Symbol
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.base.BaseMapboxFragment
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.databinding.FragmentMapboxBinding
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.paxlist.PaxListFragment
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.settings.display.MapThemeOptions
@@ -53,7 +52,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class MapboxFragment :
-    BaseMapboxFragment<FragmentMapboxBinding>(),
+    Hilt_MapboxFragment<FragmentMapboxBinding>(),
     OnMapReadyCallback,
     MapboxTripItemsAdapter.OnWaypointListener {
 

@@ -20,9 +20,9 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base class of the @AndroidEntryPoint TripListFragment, in the form Hilt generates it. The fragment
- * context it hands out wraps the host activity's context, and onAttach injects the fields of
- * TripListFragment through FragmentC's TripListFragment_GeneratedInjector.
+ * Base class of the @AndroidEntryPoint TripListFragment, in the form Hilt generates it. The
+ * fragment context it hands out wraps the host activity's context, and onAttach injects the fields
+ * of TripListFragment through FragmentC's TripListFragment_GeneratedInjector.
  */
 public abstract class Hilt_TripListFragment extends BaseNavigationFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;

@@ -19,9 +19,10 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base class of the @AndroidEntryPoint NodeObjectDeliveryPointFragment, in the form Hilt generates it. The fragment
- * context it hands out wraps the host activity's context, and onAttach injects the fields of
- * NodeObjectDeliveryPointFragment through FragmentC's NodeObjectDeliveryPointFragment_GeneratedInjector.
+ * Base class of the @AndroidEntryPoint NodeObjectDeliveryPointFragment, in the form Hilt generates
+ * it. The fragment context it hands out wraps the host activity's context, and onAttach injects the
+ * fields of NodeObjectDeliveryPointFragment through FragmentC's
+ * NodeObjectDeliveryPointFragment_GeneratedInjector.
  */
 public abstract class Hilt_NodeObjectDeliveryPointFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;

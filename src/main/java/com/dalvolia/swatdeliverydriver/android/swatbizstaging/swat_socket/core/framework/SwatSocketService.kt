@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SwatSocketService : Service() {
+class SwatSocketService : Hilt_SwatSocketService() {
 
     /**
      * A null intent throws; an intent without the extra yields -1, which reaches connectSocket

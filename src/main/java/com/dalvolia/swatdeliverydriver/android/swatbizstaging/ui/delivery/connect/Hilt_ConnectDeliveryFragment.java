@@ -20,9 +20,9 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base class of the @AndroidEntryPoint ConnectDeliveryFragment, in the form Hilt generates it. The fragment
- * context it hands out wraps the host activity's context, and onAttach injects the fields of
- * ConnectDeliveryFragment through FragmentC's ConnectDeliveryFragment_GeneratedInjector.
+ * Base class of the @AndroidEntryPoint ConnectDeliveryFragment, in the form Hilt generates it. The
+ * fragment context it hands out wraps the host activity's context, and onAttach injects the fields
+ * of ConnectDeliveryFragment through FragmentC's ConnectDeliveryFragment_GeneratedInjector.
  */
 public abstract class Hilt_ConnectDeliveryFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;

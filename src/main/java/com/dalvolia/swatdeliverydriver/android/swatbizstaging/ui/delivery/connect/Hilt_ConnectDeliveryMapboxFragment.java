@@ -21,9 +21,10 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base class of the @AndroidEntryPoint ConnectDeliveryMapboxFragment, in the form Hilt generates it. The fragment
- * context it hands out wraps the host activity's context, and onAttach injects the fields of
- * ConnectDeliveryMapboxFragment through FragmentC's ConnectDeliveryMapboxFragment_GeneratedInjector.
+ * Base class of the @AndroidEntryPoint ConnectDeliveryMapboxFragment, in the form Hilt generates
+ * it. The fragment context it hands out wraps the host activity's context, and onAttach injects the
+ * fields of ConnectDeliveryMapboxFragment through FragmentC's
+ * ConnectDeliveryMapboxFragment_GeneratedInjector.
  */
 public abstract class Hilt_ConnectDeliveryMapboxFragment<VB extends ViewBinding> extends BaseMapboxFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;

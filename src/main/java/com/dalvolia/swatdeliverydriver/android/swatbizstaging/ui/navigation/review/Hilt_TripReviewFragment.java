@@ -19,9 +19,9 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base class of the @AndroidEntryPoint TripReviewFragment, in the form Hilt generates it. The fragment
- * context it hands out wraps the host activity's context, and onAttach injects the fields of
- * TripReviewFragment through FragmentC's TripReviewFragment_GeneratedInjector.
+ * Base class of the @AndroidEntryPoint TripReviewFragment, in the form Hilt generates it. The
+ * fragment context it hands out wraps the host activity's context, and onAttach injects the fields
+ * of TripReviewFragment through FragmentC's TripReviewFragment_GeneratedInjector.
  */
 public abstract class Hilt_TripReviewFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;

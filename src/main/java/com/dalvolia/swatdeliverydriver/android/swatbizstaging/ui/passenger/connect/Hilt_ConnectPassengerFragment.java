@@ -19,9 +19,9 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base class of the @AndroidEntryPoint ConnectPassengerFragment, in the form Hilt generates it. The fragment
- * context it hands out wraps the host activity's context, and onAttach injects the fields of
- * ConnectPassengerFragment through FragmentC's ConnectPassengerFragment_GeneratedInjector.
+ * Base class of the @AndroidEntryPoint ConnectPassengerFragment, in the form Hilt generates it. The
+ * fragment context it hands out wraps the host activity's context, and onAttach injects the fields
+ * of ConnectPassengerFragment through FragmentC's ConnectPassengerFragment_GeneratedInjector.
  */
 public abstract class Hilt_ConnectPassengerFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;

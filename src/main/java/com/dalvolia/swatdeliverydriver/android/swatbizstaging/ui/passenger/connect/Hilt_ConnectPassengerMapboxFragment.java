@@ -21,9 +21,10 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base class of the @AndroidEntryPoint ConnectPassengerMapboxFragment, in the form Hilt generates it. The fragment
- * context it hands out wraps the host activity's context, and onAttach injects the fields of
- * ConnectPassengerMapboxFragment through FragmentC's ConnectPassengerMapboxFragment_GeneratedInjector.
+ * Base class of the @AndroidEntryPoint ConnectPassengerMapboxFragment, in the form Hilt generates
+ * it. The fragment context it hands out wraps the host activity's context, and onAttach injects the
+ * fields of ConnectPassengerMapboxFragment through FragmentC's
+ * ConnectPassengerMapboxFragment_GeneratedInjector.
  */
 public abstract class Hilt_ConnectPassengerMapboxFragment<VB extends ViewBinding> extends BaseMapboxFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;

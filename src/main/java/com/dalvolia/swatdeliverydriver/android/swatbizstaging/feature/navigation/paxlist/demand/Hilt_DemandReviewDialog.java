@@ -20,9 +20,9 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base class of the @AndroidEntryPoint DemandReviewDialog, in the form Hilt generates it. The fragment
- * context it hands out wraps the host activity's context, and onAttach injects the fields of
- * DemandReviewDialog through FragmentC's DemandReviewDialog_GeneratedInjector.
+ * Base class of the @AndroidEntryPoint DemandReviewDialog, in the form Hilt generates it. The
+ * fragment context it hands out wraps the host activity's context, and onAttach injects the fields
+ * of DemandReviewDialog through FragmentC's DemandReviewDialog_GeneratedInjector.
  */
 public abstract class Hilt_DemandReviewDialog extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;

@@ -21,9 +21,9 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base class of the @AndroidEntryPoint NodeSubmitLoadingDialog, in the form Hilt generates it. The fragment
- * context it hands out wraps the host activity's context, and onAttach injects the fields of
- * NodeSubmitLoadingDialog through FragmentC's NodeSubmitLoadingDialog_GeneratedInjector.
+ * Base class of the @AndroidEntryPoint NodeSubmitLoadingDialog, in the form Hilt generates it. The
+ * fragment context it hands out wraps the host activity's context, and onAttach injects the fields
+ * of NodeSubmitLoadingDialog through FragmentC's NodeSubmitLoadingDialog_GeneratedInjector.
  */
 public abstract class Hilt_NodeSubmitLoadingDialog<VB extends ViewBinding> extends BaseFullscreenDialogFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;

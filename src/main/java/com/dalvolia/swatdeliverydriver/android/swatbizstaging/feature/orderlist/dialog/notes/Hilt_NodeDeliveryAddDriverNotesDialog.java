@@ -21,9 +21,10 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base class of the @AndroidEntryPoint NodeDeliveryAddDriverNotesDialog, in the form Hilt generates it. The fragment
- * context it hands out wraps the host activity's context, and onAttach injects the fields of
- * NodeDeliveryAddDriverNotesDialog through FragmentC's NodeDeliveryAddDriverNotesDialog_GeneratedInjector.
+ * Base class of the @AndroidEntryPoint NodeDeliveryAddDriverNotesDialog, in the form Hilt generates
+ * it. The fragment context it hands out wraps the host activity's context, and onAttach injects the
+ * fields of NodeDeliveryAddDriverNotesDialog through FragmentC's
+ * NodeDeliveryAddDriverNotesDialog_GeneratedInjector.
  */
 public abstract class Hilt_NodeDeliveryAddDriverNotesDialog<VB extends ViewBinding> extends BaseFullscreenDialogFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;

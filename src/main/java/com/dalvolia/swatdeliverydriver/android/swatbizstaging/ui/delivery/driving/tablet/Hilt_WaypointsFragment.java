@@ -19,9 +19,9 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base class of the @AndroidEntryPoint WaypointsFragment, in the form Hilt generates it. The fragment
- * context it hands out wraps the host activity's context, and onAttach injects the fields of
- * WaypointsFragment through FragmentC's WaypointsFragment_GeneratedInjector.
+ * Base class of the @AndroidEntryPoint WaypointsFragment, in the form Hilt generates it. The
+ * fragment context it hands out wraps the host activity's context, and onAttach injects the fields
+ * of WaypointsFragment through FragmentC's WaypointsFragment_GeneratedInjector.
  */
 public abstract class Hilt_WaypointsFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;

@@ -19,9 +19,9 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base class of the @AndroidEntryPoint CapturePhotoFragment, in the form Hilt generates it. The fragment
- * context it hands out wraps the host activity's context, and onAttach injects the fields of
- * CapturePhotoFragment through FragmentC's CapturePhotoFragment_GeneratedInjector.
+ * Base class of the @AndroidEntryPoint CapturePhotoFragment, in the form Hilt generates it. The
+ * fragment context it hands out wraps the host activity's context, and onAttach injects the fields
+ * of CapturePhotoFragment through FragmentC's CapturePhotoFragment_GeneratedInjector.
  */
 public abstract class Hilt_CapturePhotoFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;

@@ -12,9 +12,9 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base class of the @AndroidEntryPoint GalleryActivity, in the form Hilt generates it. The fields of
- * GalleryActivity are injected through ActivityC's GalleryActivity_GeneratedInjector as soon as the activity
- * has a context, before onCreate, and its view models come from Hilt's factory.
+ * Base class of the @AndroidEntryPoint GalleryActivity, in the form Hilt generates it. The fields
+ * of GalleryActivity are injected through ActivityC's GalleryActivity_GeneratedInjector as soon as
+ * the activity has a context, before onCreate, and its view models come from Hilt's factory.
  */
 public abstract class Hilt_GalleryActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;

@@ -19,9 +19,9 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base class of the @AndroidEntryPoint GalleryForTabletFragment, in the form Hilt generates it. The fragment
- * context it hands out wraps the host activity's context, and onAttach injects the fields of
- * GalleryForTabletFragment through FragmentC's GalleryForTabletFragment_GeneratedInjector.
+ * Base class of the @AndroidEntryPoint GalleryForTabletFragment, in the form Hilt generates it. The
+ * fragment context it hands out wraps the host activity's context, and onAttach injects the fields
+ * of GalleryForTabletFragment through FragmentC's GalleryForTabletFragment_GeneratedInjector.
  */
 public abstract class Hilt_GalleryForTabletFragment extends DialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;

@@ -9,9 +9,9 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base class of the @AndroidEntryPoint BreakService, in the form Hilt generates it. onCreate injects
- * the fields of BreakService through ServiceC's BreakService_GeneratedInjector before the service's own
- * onCreate code runs.
+ * Base class of the @AndroidEntryPoint BreakService, in the form Hilt generates it. onCreate
+ * injects the fields of BreakService through ServiceC's BreakService_GeneratedInjector before the
+ * service's own onCreate code runs.
  */
 public abstract class Hilt_BreakService extends Service implements GeneratedComponentManagerHolder {
   private volatile ServiceComponentManager componentManager;
