@@ -73,7 +73,7 @@ public final class SwatDatabase_Impl extends SwatDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -104,7 +104,7 @@ public final class SwatDatabase_Impl extends SwatDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The initial capacity is the column count: 40 for node, 12 for node_group and 11 for
         // pricing_ticket_config.
         final HashMap<String, TableInfo.Column> _columnsNode = new HashMap<String, TableInfo.Column>(40);
