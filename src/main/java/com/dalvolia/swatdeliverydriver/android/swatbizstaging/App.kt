@@ -49,7 +49,7 @@ class App : Hilt_App(), ThemeUtility, AppUtility {
      * zone is known; null keeps the current one.
      */
     private val timeReceiver = TimeReceiver { is24HourFormat ->
-        TimeHelper.set24HourFormat(is24HourFormat)
+        TimeHelper.is24HourFormat = is24HourFormat
         DateTimeHelper.setIs24HoursFormat(is24HourFormat)
 
         SwatLocalizeHelper.getProjectTimeZone()?.let { projectTimezone ->
@@ -74,6 +74,7 @@ class App : Hilt_App(), ThemeUtility, AppUtility {
         with(AppRouter.INSTANCE) {
             registerRouter(MainRouter())
             registerRouter(LoginRouter())
+            registerRouter(LoginRouter(ModuleScreen.Splash))
         }
     }
 
@@ -86,7 +87,7 @@ class App : Hilt_App(), ThemeUtility, AppUtility {
     private fun setupTimeReceiver() {
         // Read once here, because the broadcasts only arrive on later changes.
         val is24Hour = DateFormat.is24HourFormat(this)
-        TimeHelper.set24HourFormat(is24Hour)
+        TimeHelper.is24HourFormat = is24Hour
         DateTimeHelper.setIs24HoursFormat(is24Hour)
 
         val filter = IntentFilter().apply {
@@ -120,7 +121,7 @@ class App : Hilt_App(), ThemeUtility, AppUtility {
 
         // Set before setDefaultNightMode, which can recreate running activities, so they read the
         // new flag.
-        GlobalInstance.darkThemeEnabled = (parsedOption == MapThemeOptions.DARK)
+        GlobalInstance.setDarkThemeEnabled(parsedOption == MapThemeOptions.DARK)
         AppCompatDelegate.setDefaultNightMode(appThemeMode)
     }
 

@@ -13,13 +13,14 @@ interface AnalyticsRepository {
     suspend fun sendGeoData(geoData: GeoData): Boolean
 
     /**
-     * Builds a message stamped with a fresh random logId and the current time at creation, not at
+     * Builds a message stamped with a fresh random eventId and the current time at creation, not at
      * send.
      */
     companion object {
         /**
-         * The event type's name goes to "event" and the event value's name goes to "category".
-         * Driver id, device id, app version and location are fixed here, not taken from arguments.
+         * The event type's name goes to "event_type" and the event value's name goes to
+         * "event_value". Project, location and app info are placeholders here; sendLog fills them
+         * in (with the ids) from the preferences and the app information before sending.
          */
         fun createMessage(
             agentId: String? = null,
@@ -30,20 +31,19 @@ interface AnalyticsRepository {
             pickups: List<String>? = null,
             dropOffs: List<String>? = null,
         ) = AnalyticMessage(
-            logId = UUID.randomUUID().toString(),
+            eventId = UUID.randomUUID().toString(),
             agentId = agentId,
             timestamp = DateTimeHelper.getTimeNow(),
-            driverId = -1,
-            deviceId = "will be injected",
+            projectId = -1,
             simulationId = simulationId,
-            latitude = null,
-            longitude = null,
-            event = eventType.name,
-            category = eventValue.name,
+            lat = null,
+            lon = null,
+            eventType = eventType.name,
+            eventValue = eventValue.name,
             stopName = stopName,
-            appVersion = "will be injected",
+            appInfo = "will be injected",
             pickups = pickups,
-            dropOffs = dropOffs
+            dropoffs = dropOffs
         )
     }
 }

@@ -9,5 +9,5 @@ interface GeofenceRepository {
      * Two layers: the Result for the call itself, and a response wrapper whose Geofence may be
      * null.
      */
-    suspend fun getGeofence(geofenceId: String): Result<ApiDefaultResponse<Geofence?>>
+    suspend fun getGeofence(geofenceId: String): Result<ApiDefaultResponse<Geofence>>
 }

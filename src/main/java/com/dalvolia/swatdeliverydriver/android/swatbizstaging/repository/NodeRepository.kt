@@ -105,7 +105,7 @@ interface NodeRepository {
     /**
      * Returns a plain String, with no Result and no null.
      */
-    suspend fun getSelectedMethodVia(nodeId: Int): String
+    suspend fun getSelectedMethodVia(nodeId: Int): String?
     suspend fun getDriverAdditionalNotes(nodeId: Int): String?
     suspend fun getCustomPickupItemsLocal(nodeId: Int): Result<Map<String, Int>>
 

@@ -37,5 +37,5 @@ interface PricingRepository {
      * Pricing Depend Pricing Ticket methods
      */
     fun getPricingCurrency(): String?
-    fun getPricingRoundingStrategy(): RoundingStrategy
+    fun getPricingRoundingStrategy(): RoundingStrategy?
 }

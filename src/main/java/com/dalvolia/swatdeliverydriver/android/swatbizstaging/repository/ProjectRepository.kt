@@ -19,7 +19,7 @@ interface ProjectRepository {
     suspend fun isShowUpcomingTripsScreen(): Boolean
 
     /**
-     * Nullable, unlike getCurrentActiveProject, so callers must handle having no project id.
+     * Nullable, so callers must handle having no project id.
      */
     suspend fun currentProjectId(): Int?
 
@@ -31,7 +31,7 @@ interface ProjectRepository {
 
     suspend fun isPassenger(): Boolean
 
-    suspend fun getCurrentActiveProject(): Project
+    suspend fun getCurrentActiveProject(): Project?
 
     suspend fun enableDriverPauseBooking(): Boolean
 

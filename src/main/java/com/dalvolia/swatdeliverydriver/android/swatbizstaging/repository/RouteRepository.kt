@@ -6,10 +6,9 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.api.entity.vehicle
 
 interface RouteRepository {
     /**
-     * Waypoints may contain null entries. The response is nullable, so callers must handle getting
-     * no route back.
+     * The response is nullable, so callers must handle getting no route back.
      */
-    suspend fun routeOsrm(waypoints: List<Data.Coordinate?>, routeEngineSettings: Vehicle.RoutingEngineSettings): DirectionsResponse?
-    suspend fun routeProxy(vehicleId: String, waypoints: List<Data.Coordinate?>, routeEngineSettings: Vehicle.RoutingEngineSettings): DirectionsResponse?
+    suspend fun routeOsrm(waypoints: List<Data.Coordinate>, routeEngineSettings: Vehicle.RoutingEngineSettings): DirectionsResponse?
+    suspend fun routeProxy(vehicleId: String, waypoints: List<Data.Coordinate>, routeEngineSettings: Vehicle.RoutingEngineSettings): DirectionsResponse?
 
 }

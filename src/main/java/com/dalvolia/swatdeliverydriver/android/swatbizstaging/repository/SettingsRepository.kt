@@ -7,10 +7,10 @@ interface SettingsRepository {
     /**
      * Unlike the other reads this is not suspending, so it works outside coroutines.
      */
-    fun navSimulationPoint(): GpsLocation
+    fun navSimulationPoint(): GpsLocation?
     suspend fun saveMapTheme(mapThemeCode: Int): Boolean
 
     suspend fun saveNavSimulationValue(jsonValue: String): Boolean
     suspend fun clearCache()
-    val appVersion: String
+    fun getAppVersion(): String
 }

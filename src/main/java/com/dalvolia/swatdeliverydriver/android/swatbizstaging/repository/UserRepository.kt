@@ -18,7 +18,7 @@ interface UserRepository {
     var project: Project?
     fun setVehicleAgentId(vehicleAgentId: String)
 
-    var loginData: LoginData
+    var loginData: LoginData?
     fun getIsTablet(): Boolean
     fun setIsTablet(isTablet: Boolean)
     /**
@@ -42,7 +42,7 @@ interface UserRepository {
     /**
      * A StateFlow always holds a value, so new collectors get the current user data at once.
      */
-    val userData: StateFlow<UserData>
+    val userData: StateFlow<UserData?>
 
     /**
      * A plain property here, while ProjectRepository exposes isPassenger as a suspend call.
@@ -73,8 +73,8 @@ interface UserRepository {
 
     suspend fun getProjectsList(offSet: Int): ProjectResponse?
 
-    suspend fun getServicesList(project: Int, offSet: Int): ApiDefaultResponse<Simulation>
+    suspend fun getServicesList(project: Int, offSet: Int): ApiDefaultResponse<Simulation>?
 
-    suspend fun getCarsVehicleWithWaypoints():  List<VehicleRoute>?
+    suspend fun getCarsVehicleWithWaypoints():  List<VehicleRoute>
     suspend fun getCurrentService(): ServiceDisplay?
 }

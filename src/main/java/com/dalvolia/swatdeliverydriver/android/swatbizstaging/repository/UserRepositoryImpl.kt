@@ -47,42 +47,38 @@ class UserRepositoryImpl @Inject constructor(
     override val userData: StateFlow<UserData?> = preferences.userData
 
     @Deprecated("use ProjectRepository.setProject")
-    override fun setProject(project: Project) {
-        preferences.project = project
-        // Without a project time zone, the previously set time zone stays in effect.
-        val projectTimeZone = project.timeZone ?: return
+    override var project: Project?
+        get() = preferences.project
+        set(project) {
+            preferences.project = project
+            // Without a project time zone, the previously set time zone stays in effect.
+            val projectTimeZone = project?.timeZone ?: return
 
-        SwatLocalizeHelper.setProjectTimeZone(projectTimeZone)
+            SwatLocalizeHelper.setProjectTimeZone(projectTimeZone)
+        }
+
+    override fun setBacchusId(id: String?) {
+        preferences.bacchusId = id ?: ""
     }
 
-    override fun setBacchusId(id: String) {
-        preferences.bacchusId = id
-    }
+    override var loginData: LoginData?
+        get() = preferences.loginData
+        set(loginData) {
+            preferences.loginData = loginData
+        }
 
-    override fun getProject(): Project? {
-        return preferences.project
-    }
-
-    override fun setLoginData(loginData: LoginData) {
-        preferences.loginData = loginData
-    }
-
-    override fun getLoginData(): LoginData? = preferences.loginData
-
-    override fun setSimulationId(simulationId: String) {
-        preferences.simulationId = simulationId
-    }
+    override var simulationId: String
+        get() = preferences.simulationId
+        set(simulationId) {
+            preferences.simulationId = simulationId
+        }
 
     override fun setPricingId(pricingId: String?) {
         preferences.pricingId = pricingId ?: ""
     }
 
-    override fun getSimulationId(): String {
-        return preferences.simulationId
-    }
-
-    override fun setVehicleId(vehicleId: String) {
-        preferences.vehicleId = vehicleId
+    override fun setVehicleId(vehicleId: String?) {
+        preferences.vehicleId = vehicleId ?: ""
     }
 
     override fun setVehicleAgentId(vehicleAgentId: String) {
@@ -95,19 +91,18 @@ class UserRepositoryImpl @Inject constructor(
 
     override fun getIsTablet(): Boolean = preferences.isTablet
 
-    override fun isPassenger(): Boolean {
-        return preferences.project?.isPassenger ?: false
-    }
+    override val isPassenger: Boolean
+        get() = preferences.project?.isPassenger ?: false
 
-    override fun getDriverAdvanceOnlineOffset(): Int {
-        // Without a project or an offset, this defaults to 300.
-        return preferences.project?.driverAdvanceOnlineOffset ?: 300
-    }
+    // Without a project or an offset, this defaults to 300.
+    override val driverAdvanceOnlineOffset: Int
+        get() = preferences.project?.driverAdvanceOnlineOffset ?: 300
 
     /**
      * Login state depends only on stored basic auth being non-blank.
      */
-    override fun isLoggedIn() = preferences.basicAuth.isNotBlank()
+    override val isLoggedIn: Boolean
+        get() = preferences.basicAuth.isNotBlank()
 
     private fun listWithoutDuplicate(data: NodeData?): List<Waypoint> {
         if (data == null) {
@@ -115,7 +110,7 @@ class UserRepositoryImpl @Inject constructor(
         }
         // Waypoints with the same assigned vehicle, lat and lon collapse to the first one in page
         // order.
-        return  data.waypoints.distinctBy { Pair(Pair(it.assigned_vehicle, it.lat), it.lon) }
+        return  data.waypoints.distinctBy { Pair(Pair(it.assignedVehicle, it.lat), it.lon) }
     }
 
 
@@ -220,26 +215,26 @@ class UserRepositoryImpl @Inject constructor(
     private suspend fun getDriverId(): Int {
         val userDataUiState: UserData? = preferences.userData.value
         val driverRepositoryResult = driverRepository.getDriver(
-            accountId = userDataUiState?.data?.id ?: 0,
+            userId = userDataUiState?.data?.id ?: 0,
             projectId = preferences.project?.id ?: 0
         )
         val driverData = driverRepositoryResult.getOrNull()
         return driverData?.id ?: 0
     }
 
-    override suspend fun getCompany(): CompanyResponse {
+    override suspend fun getCompany(): CompanyResponse? {
         return apiController.getCompany()
     }
 
-    override suspend fun getProjectsList(offSet: Int): ProjectResponse {
+    override suspend fun getProjectsList(offSet: Int): ProjectResponse? {
         return apiController.getProjectsList(offSet)
     }
 
     override suspend fun getServicesList(project: Int, offSet: Int): ApiDefaultResponse<Simulation>? {
         val servicesResponse =  DateTimeHelper.getNowTimeForServiceResponse()
 
-        return simulationRepository.getRawSimulationList(project = project, lookBackInDays = offSet,
-            filterInServiceTimes = servicesResponse).getOrNull()
+        return simulationRepository.getRawSimulationList(projectId = project, offSet = offSet,
+            endTimeGte = servicesResponse).getOrNull()
     }
 
     private suspend fun getAllNodesDriver(
@@ -269,16 +264,16 @@ class UserRepositoryImpl @Inject constructor(
         return try {
             val drivers = getDriverId()
             val cancellationDate = DateTimeHelper.getNowTimeForServiceResponse()
-            val project: Project? = getProject()
+            val project: Project? = this.project
             val isHideVehiclesWithoutAssignment = project?.isHideVehiclesWithoutAssignments ?: false
 
             // Only the first 100 vehicles are requested.
             val result = vehicleRepository.getVehicleByDriverId(
                 driverId = drivers,
-                onlyActive = cancellationDate,
+                endTimeGte = cancellationDate,
                 limit = 100,
                 offset = 0,
-                isHideVehiclesWithoutAssignment = isHideVehiclesWithoutAssignment // hideVehiclesWithoutAssignment
+                hideVehiclesWithoutAssignments = isHideVehiclesWithoutAssignment
             ).getOrNull() ?: emptyList()
 
             result
@@ -293,8 +288,8 @@ class UserRepositoryImpl @Inject constructor(
         authorizationResponse: AuthorizationResponse
     ) {
         val userData = UserData(
-            username = username,
-            password = encode(password),
+            name = username,
+            password = password.encode(),
             data = authorizationResponse.users.firstOrNull()
         )
 
@@ -332,7 +327,7 @@ class UserRepositoryImpl @Inject constructor(
         // An explicit serverId takes precedence. Otherwise the stored simulation id is used, and a
         // non-numeric one yields null.
         if (serverId == null) {
-            val simId = getSimulationId()
+            val simId = simulationId
             serviceId = simId.toIntOrNull()
         }
 
@@ -353,7 +348,7 @@ class UserRepositoryImpl @Inject constructor(
 
     override suspend fun getCurrentService(): ServiceDisplay? {
         var simulation: ServiceDisplay? = null
-        val id = getSimulationId().toIntOrNull()
+        val id = simulationId.toIntOrNull()
         if (id != null) {
             simulation = getCachedServiceOrFetch(id)
         }

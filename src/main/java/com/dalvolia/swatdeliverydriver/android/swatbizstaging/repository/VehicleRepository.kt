@@ -18,7 +18,7 @@ interface VehicleRepository {
      */
     suspend fun getVehicleByDriverId(
         driverId: Int,
-        endTimeGte: String,
+        endTimeGte: String?,
         limit: Int,
         offset: Int,
         hideVehiclesWithoutAssignments: Boolean
@@ -27,7 +27,7 @@ interface VehicleRepository {
 
     suspend fun getVehicleByDriverIdPagination(
         driverId: Int,
-        endTimeGte: String,
+        endTimeGte: String?,
         limit: Int,
         offset: Int,
         hideVehiclesWithoutAssignments: Boolean
@@ -57,10 +57,7 @@ interface VehicleRepository {
 
     suspend fun getVehicleNodeHash(vehicleId: Int): Result<NodeHash>
 
-    /**
-     * The request is nullable.
-     */
-    suspend fun vehicleArrival(request: ArrivalOrder?): Boolean
+    suspend fun vehicleArrival(request: ArrivalOrder): Boolean
 
     suspend fun pauseBooking(body: PauseBooking): Boolean
 

@@ -11,7 +11,7 @@ import com.dalvolia.swatdeliveryrider.android.swatbizstaging.app_router.core.Nav
  * activityClazz() returns.
  */
 class MainRouter : ModuleRouter {
-    override fun getModule(): ModuleScreen = ModuleScreen.Main
+    override val module: ModuleScreen = ModuleScreen.Main
 
     override fun buildNavigation(source: Context): NavigationBuilder =
         NavigationBuilder.from(source).to(activityClazz())

@@ -27,4 +27,10 @@ object JsonExt {
     fun Any.toJson(): String {
         return gson.toJson(this)
     }
+
+    /**
+     * The same as the toJson extensions, in the call form JsonExt.toJson(value); null gives "null".
+     */
+    @JvmName("toJsonOf")
+    fun toJson(value: Any?): String = gson.toJson(value)
 }

@@ -12,3 +12,15 @@ fun Throwable.logError(tag: String) {
 fun String.logD(tag: String) {
     Timber.tag(tag).d(this)
 }
+
+/**
+ * [Throwable.logError] in the call form most callers use, logError(throwable, tag).
+ */
+@JvmName("logErrorOf")
+fun logError(throwable: Throwable, tag: String) = throwable.logError(tag)
+
+/**
+ * [String.logD] in the call form most callers use, logD(message, tag).
+ */
+@JvmName("logDOf")
+fun logD(message: String, tag: String) = message.logD(tag)

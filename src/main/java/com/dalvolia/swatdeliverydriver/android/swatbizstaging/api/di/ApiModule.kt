@@ -54,8 +54,8 @@ class ApiModule {
         // environment does not reach this component.
         return RetrofitInstance(
             isProduction = environmentHandler.isProduction(),
-            urlComponent = CompanyUrlComponent(),
-            okHttpComponent = okHttpComponent
+            baseUrlComponent = CompanyUrlComponent(),
+            okhttpClientComponent = okHttpComponent
         )
     }
 
@@ -68,8 +68,8 @@ class ApiModule {
     ): RetrofitComponent {
         return RetrofitInstance(
             isProduction = environmentHandler.isProduction(),
-            urlComponent = AppUrlComponent(),
-            okHttpComponent = okHttpComponent
+            baseUrlComponent = AppUrlComponent(),
+            okhttpClientComponent = okHttpComponent
         )
     }
 
@@ -82,8 +82,8 @@ class ApiModule {
     ): RetrofitComponent {
         return RetrofitInstance(
                 isProduction = environmentHandler.isProduction(),
-                urlComponent = TrackerUrlComponent(),
-                okHttpComponent = okHttpComponent
+                baseUrlComponent = TrackerUrlComponent(),
+                okhttpClientComponent = okHttpComponent
         )
     }
 

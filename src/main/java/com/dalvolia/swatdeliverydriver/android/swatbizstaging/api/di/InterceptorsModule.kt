@@ -23,7 +23,7 @@ object InterceptorsModule {
     @Singleton
     @Provides
     fun flipperInterceptor(): Interceptor {
-        return DebuggingUtils.FlipperWrapper.getInterceptor()
+        return DebuggingUtils.FlipperWrapper.interceptor
     }
 
     @Named("auth-interceptor")

@@ -26,7 +26,7 @@ class BasicAuthInterceptor @Inject constructor(
      * Read once per interceptor. A null info prints "null" for version and code, not the
      * UserAgentBuilder defaults.
      */
-    private val info by lazy { context.appInfo() }
+    private val info by lazy { appInfo(context) }
 
     /**
      * Rebuilt on each request, so project and user follow the current preferences.

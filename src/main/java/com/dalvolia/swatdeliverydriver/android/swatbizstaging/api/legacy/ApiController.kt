@@ -68,13 +68,13 @@ class ApiController @Inject constructor(
         return try {
             val nowTimeForServiceResponse = DateTimeHelper.getNowTimeForServiceResponse()
             val data = apiService.getAllNodesDriver(
-                companyId = driverId,
+                assignedVehicleDriver = driverId,
                 limit = 1000,
-                currentOffset = currentOffsetNodes,
-                order = "scheduled_ts",
-                scheduledDate = nowTimeForServiceResponse,
-                assigned = "assigned",
-                paidFilter = acceptedNodesOnly
+                offset = currentOffsetNodes,
+                orderBy = "scheduled_ts",
+                simulationEndTimeGte = nowTimeForServiceResponse,
+                status = "assigned",
+                onlyAcceptedOffers = acceptedNodesOnly
             )
             // Advance paging only while the server reports a next page
             if (data?.meta?.next != null) {

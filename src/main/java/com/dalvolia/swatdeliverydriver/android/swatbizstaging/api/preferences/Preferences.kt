@@ -14,34 +14,34 @@ import kotlinx.coroutines.flow.StateFlow
  * Typed access to stored session, driver and trip state.
  */
 interface Preferences {
-    var loginData: LoginData
+    var loginData: LoginData?
 
     /**
      * As a StateFlow, a new collector gets the latest UserData at once, then each change.
      */
-    val userData: StateFlow<UserData>
+    val userData: StateFlow<UserData?>
 
     /**
      * Plain read of the same data, for callers outside a coroutine.
      */
-    val directUserData: UserData
+    val directUserData: UserData?
 
     var isTablet: Boolean
 
     var basicAuth: String
 
-    val userName: String
+    val userName: String?
 
     /**
      * Suspends, so it must be called from a coroutine.
      */
-    suspend fun setUserData(userData: UserData)
+    suspend fun setUserData(userData: UserData?)
     fun emitUserData()
     var userId: String
 
     var bacchusId: String
 
-    var gpsLocation: GpsLocation
+    var gpsLocation: GpsLocation?
 
     var driverId: String
 
@@ -51,7 +51,7 @@ interface Preferences {
 
     var vehicleAgentId: String
 
-    var project: Project
+    var project: Project?
 
     var startLocationPointNodeId: String
 
@@ -60,9 +60,9 @@ interface Preferences {
     var driverNameCurrent: String
 
 
-    var nodeData: NodeData
+    var nodeData: NodeData?
 
-    var passengerData: PassengerData
+    var passengerData: PassengerData?
 
     fun addTempBookingId(bookingId : String)
 
@@ -74,7 +74,7 @@ interface Preferences {
 
     var pricingId: String
 
-    var pricingRoundingStrategy: RoundingStrategy
+    var pricingRoundingStrategy: RoundingStrategy?
 
     var pricingCurrency: String
 

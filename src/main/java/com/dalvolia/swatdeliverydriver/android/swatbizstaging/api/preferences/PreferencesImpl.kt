@@ -146,17 +146,17 @@ class PreferencesImpl @Inject constructor(context: Context) : Preferences {
      * Reads storage rather than the flow. A missing key returns null from Gson, and malformed JSON
      * is swallowed and also returns null.
      */
-    override fun getDirectUserData(): UserData? {
-        return try {
-            Gson().fromJson(pref.getString(Key.USER_DATA, null), UserData::class.java)
-        } catch (e: Exception) {
-            null
+    override val directUserData: UserData?
+        get() {
+            return try {
+                Gson().fromJson(pref.getString(Key.USER_DATA, null), UserData::class.java)
+            } catch (e: Exception) {
+                null
+            }
         }
-    }
 
-    override fun getUserName(): String? {
-        return getDirectUserData()?.name
-    }
+    override val userName: String?
+        get() = directUserData?.name
 
     /**
      * isTablet, mapThemeCode, navSimulationLocation, pricingCurrency and pricingRoundingStrategy

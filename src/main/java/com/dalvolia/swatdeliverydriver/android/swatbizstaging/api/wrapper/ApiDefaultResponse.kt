@@ -10,7 +10,7 @@ data class ApiDefaultResponse<T>(
     @SerializedName("meta")
     val meta: Meta?,
     @SerializedName("objects")
-    val objects: List<T>?
+    val objects: List<T>
 ) {
     /**
      * Paging of one page. totalCount is 0 when the server leaves it out.

@@ -29,20 +29,20 @@ class ComposeLoginActivity : Hilt_ComposeLoginActivity() {
             val context = LocalContext.current
             // Computed from the composition's context on each recomposition rather than cached in
             // the activity.
-            val isTablet = isTablet(context)
+            val isTablet = context.isTablet()
             // Both callbacks open their screen with new-task flags and no animation.
             // navigateToMainScreen forwards its argument as the "navigate_to" extra.
             LoginScreen(
                 isTablet = isTablet,
                 viewModel = viewModel,
-                supportFragmentManager = supportFragmentManager,
-                navigateToMainScreen = {
+                fragmentManager = supportFragmentManager,
+                onLoginSuccess = {
                     AppRouter.INSTANCE.getRouter(ModuleScreen.Main).buildNavigation(this)
                         .newTaskAndNoAnimationFlags()
                         .withExtras(bundleOf("navigate_to" to it))
                         .navigate()
                 },
-                navigateBackToSplash = {
+                forceLogout = {
                     AppRouter.INSTANCE.getRouter(ModuleScreen.Splash).buildNavigation(this)
                         .newTaskAndNoAnimationFlags()
                         .navigate()

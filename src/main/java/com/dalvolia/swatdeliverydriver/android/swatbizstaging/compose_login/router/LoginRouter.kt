@@ -10,10 +10,12 @@ import com.dalvolia.swatdeliveryrider.android.swatbizstaging.app_router.core.Nav
 /**
  * Maps the LoginCompose module to ComposeLoginActivity. Navigation reads its target from
  * activityClazz(), so changing that class also changes where buildNavigation leads.
+ * ComposeLoginActivity is also the launcher (its splash comes first), so App registers a second
+ * instance for [ModuleScreen.Splash].
  */
-class LoginRouter : ModuleRouter {
-    override val module: ModuleScreen
-        get() = ModuleScreen.LoginCompose
+class LoginRouter(
+    override val module: ModuleScreen = ModuleScreen.LoginCompose
+) : ModuleRouter {
 
     override fun buildNavigation(source: Context): NavigationBuilder {
         return NavigationBuilder.from(source).to(activityClazz())

@@ -1,6 +1,6 @@
 package com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.screen
 
 /**
- * Private to this file. versionCode is a Long, not an Int.
+ * The installed version shown under the login form. versionCode is a Long, not an Int.
  */
-private data class AppVersionInfo(val versionName: String, val versionCode: Long)
+internal data class AppVersionInfo(val versionName: String, val versionCode: Long)

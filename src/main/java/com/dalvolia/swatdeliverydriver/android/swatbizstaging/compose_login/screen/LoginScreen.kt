@@ -37,6 +37,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -699,6 +700,29 @@ fun EmptyCarsDialog(
     }
 }
 
+/**
+ * The body of EmptyCarsDialog: the no-vehicles message and an OK button that dismisses it.
+ */
+@Composable
+fun EmptyCarsDialogContent(onDismiss: () -> Unit) {
+    Column(
+        modifier = Modifier.padding(start = 24.dp, top = 24.dp, end = 8.dp, bottom = 8.dp)
+    ) {
+        SwatText(
+            text = stringResource(R.string.labelnoVehicles),
+            modifier = Modifier.padding(end = 16.dp),
+            color = SwatColor.black,
+            fontSize = 16.sp,
+        )
+        Spacer(modifier = Modifier.height(16.dp))
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.End
+        ) {
+            TextButton(onClick = onDismiss, content = ComposableSingletonsLoginScreenKt.lambda_3)
+        }
+    }
+}
 
 @Composable
 fun LoadingScreen(show: Boolean) {

@@ -10,7 +10,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.user.LoginDa
 
 interface LoginUseCase {
 
-    suspend fun fetchCompany(): CompanyResponse
+    suspend fun fetchCompany(): CompanyResponse?
 
     /**
      * Needs an Organization chosen beforehand. The outcome comes back as LoginStates rather than a
@@ -19,7 +19,7 @@ interface LoginUseCase {
     suspend fun login(
         username: String,
         password: String,
-        selectedOrganization: Organization
+        selectedOrganization: Organization?
     ): LoginStates
 
     /**
@@ -27,11 +27,11 @@ interface LoginUseCase {
      */
     fun loginDataChanged(username: String, password: String): LoginFormState
 
-    fun getLoggedInData(): LoginData
+    fun getLoggedInData(): LoginData?
 
     fun isLoggedIn(): Boolean
 
-    suspend fun getProjectsList(offSet: Int): ProjectResponse
+    suspend fun getProjectsList(offSet: Int): ProjectResponse?
 
     /**
      * Services are fetched per project id and take the same offSet parameter as getProjectsList.

@@ -78,7 +78,7 @@ class LoginUseCaseImpl @Inject constructor(
             val selectedFirstProject = firstProjects.projects.first()
             // Set before the services fetch and the passenger check, so both see the single
             // project.
-            projectRepository.project = selectedFirstProject
+            projectRepository.setProject(selectedFirstProject)
             // Runs even for non-passenger projects, so the first service's ids are stored in
             // userRepository before going to ProjectScreen.
             val simulations = getServicesList(selectedFirstProject.id, 0)
@@ -123,13 +123,13 @@ class LoginUseCaseImpl @Inject constructor(
     }
 
     override fun isLoggedIn(): Boolean {
-        val basicAuth = preferences.getBasicAuth()
+        val basicAuth = preferences.basicAuth
         // A stored value made only of whitespace counts as logged out.
         return basicAuth.isNotBlank()
     }
 
     override fun getLoggedInData(): LoginData? {
-        return preferences.getLoginData()
+        return preferences.loginData
     }
 
 
@@ -137,7 +137,7 @@ class LoginUseCaseImpl @Inject constructor(
 
 
 
-    override suspend fun fetchCompany(): CompanyResponse {
+    override suspend fun fetchCompany(): CompanyResponse? {
         return userRepository.getCompany()
     }
 
@@ -145,7 +145,7 @@ class LoginUseCaseImpl @Inject constructor(
         offSet: Int
     ): ProjectResponse? {
         return userRepository.getProjectsList(
-            offset = offSet
+            offSet = offSet
         )
     }
 
@@ -154,9 +154,9 @@ class LoginUseCaseImpl @Inject constructor(
         offSet: Int
     ): List<ServiceDisplay> {
         val result = simulationRepository.getRawSimulationList(
-            serviceSubscriptionId = project,
-            offset = offSet,
-            serviceResponseTime = DateTimeHelper.getNowTimeForServiceResponse()
+            projectId = project,
+            offSet = offSet,
+            endTimeGte = DateTimeHelper.getNowTimeForServiceResponse()
         )
         // A failed fetch is treated as an empty list, so callers cannot tell an error from no
         // services.
@@ -169,12 +169,12 @@ class LoginUseCaseImpl @Inject constructor(
             // Only the first service sets the stored ids; an empty bacchusId leaves the previous
             // stored value in place.
             userRepository.simulationId = list.first().id.toString()
-            userRepository.pricingId = list.first().pricingId
+            userRepository.setPricingId(list.first().pricingId)
             val bacchus = list.first().bacchusId
             if (bacchus.isNotEmpty()) {
                 println("bacchus: $bacchus")
 
-                userRepository.bacchusId = bacchus
+                userRepository.setBacchusId(bacchus)
             }
         }
 

@@ -99,14 +99,14 @@ fun Node.toWaypointLegacy() = Waypoint(
  * Copies each field unchanged, with no defaults, so nulls pass through as they are.
  */
 fun NodeData.toDataLegacy() = com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.trip.Data(
-    dropoffAddress = dropoffAddress,
-    dropoffPostalCode = dropoffPostalCode,
-    dropoffUnitNumber = dropoffUnitNumber,
-    externalId = externalId,
+    dropoff_address = dropoffAddress,
+    dropoff_postal_code = dropoffPostalCode,
+    dropoff_unit_number = dropoffUnitNumber,
+    external_id = externalId,
     phone = phone,
-    pickupAddress = pickupAddress,
-    pickupPostalCode = pickupPostalCode,
-    pickupUnitNumber = pickupUnitNumber,
+    pickup_address = pickupAddress,
+    pickup_postal_code = pickupPostalCode,
+    pickup_unit_number = pickupUnitNumber,
     remarks = remarks,
     username = username,
     customerName = customerName,

@@ -12,21 +12,21 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.nod
 fun NodeGroup.groupId(): String = "$h3-${this.firstNodeId}"
 
 fun NodeGroup.toGroupEntity(vehicleId: Int) = NodeGroupEntity(
-    groupId = groupId(),
+    id = groupId(),
     // extra
     vehicleId = vehicleId,
     // base
     firstNodeId = firstNodeId,
     firstNodeScheduledTs = firstNodeScheduledTs,
     lastNodeId = lastNodeId,
-    locationName = locationName,
+    groupedLocationName = locationName,
     // computed
     lat = lat,
     lon = lon,
     // node stats
-    dropOffStop = nodeStats.dropoff.count,
-    pickUpStop = nodeStats.pickup.count,
-    pointStop = nodeStats.point.count,
+    dropoffCount = nodeStats.dropoff.count,
+    pickupCount = nodeStats.pickup.count,
+    pointCount = nodeStats.point.count,
     // total
     totalCount = nodeStats.totalCount
 )
@@ -42,7 +42,7 @@ fun Node.toEntity(groupId: String, index: Int): NodeEntity {
 
     return NodeEntity(
         // base
-        id = id,
+        nodeId = id,
         groupId = groupId,
         displayName = displayName,
         customerName = data.customerName,
@@ -50,37 +50,34 @@ fun Node.toEntity(groupId: String, index: Int): NodeEntity {
         type = nodeType,
         remarks = data.remarks,
         externalId = data.externalId,
-        simulation = this.simulation?.substringAfterLast("/")?.toInt(),
+        simulationId = this.simulation?.substringAfterLast("/")?.toInt(),
         username = data.username,
         scheduledTs = scheduledTs,
         // coordinate
         uid = uid,
-        resourceUri = resourceUri,
+        resourcesUri = resourceUri,
         lat = lat,
         lon = lon,
         locationName = locationName,
         // extra
         allowJump = allowJump ?: false,
-        assignedVehicle = assignedVehicle?.substringAfterLast("/")?.toInt(),
+        assignedVehicleId = assignedVehicle?.substringAfterLast("/")?.toInt(),
         failedToDeliverAtTs = failedToDeliverAtTs,
         status = status,
-        completedTs = null,
         // booking
-        booking = booking?.substringAfterLast("/")?.toInt(),
+        bookingId = booking?.substringAfterLast("/")?.toInt(),
         bookingUid = bookingUid,
         // extra
-        assignedVehicleId = uid,
-        racVehicleId = null,
-        racVehicleModel = null,
-        pickupUnitNumber = unitNumber,
+        nodeUid = uid,
+        unitNumber = unitNumber,
         // customer
-        pickUpCustomerPhone = data.pickupCustomerPhone,
-        pickUpCustomerFullName = this.pickupCustomerFullName(),
-        dropOffCustomerPhone = data.dropoffCustomerPhone,
-        dropOffCustomerFullName = this.dropOffCustomerFullName(),
+        pickupPhone = data.pickupCustomerPhone,
+        pickupCustomerName = this.pickupCustomerFullName(),
+        dropOffPhone = data.dropoffCustomerPhone,
+        dropOffCustomerName = this.dropOffCustomerFullName(),
         // extra
         assignmentOrder = assignmentOrder,
-        nodeIndex = index,
+        localSequence = index,
         isBreakPoint = dynamicBreak != null && dynamicBreak!! >= 1
     )
 }

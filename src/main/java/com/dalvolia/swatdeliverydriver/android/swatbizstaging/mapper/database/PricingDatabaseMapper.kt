@@ -6,21 +6,21 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.JsonExt
 
 /**
  * Emits one row per item across every ticket configuration. A null options, ticketsConfiguration
- * or items list contributes no rows, never null.
+ * or items list, and a null item, contributes no rows, never null.
  */
 fun Pricing.toPricingTicketConfigEntities(): List<PricingTicketConfigEntity> {
     return this.options?.ticketsConfiguration?.flatMap { ticketConfiguration ->
-        ticketConfiguration.items?.map {
+        ticketConfiguration.items?.filterNotNull()?.map {
             PricingTicketConfigEntity(
                 pricingId = id,
-                pricingName = name,
+                name = name,
                 ticketType = it.ticketType ?: "",
-                description = JsonExt.toJson(it.description),
+                descriptionJson = JsonExt.toJson(it.description),
                 max = it.max,
                 requireDriverVerification = it.requireDriverVerification,
-                subtitle = JsonExt.toJson(it.subtitle),
-                title = JsonExt.toJson(it.title),
-                formatLocalized = JsonExt.toJson(
+                subtitleJson = JsonExt.toJson(it.subtitle),
+                titleJson = JsonExt.toJson(it.title),
+                formatLocalizedJson = JsonExt.toJson(
                     this.options?.formatLocalized
                 ),
                 // section constraint

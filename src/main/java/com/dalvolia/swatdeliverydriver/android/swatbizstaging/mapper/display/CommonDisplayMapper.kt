@@ -14,7 +14,7 @@ fun RoutingEngineSettingsDisplay.routeEngineSettings(): Vehicle.RoutingEngineSet
     return Vehicle.RoutingEngineSettings(
         key = key,
         profile = profile,
-        roadNetwork = roadNetwork,
+        road_network = roadNetwork,
         url = url,
         disableCurbForDestinationNavigation = disableCurbForDestinationNavigation
     )

@@ -3,13 +3,13 @@ package com.dalvolia.swatdeliverydriver.android.swatbizstaging.mapper.display
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.api.entity.node.Node
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.api.entity.node.NodeGroup
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.database.entity.NodeEntity
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.mapper.api.logistic.getRecipientName
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.mapper.api.logistic.isBreak
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.mapper.api.logistic.isDropOff
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.mapper.api.logistic.isEndLocation
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.mapper.api.logistic.isPickup
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.mapper.api.logistic.isRedelivery
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.mapper.api.logistic.isStartLocation
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.mapper.api.logistic.recipientName
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.mapper.api.logistic.senderName
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.mapper.database.groupId
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.inappnavigation.logistic.InAppDeliveryPlaceDisplay
@@ -45,29 +45,29 @@ fun Node.toDeliveryDisplay(groupId: String): NodeDeliveryDisplay{
     return NodeDeliveryDisplay(
         nodeId = this.id ?: -1,
         groupId = groupId,
-        nodeUid = this.uid ?: "",
+        nodeUID = this.uid ?: "",
         bookingId = this.booking?.substringAfterLast("/")?.toInt() ?: -1,
-        bookingUid = this.bookingUid ?: "",
-        assignedVehicleId = this.assignedVehicle?.substringAfterLast("/")?.toInt() ?: -1,
-        nodeType = nodeType,
-        recipientName = this.getRecipientName(),
+        bookingUID = this.bookingUid ?: "",
+        vehicleId = this.assignedVehicle?.substringAfterLast("/")?.toInt() ?: -1,
+        type = nodeType,
+        recipientName = this.recipientName,
         senderName = this.senderName(),
         externalId = this.data.externalId ?: "",
-        locationName = this.locationName ?: "",
+        address = this.locationName ?: "",
         unitNumber = unitNumber ?: "",
         remarks = this.data.remarks ?: "",
-        status = status,
+        nodeStatus = status,
         isRedelivery = this.isRedelivery(),
-        proofImages = null,
-        failedToDeliverReason = null,
+        proofOfPhotoUrls = null,
+        failedReason = null,
         scheduledTs = this.scheduledTs ?: "",
         actionStatus = NodeActionStatus.parseNodeActionStatus(status.value),
         simulationId = this.simulation?.substringAfterLast("/")?.toInt() ?: -1,
         contacts = this.makeContacts(),
-        lat = this.lat ?: 0.0,
-        lon = this.lon ?: 0.0,
+        latitude = this.lat ?: 0.0,
+        longitude = this.lon ?: 0.0,
         completedServiceAtTs = this.completedServiceAt,
-        isBreak = this.isBreak()
+        isBreakNode = this.isBreak()
     )
 }
 /**
@@ -93,9 +93,9 @@ fun NodeGroup.toNodePoint() : NodePoint?{
     return when{
         isEndLocation() || isStartLocation() -> NodePoint(
             isEndPoint = isEndLocation(),
-            locationName = firstNode?.locationName,
-            firstNodeId = this.firstNodeId,
-            firstNodeBookingUid = firstNode?.bookingUid
+            address = firstNode?.locationName,
+            nodeId = this.firstNodeId,
+            bookingUid = firstNode?.bookingUid
         )
         else -> null
     }
@@ -167,29 +167,29 @@ fun NodeEntity.toDeliveryDisplay() = NodeDisplayMapperUtils.run {
     NodeDeliveryDisplay(
         nodeId = this@toDeliveryDisplay.nodeId ?: -1,
         groupId = this@toDeliveryDisplay.groupId,
-        nodeUid = this@toDeliveryDisplay.nodeUid ?: "",
+        nodeUID = this@toDeliveryDisplay.nodeUid ?: "",
         bookingId = this@toDeliveryDisplay.bookingId ?: -1,
-        bookingUid = this@toDeliveryDisplay.bookingUid ?: "",
-        assignedVehicleId = this@toDeliveryDisplay.assignedVehicleId ?: -1,
-        nodeType = nodeType,
+        bookingUID = this@toDeliveryDisplay.bookingUid ?: "",
+        vehicleId = this@toDeliveryDisplay.assignedVehicleId ?: -1,
+        type = nodeType,
         recipientName = getRecipientName(this@toDeliveryDisplay.customerName, this@toDeliveryDisplay.customerName2) ?: "",
         senderName = this@toDeliveryDisplay.pickupCustomerName ?: "",
         externalId = this@toDeliveryDisplay.externalId ?: "",
-        locationName = this@toDeliveryDisplay.locationName ?: "",
+        address = this@toDeliveryDisplay.locationName ?: "",
         unitNumber = this@toDeliveryDisplay.unitNumber ?: "",
         remarks = this@toDeliveryDisplay.remarks ?: "",
-        status = status,
+        nodeStatus = status,
         isRedelivery = isRedelivery(nodeType, status, !this@toDeliveryDisplay.failedToDeliverAtTs.isNullOrEmpty()),
-        proofImages = validateProofs(this@toDeliveryDisplay.proofOfDeliveryUrls?.split(",")),
-        proofSignatures = this@toDeliveryDisplay.proofOfSignatureUrls,
-        failedToDeliverReason = this@toDeliveryDisplay.failedReason,
+        proofOfPhotoUrls = validateProofs(this@toDeliveryDisplay.proofOfDeliveryUrls?.split(",")),
+        proofSignatureUrl = this@toDeliveryDisplay.proofOfSignatureUrls,
+        failedReason = this@toDeliveryDisplay.failedReason,
         scheduledTs = this@toDeliveryDisplay.scheduledTs ?: "",
         actionStatus = NodeActionStatus.parseNodeActionStatus(this@toDeliveryDisplay.actionStatus),
         simulationId = this@toDeliveryDisplay.simulationId ?: -1,
         contacts = makeContacts(this@toDeliveryDisplay),
-        isBreak = this@toDeliveryDisplay.isBreakPoint == true,
+        isBreakNode = this@toDeliveryDisplay.isBreakPoint == true,
         signatureSignee = this@toDeliveryDisplay.signatureSignee,
-        additionalNotes = this@toDeliveryDisplay.driverAdditionalNotes,
-        paymentMethod = this@toDeliveryDisplay.selectedMethodVia
+        driverAdditionalNotes = this@toDeliveryDisplay.driverAdditionalNotes,
+        methodVia = this@toDeliveryDisplay.selectedMethodVia
     )
 }

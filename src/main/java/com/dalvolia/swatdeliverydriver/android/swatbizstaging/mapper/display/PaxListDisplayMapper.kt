@@ -382,8 +382,8 @@ fun List<Waypoint>.toPaxListDisplayCollection(
     // Unlike the Node path, a booking uid with no coordinate throws IllegalArgumentException,
     // which fails the whole list rather than falling back to POINT_COORDINATE.
     return map { value ->
-        val coordinateBookingUid = coordinate[value.booking_uid]
-            ?: throw IllegalArgumentException("coordinate with bookingUid: ${value.booking_uid} should not be null")
+        val coordinateBookingUid = coordinate[value.bookingUid]
+            ?: throw IllegalArgumentException("coordinate with bookingUid: ${value.bookingUid} should not be null")
         return@map value.toPaxListDisplay(ticketConfigs, vehicleAgentId, coordinateBookingUid)
     }
 }
@@ -393,7 +393,7 @@ fun Waypoint.toPaxListDisplay(
     vehicleAgentId: String,
     coordinate: PaxListDisplay.Coordinate
 ): PaxListDisplay {
-    val ticket = this.ticket ?: this.dropoff_ticket
+    val ticket = this.ticket ?: this.dropOffTicket
     val tempTicketList = generatePaxListTicketItems(ticketConfigs)
 
     val standardPsgCount = this.standardUserCount
@@ -416,10 +416,10 @@ fun Waypoint.toPaxListDisplay(
         this.data.username,
         this.data.phone,
         this.address,
-        this.boarding_pass,
-        this.location_name,
+        this.boardingPass,
+        this.locationName,
         this.unitNumber,
-        NodeType.parse(this.node_type),
+        NodeType.parse(this.nodeType),
         this.data.remarks,
         this.isChecked,
         this.isLocked,
@@ -436,8 +436,8 @@ fun Waypoint.toPaxListDisplay(
         this.vehicleId.toInt(),
         vehicleAgentId,
         this.bookingId,
-        this.booking_uid,
-        this.scheduled_ts,
+        this.bookingUid,
+        this.scheduledTs,
         this.lat,
         this.lon,
         photos,
@@ -445,7 +445,7 @@ fun Waypoint.toPaxListDisplay(
         TicketPaymentMethod.paymentMethod(ticket?.paymentMethodType),
         this.isPaid,
         coordinate,
-        this.partial_route_index,
+        this.partialRouteIndex,
     )
 }
 
@@ -464,7 +464,7 @@ private fun Waypoint.generateTabletTicketDescriptions(
 ): String {
     var result = ""
     try {
-        val ticket: Waypoint.Ticket? = this.ticket ?: this.dropoff_ticket
+        val ticket: Waypoint.Ticket? = this.ticket ?: this.dropOffTicket
         val builder = StringBuilder()
         val pricingDetailMap = ticket?.priceDetails?.pricingDetails
 
@@ -490,7 +490,7 @@ private fun Waypoint.generateTabletTicketDescriptions(
 private fun Waypoint.generatePaxListTicketItems(
     ticketConfigs: Map<String, PricingTicketConfigEntity>
 ): List<PaxListDisplay.TicketItem> {
-    val ticket: Waypoint.Ticket? = this.ticket ?: this.dropoff_ticket
+    val ticket: Waypoint.Ticket? = this.ticket ?: this.dropOffTicket
     val pricingDetailMap = ticket?.priceDetails?.pricingDetails?.toMap()
 
     val ticketItems = mutableListOf<PaxListDisplay.TicketItem>()

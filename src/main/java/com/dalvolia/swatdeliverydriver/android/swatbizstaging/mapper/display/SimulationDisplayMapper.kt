@@ -12,16 +12,16 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.trip.Simulat
  * through whole, and null stays null.
  */
 fun Simulation.toDisplay() : ServiceDisplay = ServiceDisplay(
-    bacchus_id = bacchus_id,
-    data = data.toDisplay(),
-    end_time = end_time,
+    bacchusId = bacchus_id,
+    dataDisplay = data.toDisplay(),
+    endTime = end_time,
     id = id,
-    start_time = start_time,
-    pricing = pricing?.substringAfterLast("/")
+    startTime = start_time,
+    pricingId = pricing?.substringAfterLast("/")
 )
 
 fun Simulation.Data.toDisplay() : DataDisplay = DataDisplay(
-    logisticsApiSettings = logisticsApiSettings?.toDisplay(),
+    logisticsApiSettingsDisplay = logisticsApiSettings?.toDisplay(),
     sendVehicleAssignmentOnlyOnOfferAcceptance = sendVehicleAssignmentOnlyOnOfferAcceptance
 )
 

@@ -13,20 +13,20 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.veh
 fun Vehicle.toDisplay() : VehicleDisplay
     = VehicleDisplay(
         agentId = agentId ?: "",
-        end_time = end_time,
+        endTime = end_time,
         id = id,
-        in_use = in_use,
-        routing_engine_settings = routing_engine_settings?.toDisplay(),
-        service_number = service_number,
+        inUse = in_use,
+        routingEngineSettings = routing_engine_settings?.toDisplay(),
+        serviceNumber = service_number,
         simulation = simulation,
-        start_time = start_time
+        startTime = start_time
     )
 
 fun Vehicle.RoutingEngineSettings.toDisplay() : RoutingEngineSettingsDisplay
     = RoutingEngineSettingsDisplay(
         key = key,
         profile = profile,
-        road_network = road_network,
+        roadNetwork = road_network,
         url = url,
         disableCurbForDestinationNavigation = disableCurbForDestinationNavigation
     )

@@ -3,4 +3,4 @@ package com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.passenger
 /**
  * `PassengerData` serves as data model holding a passenger's booking IDs
  */
-data class PassengerData(val bookingIds: List<String> = ArrayList())
+data class PassengerData(val bookingIds: MutableList<String> = ArrayList())

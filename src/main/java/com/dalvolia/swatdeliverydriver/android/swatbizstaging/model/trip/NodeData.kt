@@ -10,5 +10,5 @@ data class NodeData(
     @SerializedName("meta")
     var meta: Meta,
     @SerializedName("objects")
-    val waypoints: List<Waypoint>
+    val waypoints: MutableList<Waypoint>
 )

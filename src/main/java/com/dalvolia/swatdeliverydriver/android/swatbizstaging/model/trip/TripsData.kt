@@ -55,7 +55,7 @@ data class TripsData(
 
             for (waypoint in waypoints) {
                 // The key uses assigned_vehicle, while grouping below uses vehicleId.
-                if (existList.add(Pair(Pair(waypoint.assigned_vehicle, waypoint.lat), waypoint.lon))) {
+                if (existList.add(Pair(Pair(waypoint.assignedVehicle, waypoint.lat), waypoint.lon))) {
                     waypoints2.add(waypoint)
                 }
             }

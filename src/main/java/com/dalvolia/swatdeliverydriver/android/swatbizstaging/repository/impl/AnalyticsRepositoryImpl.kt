@@ -45,13 +45,11 @@ internal class AnalyticsRepositoryImpl @Inject constructor(
         // Filtering happens last, so only events that are still missing an agentId (null or empty)
         // or a simulationId are dropped.
         return body.map { message ->
-            AnalyticsRequestUtils.injectAppInfo(
-                AnalyticsRequestUtils.injectLocationData(
-                    AnalyticsRequestUtils.injectIds(message, preferences),
-                    preferences
-                ),
-                appInformation
-            )
+            with(AnalyticsRequestUtils) {
+                message.injectIds(preferences)
+                    .injectLocationData(preferences)
+                    .injectAppInfo(appInformation)
+            }
         }.filter { !it.agentId.isNullOrEmpty() && it.simulationId != null }
     }
 

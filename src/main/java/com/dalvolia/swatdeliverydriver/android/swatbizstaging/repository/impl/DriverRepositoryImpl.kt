@@ -110,7 +110,7 @@ class DriverRepositoryImpl @Inject constructor(
             val body = DriverActionRequest(
                 TakeNextOngoingStopRequest(
                     vehicleId = vehicleId,
-                    selectedNodeUidsList = nodeUids,
+                    ongoingNodesUids = nodeUids,
                     driverId = driverId
                 )
             )
@@ -147,14 +147,14 @@ class DriverRepositoryImpl @Inject constructor(
     ): Result<GoOnline.Response> {
         return try {
             val response = driverApi.goOnline(
-                request = GoOnline.Request(
+                body = GoOnline.Request(
                     action = GoOnline.Request.ActionData(
                         vehicleId = vehicleId,
                         simulationId = simulationId,
-                        lat = location.lat,
-                        long = location.long,
+                        latitude = location.lat,
+                        longitude = location.long,
                         driverId = driverId,
-                        actionName = "go_online"
+                        actionType = "go_online"
                     )
                 )
             )

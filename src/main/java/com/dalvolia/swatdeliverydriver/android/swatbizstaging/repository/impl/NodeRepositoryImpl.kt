@@ -16,7 +16,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.mapper.database.to
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.mapper.database.toGroupEntity
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.repository.NodeRepository
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.DateTimeHelper
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.JsonExt
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.JsonExt.toMapStringIntKeyValue
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.logError
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -33,10 +33,11 @@ class NodeRepositoryImpl @Inject constructor(
 
     override suspend fun getNodeTotalCountByStatusRemote(
         vehicleId: Int,
-        status: String?,
-        orderBy: String?
+        status: String,
+        orderBy: String
     ): Int {
-        // Only meta.totalCount is needed, so a single row is requested. Unlike most methods here,
+        // Only meta.totalCount is needed, so a single row is requested; no_total_count=false keeps
+        // the interceptor from asking the server to leave the count out. Unlike most methods here,
         // API errors are not caught and reach the caller.
         val result = nodesApi.getNodesByVehicleId(
             limit = 1,
@@ -45,7 +46,7 @@ class NodeRepositoryImpl @Inject constructor(
             vehicleId = vehicleId,
             status = status,
             onlyAcceptedOffers = null,
-            grouped = false
+            noTotalCount = false
         )
         // A missing meta counts as zero nodes.
         return result.meta?.totalCount ?: 0
@@ -87,8 +88,8 @@ class NodeRepositoryImpl @Inject constructor(
         vehicleId: Int,
         limit: Int,
         offset: Int,
-        orderBy: String?,
-        status: String?,
+        orderBy: String,
+        status: String,
         onlyAcceptedOffers: Int?
     ): Result<ApiDefaultResponse<Node>> {
         return try {
@@ -135,8 +136,7 @@ class NodeRepositoryImpl @Inject constructor(
      */
     override suspend fun getAssignedNodesGroupedOnlyRemote(vehicleId: Int, performDBOperation: Boolean): Result<List<NodeGroup>> =
         retry(
-            predicate = { true }, // retry on every exception
-            block = {
+            requestBlock = {
                 val result = nodesApi.getAssignedNodesGrouped(vehicleId)
                 if (performDBOperation) {
                     // Entities are built for every group first so the merge below sees the full
@@ -192,7 +192,8 @@ class NodeRepositoryImpl @Inject constructor(
 
                 }
                 Result.success(result.objects)
-            })
+            },
+            errorBlock = { Result.failure(it) })
 
 
     /**
@@ -597,7 +598,7 @@ class NodeRepositoryImpl @Inject constructor(
     override suspend fun updateSignatureProofsWithSigneeLocal(
         nodeId: Int,
         signatureProofPath: String?,
-        signee: String
+        signee: String?
     ): Result<Boolean> {
         return try {
             val updated = nodeDao.updateSignatureProofsWithSignee(nodeId, signatureProofPath, signee)
@@ -661,7 +662,7 @@ class NodeRepositoryImpl @Inject constructor(
            val jsonCustomPickupItems = nodeDao.getPickupItemsJson(nodeId)
             // Any exception from reading the column or parsing the JSON is returned as a logged
             // failure.
-            val data = JsonExt.toMapStringIntKeyValue(jsonCustomPickupItems)
+            val data = jsonCustomPickupItems.toMapStringIntKeyValue()
            Result.success(data)
        }catch (e: Exception) {
            logError(e, TAG)

@@ -34,8 +34,8 @@ class PricingRepositoryImpl @Inject constructor(
             clearAllPricingTicketConfigs()
             val response = pricingApi.getPricingInfo(pricingId)
             // A missing currency is stored as "", which getPricingCurrency turns back into null.
-            preferences.setPricingCurrency(response.options?.currency ?: "")
-            preferences.setPricingRoundingStrategy(response.options?.roundingStrategy)
+            preferences.pricingCurrency = response.options?.currency ?: ""
+            preferences.pricingRoundingStrategy = response.options?.roundingStrategy
             val records: List<PricingTicketConfigEntity> = response.toPricingTicketConfigEntities()
             // insert catches and logs its own errors, so success is still returned when the
             // database write fails.
@@ -100,8 +100,8 @@ class PricingRepositoryImpl @Inject constructor(
 
     override suspend fun clearAllPricingTicketConfigs(): Boolean {
         return try {
-            preferences.setPricingCurrency("")
-            preferences.setPricingRoundingStrategy(null)
+            preferences.pricingCurrency = ""
+            preferences.pricingRoundingStrategy = null
             pricingInfoDao.clearAllPricingTicketConfigs()
             true
         } catch (e: Exception) {
@@ -113,11 +113,11 @@ class PricingRepositoryImpl @Inject constructor(
 
     override fun getPricingCurrency(): String? {
         // An empty stored string means no currency is set, so it is reported as null.
-        return preferences.getPricingCurrency().takeIf { it.isNotEmpty() }
+        return preferences.pricingCurrency.takeIf { it.isNotEmpty() }
     }
 
     override fun getPricingRoundingStrategy(): RoundingStrategy? {
-        return preferences.getPricingRoundingStrategy()
+        return preferences.pricingRoundingStrategy
     }
 
 }

@@ -57,7 +57,7 @@ class RouteRepositoryImpl @Inject constructor(
             it.addAll(DEFAULT_ROUTING_PARAMS)
         }
 
-        return request(url = host, authorization = preferences.getBasicAuth(), params = params)
+        return request(url = host, authorization = preferences.basicAuth, params = params)
     }
 
     override suspend fun routeOsrm(
@@ -140,7 +140,7 @@ class RouteRepositoryImpl @Inject constructor(
      * are swapped to their production counterparts.
      */
     private fun validateUrl(url: String): String {
-        if (!EnvironmentHandlerWrapper.getHandler().isProduction) {
+        if (!EnvironmentHandlerWrapper.getHandler().isProduction()) {
             return url
         }
 

@@ -29,7 +29,7 @@ class SettingsRepositoryImpl @Inject constructor(
 
     override suspend fun saveMapTheme(mapThemeCode: Int): Boolean {
         return try {
-            preferences.setMapThemeCode(mapThemeCode.toString())
+            preferences.mapThemeCode = mapThemeCode.toString()
             true
         } catch (ex: Exception) {
             logError(ex, TAG)
@@ -42,7 +42,7 @@ class SettingsRepositoryImpl @Inject constructor(
      */
     override suspend fun getMapThemeCode() : Int {
         return try {
-            preferences.getMapThemeCode().toInt()
+            preferences.mapThemeCode.toInt()
         } catch (ex: Exception) { 0 }
     }
 
@@ -65,7 +65,7 @@ class SettingsRepositoryImpl @Inject constructor(
      */
     override fun navSimulationPoint(): GpsLocation? {
         return try {
-            val locationJson = preferences.getNavSimulationLocation()
+            val locationJson = preferences.navSimulationLocation
             JsonExt.gson.fromJson(locationJson, object : TypeToken<GpsLocation>() {}.type)
         } catch (e: Exception) {
             null
@@ -74,7 +74,7 @@ class SettingsRepositoryImpl @Inject constructor(
 
     override suspend fun saveNavSimulationValue(jsonValue: String): Boolean {
         return try {
-            preferences.setNavSimulationLocation(jsonValue)
+            preferences.navSimulationLocation = jsonValue
             true
         } catch (e: Exception) {
             false

@@ -43,7 +43,7 @@ class SimulationRepositoryImpl @Inject constructor(
                 endTimeGte = endTimeGte,
                 limit = 20,
                 offset = offSet,
-                projectId = projectId
+                project = projectId
             )
 
             // A null response throws on !! and is returned as a failure, not as success.
@@ -74,7 +74,7 @@ class SimulationRepositoryImpl @Inject constructor(
                 endTimeGte = endTimeGte,
                 limit = 20,
                 offset = offSet,
-                projectId = projectId
+                project = projectId
             )
             // Return the simulation objects as a list
             Result.success(apiResponse!!.objects)
@@ -86,7 +86,7 @@ class SimulationRepositoryImpl @Inject constructor(
 
     override suspend fun getSimulationDetail(simulationId: Int): Result<Simulation> {
         return try {
-            val apiResponse = simulationApi.getSimulationDetail(simId = simulationId)
+            val apiResponse = simulationApi.getSimulationDetail(simulationId = simulationId)
             Result.success(apiResponse!!)
         } catch (e: Exception) {
             logError(e, TAG)
@@ -100,12 +100,12 @@ class SimulationRepositoryImpl @Inject constructor(
      */
     override suspend fun getPricingIdFromSimulation(simulationId: Int): String {
         return try{
-            val apiResponse = simulationApi.getSimulationDetail(simId = simulationId)
+            val apiResponse = simulationApi.getSimulationDetail(simulationId = simulationId)
             // Only the text after the last "/" of pricing is kept, e.g. "a/b/12" gives "12". A
             // value with no "/" is kept whole.
             val pricingId = apiResponse?.pricing?.substringAfterLast("/")
             // The id is stored only when it is non-null, before it is returned.
-            preferences.setPricingId( pricingId!!)
+            preferences.pricingId = pricingId!!
             pricingId
         } catch (e: Exception) {
             logError(e, TAG)

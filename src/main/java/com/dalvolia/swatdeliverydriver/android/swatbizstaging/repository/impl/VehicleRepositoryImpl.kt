@@ -39,7 +39,7 @@ class VehicleRepositoryImpl @Inject constructor(
                 limit,
                 offset,
                 driverId = driverId,
-                lastAssignmentIsNull = getLastAssignmentIsNullParam(hideVehiclesWithoutAssignments)
+                lastAssignmentTsIsNull = getLastAssignmentIsNullParam(hideVehiclesWithoutAssignments)
             )
             // Only the objects list is returned, dropping the paging fields of the wrapper. Use
             // getVehicleByDriverIdPagination when offset or count is needed.
@@ -84,7 +84,7 @@ class VehicleRepositoryImpl @Inject constructor(
                 offset,
                 driverId = driverId,
                 simulationId = simulationId,
-                lastAssignmentIsNull = getLastAssignmentIsNullParam(hideVehiclesWithoutAssignments)
+                lastAssignmentTsIsNull = getLastAssignmentIsNullParam(hideVehiclesWithoutAssignments)
             )
             Result.success(response)
         } catch (ex: Exception) {
@@ -109,7 +109,7 @@ class VehicleRepositoryImpl @Inject constructor(
                 limit,
                 offset,
                 driverId = driverId,
-                lastAssignmentIsNull = getLastAssignmentIsNullParam(hideVehiclesWithoutAssignments)
+                lastAssignmentTsIsNull = getLastAssignmentIsNullParam(hideVehiclesWithoutAssignments)
             )
 
             Result.success(response)
@@ -172,14 +172,14 @@ class VehicleRepositoryImpl @Inject constructor(
     }
 
     override fun vehicleSessionId(): String? {
-        return preferences.getVehicleDriverLoginSessionId()
+        return preferences.vehicleDriverLoginSessionId
     }
 
     /**
      * Replaces any stored session id.
      */
     override fun setVehicleSessionId(newSessionId: String) {
-        preferences.setVehicleDriverLoginSessionId(newSessionId)
+        preferences.vehicleDriverLoginSessionId = newSessionId
     }
 
     /**

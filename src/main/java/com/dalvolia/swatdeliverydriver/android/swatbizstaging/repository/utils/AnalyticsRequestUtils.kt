@@ -20,9 +20,9 @@ object AnalyticsRequestUtils {
         // neither field is sent empty.
         return copy(
             projectId = preferences.project?.id ?: -1,
-            vehicleId = preferences.vehicleAgentId,
+            agentId = preferences.vehicleAgentId,
             bacchusId = preferences.bacchusId.ifEmpty { "00000000-0000-0000-0000-000000000000" },
-            simulation = simulationId,
+            simulationId = simulationId,
         )
     }
 
@@ -59,7 +59,7 @@ object AnalyticsRequestUtils {
         )
 
         return copy(
-            buildInfo = buildInfo
+            appInfo = buildInfo
         )
     }
 }

@@ -166,7 +166,7 @@ class MapboxViewModel @Inject constructor(
             // The repository is queried once per waypoint, even when several waypoints share a
             // booking uid; repeated uids just overwrite the same entry. A null uid is kept as a
             // key.
-            waypoints.map { it.booking_uid }.forEach { bookingUid ->
+            waypoints.map { it.bookingUid }.forEach { bookingUid ->
                 val nodes = nodeRepository.getNodesByBookingUid(bookingUid).getOrNull()
                 val pickUpNode = nodes?.firstOrNull { it.type == NodeType.PickUp.value }
                 val dropOffNode = nodes?.firstOrNull { it.type == NodeType.DropOff.value }

@@ -43,7 +43,7 @@ interface VehicleApi {
 
     @GET("vehicle")
     suspend fun getVehicleCarsByDriverId(
-        @Query("end_time__gte") endTimeGte: String,
+        @Query("end_time__gte") endTimeGte: String?,
         @Query("limit") limit: Int = 100,
         @Query("offset") offset: Int = 0,
         @Query("order_by") orderBy: List<String> = listOf("start_time", "id"),

@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty
 
 class ObjectPreference<T>(
     private val sharedPreferences: SharedPreferences,
-    private val clazz: Class<T>,
+    private val klass: Class<T>,
     private val key: String,
     private val defaultValue: String = "",
 ) : ReadWriteProperty<Any, T?> {
@@ -26,7 +26,7 @@ class ObjectPreference<T>(
         }
 
         // Only the raw Class is known, so generic type arguments inside T are not recovered.
-        return gson.fromJson<T>(string, clazz)
+        return gson.fromJson<T>(string, klass)
     }
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: T?) {

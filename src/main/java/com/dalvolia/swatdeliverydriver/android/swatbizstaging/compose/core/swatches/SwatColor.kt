@@ -11,31 +11,31 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R
  * they can only be read from composable code.
  */
 object SwatColor {
-    val White: Color
+    val white: Color
         @Composable
         get() = colorResource(id = R.color.white)
 
-    val Black: Color
+    val black: Color
         @Composable
         get() = colorResource(id = R.color.black)
 
-    val Orange: Color
+    val orange: Color
         @Composable
         get() = colorResource(id = R.color.orange_700)
 
-    val OrangeDisabled: Color
+    val orangeDisabled: Color
         @Composable
         get() = colorResource(id = R.color.orange_disabled)
 
-    val LightGray: Color
+    val lightGray: Color
         @Composable
         get() = colorResource(id = R.color.light_gray)
 
-    val Gray: Color
+    val gray: Color
         @Composable
         get() = colorResource(id = R.color.gray)
 
-    val Red: Color
+    val red: Color
         @Composable
         get() = colorResource(id = R.color.red)
 }
