@@ -23,27 +23,27 @@ interface AnalyticsRepository {
          * in (with the ids) from the preferences and the app information before sending.
          */
         fun createMessage(
-            agentId: String? = null,
+            vehicleAgentId: String? = null,
             simulationId: Int? = null,
-            eventValue: EventName,
+            eventName: EventName,
             eventType: EventType,
             stopName : String? = null,
-            pickups: List<String>? = null,
-            dropOffs: List<String>? = null,
+            pickupIds: List<String>? = null,
+            dropOffIds: List<String>? = null,
         ) = AnalyticMessage(
             eventId = UUID.randomUUID().toString(),
-            agentId = agentId,
+            agentId = vehicleAgentId,
             timestamp = DateTimeHelper.getTimeNow(),
             projectId = -1,
             simulationId = simulationId,
             lat = null,
             lon = null,
             eventType = eventType.name,
-            eventValue = eventValue.name,
+            eventValue = eventName.name,
             stopName = stopName,
             appInfo = "will be injected",
-            pickups = pickups,
-            dropoffs = dropOffs
+            pickups = pickupIds,
+            dropoffs = dropOffIds
         )
     }
 }

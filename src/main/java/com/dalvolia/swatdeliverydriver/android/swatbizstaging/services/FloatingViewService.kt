@@ -133,7 +133,7 @@ class FloatingViewService : Service(), DefaultLifecycleObserver {
         FloatingViewHelper.removeView()
         setServiceIsRunning(false)
         stopSelf()
-        super.onDestroy()
+        super<Service>.onDestroy()
     }
 
     /**

@@ -262,11 +262,11 @@ fun LoginScreen(isTablet: Boolean,
                                 companies.value?.let { safeComps ->
                                     val selectCompanyDialog = SelectCompanyDialog.newInstance(safeComps)
                                     selectCompanyDialog.show(fragmentManager, null)
-                                    // The listener is set after show(). A null org from the dialog
-                                    // clears the selection, and the label falls back to noneText.
+                                    // The listener is set after show(). Choosing the dialog's NONE
+                                    // row selects Organization.NONE, whose alias is "NONE".
                                     selectCompanyDialog.setListener(object : SelectCompanyDialog.OnCompanyListener {
-                                        override fun onCompanyChoosen(org: Organization?) {
-                                            selectedOrganization.value = org
+                                        override fun onSelectOrganisation(organisation: Organization) {
+                                            selectedOrganization.value = organisation
                                         }
 
 

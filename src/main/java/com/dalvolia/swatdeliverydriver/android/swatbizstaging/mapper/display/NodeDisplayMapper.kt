@@ -116,24 +116,25 @@ fun NodeGroup.toInAppDeliveryPlaceDisplay(): InAppDeliveryPlaceDisplay{
         if(it.isDropOff()) totalDropoffNodes++
         if(it.isRedelivery()) totalRedeliveryNodes++
     }
-    // If firstNode is not found, the location name falls back to "" and the service time to 0.
+    // If firstNode is not found, the display name falls back to "" and the break duration (its
+    // service time) to 0.
     return InAppDeliveryPlaceDisplay(
         groupId = groupId,
-        lat = this.lat,
-        lon = this.lon,
-        firstNodeTs = this.firstNodeScheduledTs,
-        locationName = firstNode?.displayName ?: "",
-        locationDisplayTitle = this.locationName,
-        isPickupExist = nodes.any { it.isPickup() },
-        isDropoffExist = nodes.any { it.isDropOff() },
-        isRedeliveryExist = nodes.any { it.isRedelivery() },
-        isPlaceComplete = this.isGroupCompleted(),
-        totalPickupNodes = totalPickupNodes,
-        totalDropoffNodes = totalDropoffNodes,
-        totalRedeliveryNodes = totalRedeliveryNodes,
-        isBreakNode = this.isBreakTimeNode(),
-        serviceTime = firstNode?.serviceTime ?: 0L,
-        nodes = this.nodes.toDeliveryDisplays(groupId = groupId),
+        latitude = this.lat,
+        longitude = this.lon,
+        scheduledTs = this.firstNodeScheduledTs,
+        displayName = firstNode?.displayName ?: "",
+        locationName = this.locationName,
+        isHasPicksUp = nodes.any { it.isPickup() },
+        isHasDropOff = nodes.any { it.isDropOff() },
+        isHasRedelivery = nodes.any { it.isRedelivery() },
+        isAllSuccessful = this.isGroupCompleted(),
+        pickupCount = totalPickupNodes,
+        dropOffCount = totalDropoffNodes,
+        redeliveryCount = totalRedeliveryNodes,
+        isBreakTimeNode = this.isBreakTimeNode(),
+        breakDurationInSeconds = firstNode?.serviceTime ?: 0L,
+        stops = this.nodes.toDeliveryDisplays(groupId = groupId),
         nodePoint = this.toNodePoint()
     )
 }

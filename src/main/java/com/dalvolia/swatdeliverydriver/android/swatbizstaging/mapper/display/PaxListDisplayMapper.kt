@@ -147,12 +147,12 @@ private fun Node.generatePaxListTicketItems(
                     PaxListDisplay.TicketItem(
                         description = u.descriptionJson?.toMapStringKeyValue() ?: mapOf(),
                         max = u.max ?: 0,
-                        isRequireVerification = u.requireDriverVerification ?: false,
+                        requireDriverVerification = u.requireDriverVerification ?: false,
                         subtitle = u.subtitleJson?.toMapStringKeyValue() ?: mapOf(),
-                        type = u.ticketType,
+                        ticketType = u.ticketType,
                         title = u.titleJson?.toMapStringKeyValue() ?: mapOf(),
-                        demand = pricingDetail.demand,
-                        price = pricingDetail.price,
+                        count = pricingDetail.demand,
+                        cost = pricingDetail.price,
                     )
                 )
             }
@@ -221,7 +221,7 @@ fun List<PaxListDisplay>.getArrivalOrders(vehicleAgentId: String):
 fun PaxListDisplay.getOrderArrival(vehicleAgentId: String): ArrivalOrder {
     // A missing bookingId is sent as -1. The timestamp is taken separately for each call.
     return ArrivalOrder(
-        timestamp = DateTimeHelper.getTimeNow(),
+        currentSimTs = DateTimeHelper.getTimeNow(),
         data = ArrivalDataOrder(
             nodeId = this.nodeId,
             nodeUid = this.uid,
@@ -273,20 +273,20 @@ fun PaxListDisplay.getOrderSuccess(isSuccess: Boolean): NodeRequestBody {
     val actionData = ActionData(
         lat = this.lat,
         lon = this.lon,
-        photos = listOf(),
-        action = actionType.value,
-        options = Options(this.failureReason)
+        imageUrls = listOf(),
+        actionType = actionType.value,
+        data = Options(this.failureReason)
     )
 
     // simulationId!! throws if it is null. actionData is sent only when a ticket is available, and
     // its photos are always empty here.
     return NodeRequestBody(
-        timestamp = DateTimeHelper.getTimeNow(),
+        currentSimTs = DateTimeHelper.getTimeNow(),
         simulationId = this.simulationId!!,
         data = NodeRequestBody.DataOrder(
             nodeId = this.nodeId,
             nodeUid = this.uid,
-            nodeStatus = nodeStatus.value,
+            status = nodeStatus.value,
             vehicleId = this.vehicleId,
             nodeType = this.type.value,
             bookingId = this.bookingId,
@@ -302,7 +302,7 @@ fun PaxListDisplay.getSuccessOrderData(isSuccess: Boolean, isNeedPhoto: Boolean)
     var dataOrder = DataOrder(
         nodeId = this.nodeId,
         nodeUid = this.uid,
-        nodeStatus = if (isSuccess) "completed"
+        status = if (isSuccess) "completed"
         else if (this.isDropOff) "fail_to_deliver"
         else "fail_to_board",
         vehicleId = this.vehicleId,
@@ -314,9 +314,9 @@ fun PaxListDisplay.getSuccessOrderData(isSuccess: Boolean, isNeedPhoto: Boolean)
     val actionData = ActionData(
         lat = this.lat,
         lon = this.lon,
-        photos = this.getPhotosOrder(),
-        action = "proof_of_delivery",
-        options = Options()
+        imageUrls = this.getPhotosOrder(),
+        actionType = "proof_of_delivery",
+        data = Options()
     )
 
     // Only a drop-off that needs a photo carries its photos and failure reason. A failure also
@@ -325,16 +325,16 @@ fun PaxListDisplay.getSuccessOrderData(isSuccess: Boolean, isNeedPhoto: Boolean)
     // constructed in the DataOrder above.
     if (this.isDropOff && isNeedPhoto) {
         val actionDataOption = actionData.copy(
-            options = Options(this.failureReason)
+            data = Options(this.failureReason)
         )
         val addActionActionData =
             if (isSuccess) actionDataOption
-            else actionDataOption.copy(action = "failure_of_delivery")
+            else actionDataOption.copy(actionType = "failure_of_delivery")
 
         dataOrder = dataOrder.copy(actionData = addActionActionData)
     } else if (this.isPickup && this.isTicketAvailable) {
         if (this.isCash) {
-            val addActionActionData = actionData.copy(action = "cash_collected")
+            val addActionActionData = actionData.copy(actionType = "cash_collected")
             dataOrder = dataOrder.copy(actionData = addActionActionData)
         }
     }
@@ -365,10 +365,10 @@ fun List<PaxListDisplay>.getFailedOrders(): NodeOrderFailed {
         bookingUids.add(it.bookingUid!!)
     }
     return NodeOrderFailed(
-        timestamp = DateTimeHelper.getTimeNow(),
+        currentSimTs = DateTimeHelper.getTimeNow(),
         data = DataFailed(
             bookingIds = bookingIds,
-            bookingUid = bookingUids,
+            bookingUids = bookingUids,
         ),
         simulationId = simulationId
     )
@@ -501,12 +501,12 @@ private fun Waypoint.generatePaxListTicketItems(
                     PaxListDisplay.TicketItem(
                         description = u.descriptionJson?.toMapStringKeyValue() ?: mapOf(),
                         max = u.max ?: 0,
-                        isRequireVerification = u.requireDriverVerification ?: false,
+                        requireDriverVerification = u.requireDriverVerification ?: false,
                         subtitle = u.subtitleJson?.toMapStringKeyValue() ?: mapOf(),
-                        type = u.ticketType,
+                        ticketType = u.ticketType,
                         title = u.titleJson?.toMapStringKeyValue() ?: mapOf(),
-                        demand = pricingDetail.demand,
-                        price = pricingDetail.price,
+                        count = pricingDetail.demand,
+                        cost = pricingDetail.price,
                     )
                 )
             }

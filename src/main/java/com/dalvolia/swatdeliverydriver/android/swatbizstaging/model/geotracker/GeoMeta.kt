@@ -1,5 +1,6 @@
 package com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.geotracker
 
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.api.entity.geotracker.GeoData.GeoMeta.Vehicle
 import com.google.gson.annotations.SerializedName
 
 /**

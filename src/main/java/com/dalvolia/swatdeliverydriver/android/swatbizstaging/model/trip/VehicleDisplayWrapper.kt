@@ -41,7 +41,7 @@ data class VehicleDisplayWrapper(
         val CREATOR: Parcelable.Creator<VehicleDisplayWrapper> = object : Parcelable.Creator<VehicleDisplayWrapper> {
             override fun createFromParcel(parcelIn: Parcel) = VehicleDisplayWrapper(
                     (parcelIn.readParcelable<VehicleDisplay>(VehicleDisplayWrapper::class.java.classLoader) as VehicleDisplay),
-                    if (parcelIn.readInt() == 0) null else SimulationVehicleSummaryInfoDisplay.Companion.CREATOR.createFromParcel(parcelIn),
+                    if (parcelIn.readInt() == 0) null else SimulationVehicleSummaryInfoDisplay.CREATOR.createFromParcel(parcelIn),
                     parcelIn.readString(),
                     parcelIn.readInt() != 0,
                     parcelIn.readInt()

@@ -32,12 +32,12 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.GpsTracker
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.base.BaseNavigationFragment
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.databinding.FragmentOrdesBinding
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.geotracker.Coordinate
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.api.entity.geotracker.Data.Coordinate
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.geotracker.CoordinateAccuracy
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.geotracker.Data
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.geotracker.GeoData
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.geotracker.GeoMeta
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.geotracker.Vehicle
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.api.entity.geotracker.GeoData.GeoMeta.Vehicle
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.order.OnSubmitStatusListener
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.order.OrderActionStatus
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.order.Photo

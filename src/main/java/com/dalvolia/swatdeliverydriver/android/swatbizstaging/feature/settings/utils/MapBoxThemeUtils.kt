@@ -29,7 +29,7 @@ object MapBoxThemeUtils {
         if (originThemeOptions != MapThemeOptions.USE_SYSTEM_THEME){
             return originThemeOptions
         }
-        return if (isDarkThemeEnabled(context)) MapThemeOptions.DARK else MapThemeOptions.LIGHT
+        return if (context.isDarkThemeEnabled()) MapThemeOptions.DARK else MapThemeOptions.LIGHT
     }
 
     /**

@@ -93,7 +93,7 @@ fun InAppDeliveryPlaceDisplay.isSamePlaceWith(newPlace: InAppDeliveryPlaceDispla
  */
 fun InAppDeliveryPlaceDisplay.isFixedLocation(): Boolean {
     return this.stops.isNotEmpty()
-            && this.stops.all { item -> isPoint(item) }
+            && this.stops.all { item -> item.isPoint() }
 }
 
 /**
