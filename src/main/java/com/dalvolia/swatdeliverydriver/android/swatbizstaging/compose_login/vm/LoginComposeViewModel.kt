@@ -13,6 +13,8 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.Organization
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.user.LoginData
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.Event
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -20,6 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
+@HiltViewModel
 class LoginComposeViewModel @Inject
 constructor(
     private val loginUseCase: LoginUseCase

@@ -90,7 +90,7 @@ class SelectCompanyDialog :
                 if (s.isNullOrEmpty()) {
                     adapter.clearFilter()
                 } else {
-                    adapter.filter.filter(s)
+                    adapter.getFilter().filter(s)
                 }
             }
 
@@ -147,7 +147,7 @@ class SelectCompanyDialog :
     override fun onCompanyClick(item: Organization, position: Int) {
         // Reports the adapter's selectedItem, then closes the dialog; with no listener set, a
         // click only dismisses.
-        companyListener?.onSelectOrganisation(adapter.selectedItem)
+        companyListener?.onSelectOrganisation(adapter.getSelectedItem())
         dismiss()
     }
 
