@@ -31,7 +31,7 @@ class ComposeLoginActivity : Hilt_ComposeLoginActivity() {
             // the activity.
             val isTablet = context.isTablet()
             // Both callbacks open their screen with new-task flags and no animation.
-            // navigateToMainScreen forwards its argument as the "navigate_to" extra.
+            // onLoginSuccess forwards its argument as the "navigate_to" extra.
             LoginScreen(
                 isTablet = isTablet,
                 viewModel = viewModel,
