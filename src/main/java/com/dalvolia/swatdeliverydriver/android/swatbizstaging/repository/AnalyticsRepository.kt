@@ -13,37 +13,37 @@ interface AnalyticsRepository {
     suspend fun sendGeoData(geoData: GeoData): Boolean
 
     /**
-     * Builds a message stamped with a fresh random logId and the current time at creation, not at
+     * Builds a message stamped with a fresh random eventId and the current time at creation, not at
      * send.
      */
     companion object {
         /**
-         * The event type's name goes to "event" and the event value's name goes to "category".
-         * Driver id, device id, app version and location are fixed here, not taken from arguments.
+         * The event type's name goes to "event_type" and the event value's name goes to
+         * "event_value". Project, location and app info are placeholders here; sendLog fills them
+         * in (with the ids) from the preferences and the app information before sending.
          */
         fun createMessage(
-            agentId: String? = null,
+            vehicleAgentId: String? = null,
             simulationId: Int? = null,
-            eventValue: EventName,
+            eventName: EventName,
             eventType: EventType,
             stopName : String? = null,
-            pickups: List<String>? = null,
-            dropOffs: List<String>? = null,
+            pickupIds: List<String>? = null,
+            dropOffIds: List<String>? = null,
         ) = AnalyticMessage(
-            logId = UUID.randomUUID().toString(),
-            agentId = agentId,
+            eventId = UUID.randomUUID().toString(),
+            agentId = vehicleAgentId,
             timestamp = DateTimeHelper.getTimeNow(),
-            driverId = -1,
-            deviceId = "will be injected",
+            projectId = -1,
             simulationId = simulationId,
-            latitude = null,
-            longitude = null,
-            event = eventType.name,
-            category = eventValue.name,
+            lat = null,
+            lon = null,
+            eventType = eventType.name,
+            eventValue = eventName.name,
             stopName = stopName,
-            appVersion = "will be injected",
-            pickups = pickups,
-            dropOffs = dropOffs
+            appInfo = "will be injected",
+            pickups = pickupIds,
+            dropoffs = dropOffIds
         )
     }
 }
