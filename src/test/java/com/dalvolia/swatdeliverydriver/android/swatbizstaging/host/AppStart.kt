@@ -2,7 +2,6 @@ package com.dalvolia.swatdeliverydriver.android.swatbizstaging.host
 
 import android.app.Activity
 import android.graphics.Bitmap
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -32,17 +30,14 @@ class AppStart {
 
     @Test
     fun start() {
+        Host.connectNetwork()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val intent = checkNotNull(context.packageManager.getLaunchIntentForPackage(context.packageName))
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName(intent.component!!.className) as Class<out Activity>
         val controller = Robolectric.buildActivity(launcher, intent).setup()
 
-        val end = System.currentTimeMillis() + START_SECONDS * 1000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            Thread.sleep(100)
-        }
+        Host.runFor(START_SECONDS * 1000)
 
         val activity = controller.get()
         println("Screen: ${activity.javaClass.simpleName}")
