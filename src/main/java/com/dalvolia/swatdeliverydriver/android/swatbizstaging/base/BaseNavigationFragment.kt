@@ -16,6 +16,7 @@ import androidx.navigation.fragment.NavHostFragment
 
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.MainActivity
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.KeyboardUtils
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.drawer.DrawerContract
 
 /**
  * Base fragment whose [NavDirections] navigation only runs while [navigationId] is the current destination
@@ -74,6 +75,13 @@ abstract class BaseNavigationFragment(layoutId: Int, private val navigationId: I
     ) {
         // Unlike the NavDirections overloads, this runs without the current-destination guard.
         navController.navigate(resId, args, navOptions, navigatorExtras)
+    }
+
+    /**
+     * Opens or closes the host activity's drawer; hosts without one ignore it.
+     */
+    protected fun setShowingDrawer(isShow: Boolean) {
+        (activity as? DrawerContract)?.setShowingDrawer(isShow)
     }
 
     protected open fun onBackPressed() {

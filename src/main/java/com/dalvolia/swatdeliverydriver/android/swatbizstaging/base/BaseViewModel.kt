@@ -12,9 +12,17 @@ import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Base of the app's view models. Every launchCatchException form starts a coroutine whose
- * exceptions are logged instead of crashing the app; cancellation still propagates.
+ * exceptions go to [onError] instead of crashing the app; cancellation still propagates.
  */
 abstract class BaseViewModel : ViewModel() {
+
+    /**
+     * Receives what a launchCatchException block throws; logs it. Subclasses override it to show
+     * the failure.
+     */
+    open fun onError(throwable: Throwable) {
+        Timber.e(throwable)
+    }
 
     /**
      * Launches [block] in viewModelScope, on [context] when given.
@@ -35,16 +43,16 @@ abstract class BaseViewModel : ViewModel() {
     ): Job = context.launchCatchException(dispatcher, block)
 
     /**
-     * Launches [handlerBlock] in the scope [context] on [dispatcher]; [onError] also receives the
-     * exception when the block fails.
+     * Launches [handlerBlock] in the scope [context] on [dispatcher]; [errorBlock] also receives
+     * the exception when the block fails.
      */
     fun launchCatchException(
         context: CoroutineScope,
         dispatcher: CoroutineContext,
-        onError: ((Throwable) -> Unit)?,
+        errorBlock: ((Throwable) -> Unit)?,
         handlerBlock: suspend CoroutineScope.() -> Unit
     ): Job = context.launch(dispatcher) {
-        runCatchException(onError, handlerBlock)
+        runCatchException(errorBlock, handlerBlock)
     }
 
     /**
@@ -58,7 +66,7 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     private suspend fun CoroutineScope.runCatchException(
-        onError: ((Throwable) -> Unit)?,
+        errorBlock: ((Throwable) -> Unit)?,
         block: suspend CoroutineScope.() -> Unit
     ) {
         try {
@@ -66,8 +74,8 @@ abstract class BaseViewModel : ViewModel() {
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Timber.e(e)
-            onError?.invoke(e)
+            onError(e)
+            errorBlock?.invoke(e)
         }
     }
 }

@@ -32,7 +32,7 @@ class MainViewModel @Inject constructor(
     val logout: LiveData<Event<Unit>> = _logout
 
     val userLiveData: LiveData<UserData?> =
-        userRepository.getUserData().asLiveData(viewModelScope.coroutineContext)
+        userRepository.userData.asLiveData(viewModelScope.coroutineContext)
 
     private val _requireUpdate = MutableLiveData<Event<RequireUpdateStatus?>>()
     val requireUpdate: LiveData<Event<RequireUpdateStatus?>> = _requireUpdate
@@ -53,7 +53,7 @@ class MainViewModel @Inject constructor(
         viewModelScope.launchCatchException {
             // Reads only the current value of the user data once, so the callback gets null when
             // no user data has been loaded yet.
-            userId(userRepository.getUserData().value?.data?.id)
+            userId(userRepository.userData.value?.data?.id)
         }
     }
 

@@ -10,6 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.base.BaseNavigationFragment;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -22,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * fragment context it hands out wraps the host activity's context, and onAttach injects the fields
  * of ProjectsFragment through FragmentC's ProjectsFragment_GeneratedInjector.
  */
-public abstract class Hilt_ProjectsFragment extends SwatFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ProjectsFragment extends BaseNavigationFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -27,7 +27,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R as AppR
  * Projects screen where a user selects their project to start their work.
  */
 @AndroidEntryPoint
-class ProjectsFragment : SwatFragment(AppR.layout.fragment_projects, AppR.id.projects_screen) {
+class ProjectsFragment : Hilt_ProjectsFragment(AppR.layout.fragment_projects, AppR.id.projects_screen) {
 
     /**
      * ViewModel instance for keeping state and other operations
@@ -76,7 +76,7 @@ class ProjectsFragment : SwatFragment(AppR.layout.fragment_projects, AppR.id.pro
         // Setup toolbar
         setupToolbar()
         // Prepare the projects list view
-        adapter = ProjectItemsAdapter(pressProject = projectsViewModel::onClickProject)
+        adapter = ProjectItemsAdapter(onProjectClick = projectsViewModel::onClickProject)
         val linearLayoutManager = binding.rvList.layoutManager as LinearLayoutManager
 
         // Each added decoration draws its own divider, so this check keeps repeated setup on the
@@ -286,7 +286,7 @@ class ProjectsFragment : SwatFragment(AppR.layout.fragment_projects, AppR.id.pro
         // The bottom indicator is only for paging loads. In both cases the empty view is hidden
         // until a result arrives.
         if (!isFullRefresh) binding.cpiBottom.visibility = View.VISIBLE
-        swatNothingFoundManager.setVisible(false)
+        swatNothingFoundManager.isVisible = false
     }
 
     /**
@@ -299,7 +299,7 @@ class ProjectsFragment : SwatFragment(AppR.layout.fragment_projects, AppR.id.pro
     }
 
     private fun showWarning() {
-        swatNothingFoundManager.setVisible(true)
+        swatNothingFoundManager.isVisible = true
     }
 
     override fun onDestroyView() {

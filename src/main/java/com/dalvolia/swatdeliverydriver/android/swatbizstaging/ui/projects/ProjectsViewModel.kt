@@ -121,7 +121,7 @@ class ProjectsViewModel @Inject constructor(
 
             // A null style is passed through when the project has no settings.
             MapBoxThemeUtils.setProjectMapboxStyleUrl(project.data?.settings?.mapboxThemeStyle)
-            userRepository.setProject(project)
+            userRepository.project = project
             // Non-passenger projects go straight to simulations without fetching cars.
             if (!project.isPassenger) {
                 _navigateToSimulations.value = Event(project.id)
@@ -163,7 +163,7 @@ class ProjectsViewModel @Inject constructor(
             }
             isLoading = true
             showNavigateLoading()
-            userRepository.setProject(project)
+            userRepository.project = project
             if (!project.isPassenger) {
                 _navigateToSimulationsOnce.value = Event(project.id)
                 hideNavigateLoading()

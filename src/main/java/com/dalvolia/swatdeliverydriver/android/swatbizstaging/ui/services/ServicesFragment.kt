@@ -23,7 +23,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R as UtilsR
 
 @AndroidEntryPoint
 class ServicesFragment :
-    BaseRangeScreenFragment(R.layout.fragment_services, R.id.services_screen),
+    Hilt_ServicesFragment(R.layout.fragment_services, R.id.services_screen),
     ServiceItemsAdapter.OnServiceListener {
     internal val servicesViewModel by viewModels<ServicesViewModel>()
 
@@ -42,13 +42,13 @@ class ServicesFragment :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        setStatusBarTheme(this, false)
+        setStatusBarTheme(false)
     }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setDrawerUnlocked(this)
+        setDrawerUnlocked()
         project = ServicesFragmentArgs.fromBundle(requireArguments()).projectId
         setupToolbar()
         // The cast requires the layout to declare a LinearLayoutManager on rvList; any other
@@ -64,8 +64,8 @@ class ServicesFragment :
 
         swatNothingFoundManager = SwatNothingFoundViewManager(
             titleRes = UtilsR.string.labelemptyVehiclePassengerTitle,
-            overlay = binding.nothingFoundView,
-            infoRes = UtilsR.string.labelemptyVehiclePassengerDesc
+            nothingView = binding.nothingFoundView,
+            descRes = UtilsR.string.labelemptyVehiclePassengerDesc
         )
         // Hides the list, empty view and bottom progress until the first response or loading state
         // arrives.
@@ -111,7 +111,7 @@ class ServicesFragment :
             // The icon chosen above decides the action: menu opens the drawer, back pops the
             // screen.
             if (imageResId == UtilsR.drawable.ic_menu)
-                showingDrawer = true
+                setShowingDrawer(true)
             else
                 onBackPressed()
         }
@@ -153,7 +153,7 @@ class ServicesFragment :
 
     private fun hideAll() {
         binding.rvList.isVisible = false
-        swatNothingFoundManager.setVisible(false)
+        swatNothingFoundManager.isVisible = false
         binding.cpiBottom.isVisible = false
     }
 
@@ -165,12 +165,12 @@ class ServicesFragment :
         adapter.submitList(holder.displays)
         binding.cpiBottom.isVisible = false
         binding.rvList.isVisible = true
-        swatNothingFoundManager.setVisible(false)
+        swatNothingFoundManager.isVisible = false
     }
 
     private fun showWarning() {
         binding.rvList.isVisible = true
-        swatNothingFoundManager.setVisible(true)
+        swatNothingFoundManager.isVisible = true
     }
 
 

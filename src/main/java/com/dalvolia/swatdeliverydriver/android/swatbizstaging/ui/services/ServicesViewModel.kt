@@ -125,8 +125,8 @@ class ServicesViewModel @Inject constructor(
         // The three ids are written one after another on the IO dispatcher.
         viewModelScope.launchCatchException(context = Dispatchers.IO) {
             userRepository.simulationId = simulationId
-            userRepository.bacchusId = bacchusId
-            userRepository.pricingId = pricingId
+            userRepository.setBacchusId(bacchusId)
+            userRepository.setPricingId(pricingId)
         }
     }
 }

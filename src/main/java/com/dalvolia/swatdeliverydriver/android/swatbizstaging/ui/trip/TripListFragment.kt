@@ -116,7 +116,7 @@ class TripListFragment : Hilt_TripListFragment(
 
     private fun showLocationPermissionDialog() {
         requireContext().showLocationPermissionDialog {
-            openSettings(requireContext())
+            requireContext().openSettings()
         }
     }
 
@@ -390,7 +390,7 @@ class TripListFragment : Hilt_TripListFragment(
 
     private fun showNotFound() {
         binding.rvList.visibility = View.GONE
-        swatNothingFoundViewManager.setVisible(true)
+        swatNothingFoundViewManager.isVisible = true
         swatNothingFoundViewManager.resetInitial()
         // Hide search result number
         binding.searchResultNumber.visibility = View.GONE
@@ -398,7 +398,7 @@ class TripListFragment : Hilt_TripListFragment(
 
     private fun showNoSearchResult() {
         binding.rvList.visibility = View.GONE
-        swatNothingFoundViewManager.setVisible(true)
+        swatNothingFoundViewManager.isVisible = true
         swatNothingFoundViewManager.withImage(com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R.drawable.no_search_result_in_vehicle)
             .withTitle(com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R.string.labelnomatchFoundTitle).withSubtitle(
             com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R.string.labelnomatchFoundSubtitle
@@ -425,7 +425,7 @@ class TripListFragment : Hilt_TripListFragment(
     }
 
     private fun refreshTripList(showCircleLoading: Boolean) {
-        swatNothingFoundViewManager.setVisible(false)
+        swatNothingFoundViewManager.isVisible = false
         if (showCircleLoading)
             showLoading()
         viewModel.reloadPaging()
@@ -433,7 +433,7 @@ class TripListFragment : Hilt_TripListFragment(
 
     private fun validateViews() {
         binding.rvList.visibility = View.VISIBLE
-        swatNothingFoundViewManager.setVisible(false)
+        swatNothingFoundViewManager.isVisible = false
     }
 
     internal fun showVehicleList(summaries: PagingData<VehicleDisplayWrapper>) {

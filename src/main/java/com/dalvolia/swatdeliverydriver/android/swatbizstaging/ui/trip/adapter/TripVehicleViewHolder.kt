@@ -90,7 +90,7 @@ class TripVehicleViewHolder(
         if(!data.highlightedString.isNullOrEmpty())
         // The highlight is applied after the plain text is set, so it replaces that text.
         // Reversing the order would drop the highlight.
-        TripItemUtils.setHighLightedText(binding.tvTripHeader1, data.highlightedString!!)
+        with(TripItemUtils) { binding.tvTripHeader1.setHighLightedText(data.highlightedString!!) }
 
 
 
@@ -117,7 +117,7 @@ class TripVehicleViewHolder(
         if (time == TIME_DEFAULT) {
             binding.tvTripHeader3.text = time
         } else {
-            textWithLifeCycle(binding.tvTripHeader3, lifecycleOwner, { DateTimeHelper.parseTime(time) })
+            binding.tvTripHeader3.textWithLifeCycle(lifecycleOwner, { DateTimeHelper.parseTime(time) })
         }
 
 
@@ -192,7 +192,7 @@ class TripVehicleViewHolder(
         binding.tvTripHeader2.text = setListTripDate(time)
 
         binding.tvTripLocationEndTitle.text = title
-        textWithLifeCycle(binding.tvTripLocationEndTime, lifecycleOwner, { DateTimeHelper.parseTime(time) })
+        binding.tvTripLocationEndTime.textWithLifeCycle(lifecycleOwner, { DateTimeHelper.parseTime(time) })
 
     }
 
@@ -220,8 +220,8 @@ class TripVehicleViewHolder(
         binding.tvTripLocationStartTitle.text = summaryInfo.minScheduledNodeDisplayName
         binding.tvTripLocationEndTitle.text = summaryInfo.maxScheduledNodeDisplayName
 
-        textWithLifeCycle(binding.tvTripLocationStartTime, lifecycleOwner, { DateTimeHelper.parseTime(summaryInfo.minScheduledNodeTs) })
-        textWithLifeCycle(binding.tvTripLocationEndTime, lifecycleOwner, { DateTimeHelper.parseTime(summaryInfo.maxScheduledNodeTs) })
+        binding.tvTripLocationStartTime.textWithLifeCycle(lifecycleOwner, { DateTimeHelper.parseTime(summaryInfo.minScheduledNodeTs) })
+        binding.tvTripLocationEndTime.textWithLifeCycle(lifecycleOwner, { DateTimeHelper.parseTime(summaryInfo.maxScheduledNodeTs) })
 
         // The first and last waypoints have their own rows, so this counts only the middle stops.
         // For example, 5 waypoints gives "3" plus the suffix.

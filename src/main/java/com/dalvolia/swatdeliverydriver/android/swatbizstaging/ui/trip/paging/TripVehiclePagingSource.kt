@@ -40,10 +40,10 @@ class TripVehiclePagingSource private constructor(
                 )
 
             DataSourceResult(
-                dataList = if (page > 0 && !data.hasNext) {
-                    data.dataList.toMutableList()
+                list = if (page > 0 && !data.hasNext) {
+                    data.objects.toMutableList()
                         .apply { add(VehicleDisplayWrapper.emptyWrapper) }
-                } else data.dataList,
+                } else data.objects,
                 hasNext = data.hasNext
             )
         }

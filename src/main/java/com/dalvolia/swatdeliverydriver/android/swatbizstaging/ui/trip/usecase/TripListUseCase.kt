@@ -9,7 +9,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.DateTimeHelp
 interface TripListUseCase {
     suspend fun vehiclePaginationLimit(): Int
 
-    suspend fun getVehicleSummary(vehicleId: Int): SimulationVehicleSummaryInfoDisplay
+    suspend fun getVehicleSummary(vehicleId: Int): SimulationVehicleSummaryInfoDisplay?
 
     suspend fun fetchSimulation(
         projectId: Int,
@@ -33,7 +33,7 @@ interface TripListUseCase {
         PaginationListResult<SimulationVehicleSummaryInfoDisplay>
 
     suspend fun fetchTripsInfoForPassenger(
-        endTimeGte: String,
+        endTimeGte: String?,
         limit: Int,
         offset: Int,
     ): PaginationListResult<SimulationVehicleSummaryInfoDisplay>
@@ -46,6 +46,6 @@ interface TripListUseCase {
         isPassengerFlow: Boolean,
         limit: Int,
         offset: Int,
-        endTimeGte: String = DateTimeHelper.getNowTimeForServiceResponse(),
+        endTimeGte: String? = DateTimeHelper.getNowTimeForServiceResponse(),
     ): PaginationListResult<VehicleDisplayWrapper>
 }

@@ -44,7 +44,7 @@ class TripListUseCaseImpl @Inject constructor(
                 simulationId = simulationId,
                 limit = limit,
                 offset = offset,
-                isHideEmptyVehicles = hideVehiclesWithoutAssignments()
+                hideVehiclesWithoutAssignments = hideVehiclesWithoutAssignments()
             ).getOrNull()
         } else {
             vehicleRepository.getAssignedVehiclesPagination(
@@ -52,7 +52,7 @@ class TripListUseCaseImpl @Inject constructor(
                 simulationId = simulationId,
                 limit = limit,
                 offset = offset,
-                isHideEmptyVehicles = hideVehiclesWithoutAssignments()
+                hideVehiclesWithoutAssignments = hideVehiclesWithoutAssignments()
             ).getOrNull()
         }
         // A failed vehicle request becomes an empty page with hasNext false, so paging stops
@@ -71,12 +71,12 @@ class TripListUseCaseImpl @Inject constructor(
             endTimeGte = endTimeGte,
             limit = limit,
             offset = offset,
-            isHideEmptyVehicles = hideVehiclesWithoutAssignments()
+            hideVehiclesWithoutAssignments = hideVehiclesWithoutAssignments()
         ).getOrNull()
         return validateVehicleResult(vehicles?.objects.orEmpty(), vehicles?.meta?.next != null)
     }
 
-    override suspend fun fetchSimulation(projectId: Int, endTimeGte: String?): List<ServiceDisplay> {
+    override suspend fun fetchSimulation(projectId: Int, endTimeGte: String): List<ServiceDisplay> {
         val simulationList = simulationRepository.getSimulationList(projectId, endTimeGte = endTimeGte).getOrNull()
         // A failed request and an empty result both return an empty list.
         return simulationList?.map { simulation -> simulation.toDisplay() } ?: emptyList()
@@ -131,7 +131,7 @@ class TripListUseCaseImpl @Inject constructor(
         }
         // Indexes continue across pages: with offset 20, the third vehicle gets index 22.
         val vehicleListDisplay = vehiclesResponse?.objects?.mapIndexed { index, vehicle ->
-            vehicle.toDisplayWrapper(index = index + offset, query = null)
+            vehicle.toDisplayWrapper(index = index + offset, summary = null)
         }.orEmpty()
         return PaginationListResult(
             objects = vehicleListDisplay,
@@ -151,7 +151,7 @@ class TripListUseCaseImpl @Inject constructor(
             val summaryMatch = item.summary?.vehicleServiceNumber?.lowercase()
 
             if (serviceNumberLowercase?.contains(queryToLowerCase) == true || summaryMatch?.contains(queryToLowerCase) == true) {
-                item.copy(query = query)
+                item.copy(highlightedString = query)
             } else null
         }
     }
@@ -161,7 +161,7 @@ class TripListUseCaseImpl @Inject constructor(
     // Passengers follow the project flag; otherwise the logistic "show empty vehicle" setting wins when present.
     private suspend fun hideVehiclesWithoutAssignments(): Boolean {
         // Settings are re-read on every call, so each page request uses the current values.
-        val logisticSettings = projectRepository.getLogisticSettings().showEmptyVehicle
+        val logisticSettings = projectRepository.getLogisticSettings()?.showEmptyVehicle
         val projectSettings = projectRepository.getCurrentActiveProject()?.isHideVehiclesWithoutAssignments ?: false
         return when {
             projectRepository.isPassenger() -> projectSettings
@@ -178,7 +178,7 @@ class TripListUseCaseImpl @Inject constructor(
             endTimeGte = endTimeGte,
             limit = limit,
             offset = offset,
-            isHideEmptyVehicles = hideVehiclesWithoutAssignments()
+            hideVehiclesWithoutAssignments = hideVehiclesWithoutAssignments()
         ).getOrNull()
     }
 
@@ -205,7 +205,7 @@ class TripListUseCaseImpl @Inject constructor(
             simulationId = preferences.simulationId.toInt(),
             limit = limit,
             offset = offset,
-            isHideEmptyVehicles = hideVehiclesWithoutAssignments()
+            hideVehiclesWithoutAssignments = hideVehiclesWithoutAssignments()
         ).getOrNull()
     }
 
@@ -216,7 +216,7 @@ class TripListUseCaseImpl @Inject constructor(
             simulationId = preferences.simulationId.toInt(),
             limit = limit,
             offset = offset,
-            isHideEmptyVehicles = hideVehiclesWithoutAssignments()
+            hideVehiclesWithoutAssignments = hideVehiclesWithoutAssignments()
         ).getOrNull()
     }
 

@@ -76,7 +76,7 @@ class TripListViewModel @Inject constructor(
     // followed by a service refresh.
     if (simulationId != -1) {
       launchCatchException(viewModelScope, Dispatchers.IO) {
-        userRepository.setSimulationId(simulationId.toString())
+        userRepository.simulationId = simulationId.toString()
         userRepository.getCurrentService()
       }
     }
@@ -144,7 +144,7 @@ class TripListViewModel @Inject constructor(
         // summary and loses its loading state; the search flag is kept.
         val transform = prevData.first.map {
           if (wrapper.index == it.index) {
-            it.copy(summary = summary, isLoading = false)
+            it.copy(summary = summary, isLoadingSummary = false)
           } else {
             it
           }
@@ -170,7 +170,7 @@ class TripListViewModel @Inject constructor(
     // Collecting never ends on its own, so the calling job stays busy until cancelled. The flag is
     // true only for a non-empty query, so "" gives false.
     TripVehiclePagingSource.getPagingData(
-      useCase, userRepository.isPassenger(), searchQuery, oldList, useCase.vehiclePaginationLimit()
+      useCase, userRepository.isPassenger, searchQuery, oldList, useCase.vehiclePaginationLimit()
     ).cachedIn(viewModelScope).collectLatest {
       _pagingVehicleData.value = Pair(it, searchQuery.isNotEmpty())
     }
