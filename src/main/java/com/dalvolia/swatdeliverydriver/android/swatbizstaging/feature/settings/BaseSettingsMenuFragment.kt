@@ -9,20 +9,14 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.base.BaseFragment
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.setDrawerLockedClosed
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.setStatusBarTheme
 
 /**
- * Settings screen base that inflates its own binding and, by default, goes back through the
- * navigation back stack.
+ * Settings screen base: a SwatBindingFragment with a toolbar of its own that, by default, goes
+ * back through the navigation back stack.
  */
-abstract class BaseSettingsMenuFragment<VB : ViewBinding> : BaseFragment() {
-    /**
-     * Assigned in onCreateView. Reading it before then throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var binding: VB
+abstract class BaseSettingsMenuFragment<VB : ViewBinding> : SwatBindingFragment<VB>() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -31,8 +25,7 @@ abstract class BaseSettingsMenuFragment<VB : ViewBinding> : BaseFragment() {
     ): View? {
         // Runs before inflation, so isDarkStatusBar must not depend on binding.
         setStatusBarTheme(this, isDarkStatusBar)
-        binding = getViewBinding(inflater, container)
-        return binding.root
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,8 +52,6 @@ abstract class BaseSettingsMenuFragment<VB : ViewBinding> : BaseFragment() {
     abstract fun onObserve()
 
     abstract val toolbar: Toolbar
-
-    abstract fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): VB
 
     abstract val isDarkStatusBar: Boolean
 

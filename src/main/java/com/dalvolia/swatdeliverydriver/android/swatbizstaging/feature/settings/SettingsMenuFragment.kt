@@ -23,7 +23,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.showLogOutDi
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SettingsMenuFragment : SwatBindingFragment<FragmentSettingsMenuBinding>(),
+class SettingsMenuFragment : Hilt_SettingsMenuFragment<FragmentSettingsMenuBinding>(),
     SettingsMenuChangedListener,
     SwatMockMapLocationDialog.MockMapLocationListener {
 
@@ -68,8 +68,8 @@ class SettingsMenuFragment : SwatBindingFragment<FragmentSettingsMenuBinding>(),
      * Lazy so one lambda instance is passed to every rebuild and the menu reaches this fragment as
      * the dialog's listener.
      */
-    private val settingsCallback: (Int, String) -> Unit by lazy {
-        { id: Int, _: String ->
+    private val settingsCallback: (Int, String?) -> Unit by lazy {
+        { id: Int, _: String? ->
             if (id == com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.settings.R.id.settings_child_map_theme) {
                 SettingsMapThemeDialog.show(parentFragmentManager, this)
             } else if (id == com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.settings.R.id.settings_child_logout) {
@@ -81,8 +81,8 @@ class SettingsMenuFragment : SwatBindingFragment<FragmentSettingsMenuBinding>(),
     }
 
     // A positive id opens the mock location picker, anything else clears the simulation
-    private val navigationSimulationClick: (Int, String) -> Unit by lazy {
-        { id: Int, _: String ->
+    private val navigationSimulationClick: (Int, String?) -> Unit by lazy {
+        { id: Int, _: String? ->
             if (id > 0) {
                 SwatMockMapLocationDialog.newInstance(parentFragmentManager, this)
             } else {

@@ -11,7 +11,7 @@ import dagger.Module
  * body.
  */
 @Module
-abstract class HandoverUseCaseModule {
+internal abstract class HandoverUseCaseModule {
     @Binds
     abstract fun bindHandoverUseCase(impl: HandoverUseCaseImpl): HandoverUseCase
 }

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
 @AndroidEntryPoint
-class HandoverReceiverDialog : BaseDialog<DialogHandoverReceiverBinding>() {
+class HandoverReceiverDialog : Hilt_HandoverReceiverDialog<DialogHandoverReceiverBinding>() {
     private val viewModel: HandoverViewModel by viewModels()
 
     /**
@@ -340,7 +340,7 @@ class HandoverReceiverDialog : BaseDialog<DialogHandoverReceiverBinding>() {
         onClick: (() -> Unit)? = null
     ) {
         with(binding.btnHandover) {
-            setText(text)
+            this.text = text
             if (onClick != null) {
                 // A fresh listener replaces the earlier one on every state change, so the button
                 // never runs the previous screen's action.

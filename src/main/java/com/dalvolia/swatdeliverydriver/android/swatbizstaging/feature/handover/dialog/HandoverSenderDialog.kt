@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HandoverSenderDialog : BindingDialog<DialogHandoverSenderBinding>() {
+class HandoverSenderDialog : Hilt_HandoverSenderDialog<DialogHandoverSenderBinding>() {
 
     private val viewModel: HandoverViewModel by viewModels()
     private lateinit var handoverSenderViewListener: HandoverSenderViewListener
@@ -156,8 +156,8 @@ class HandoverSenderDialog : BindingDialog<DialogHandoverSenderBinding>() {
         //calculate token expired duration
         return currentHandoverData?.response?.expiredDate?.let { expirationDate ->
             TimerUtils.getTimeDifferenceInSeconds(
-                targetTime = DateTimeHelper.parseApiTime(expirationDate).time,
-                currentTime = System.currentTimeMillis()
+                from = DateTimeHelper.parseApiTime(expirationDate).time,
+                current = System.currentTimeMillis()
             ).toInt() * -1
         } ?: 60
     }
@@ -168,11 +168,11 @@ class HandoverSenderDialog : BindingDialog<DialogHandoverSenderBinding>() {
 
         when {
             exception is HandOverInitiateException || exception is HandOverTokenException -> {
-                showAlertFailedGenerateHandoverCode(this)
+                showAlertFailedGenerateHandoverCode()
             }
             exception is HandOverProcessStateException ||
                     exception is HandOverProcessStateRejectedException -> {
-                showAlertFailedToTransferOrders(this)
+                showAlertFailedToTransferOrders()
             }
             else -> showErrorToast(exception.message)
         }
@@ -402,7 +402,7 @@ class HandoverSenderDialog : BindingDialog<DialogHandoverSenderBinding>() {
         onClick: (() -> Unit)? = null,
     ) {
         binding.btnHandover.apply {
-            setText(text)
+            this.text = text
             // A null handler clears any previous one, so the button does nothing.
             if (onClick != null) {
                 val listener = SingleClickListener(1000L)

@@ -11,6 +11,8 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.base.BaseFullscreenDialogFragment;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -23,7 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * fragment context it hands out wraps the host activity's context, and onAttach injects the fields
  * of HandoverReceiverDialog through FragmentC's HandoverReceiverDialog_GeneratedInjector.
  */
-public abstract class Hilt_HandoverReceiverDialog<VB extends ViewBinding> extends BaseDialog<VB> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_HandoverReceiverDialog<VB extends ViewBinding> extends BaseFullscreenDialogFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

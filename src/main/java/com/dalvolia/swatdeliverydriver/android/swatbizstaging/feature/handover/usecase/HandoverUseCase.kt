@@ -7,14 +7,15 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.handover.m
 interface HandoverUseCase {
 
     /**
-     * The result is nullable, so callers must handle having no operation to run.
+     * Refresh for a handover already created for the vehicle, otherwise Initial with the eligible
+     * bookings.
      */
-    suspend fun fetchHandoverData(model: String?, vehicleId: Int): HandoverTokenOperation?
+    suspend fun fetchHandoverData(model: String, vehicleId: Int): HandoverTokenOperation
     suspend fun initiateHandover(vehicleId: Int, bookingIds: List<Int>): DriverAction
     suspend fun updateToken(handOverId: Int): DriverAction
-    suspend fun acceptHandover(token: String?, vehicleId: Int): DriverAction
+    suspend fun acceptHandover(token: String, vehicleId: Int): DriverAction
     suspend fun getHandoverState(handOverId: Int): HandoverProcessState?
-    suspend fun getHandoverNodes(vehicleId: Int): List<Int>?
+    suspend fun getHandoverNodes(vehicleId: Int): List<Int>
     suspend fun getHandoverNodesCount(vehicleId: Int): Int
 
 }

@@ -51,7 +51,7 @@ internal class HandoverUseCaseImpl @Inject constructor(
   override suspend fun updateToken(handOverId: Int): DriverAction =
     executeDriverAction(
       request = ActionRequest.TokenUpdate(
-        handoverId = handOverId,
+        handOverId = handOverId,
       ),
       exceptionProvider = { HandOverTokenException() },
     )
@@ -63,7 +63,7 @@ internal class HandoverUseCaseImpl @Inject constructor(
    */
   override suspend fun getHandoverState(handOverId: Int): HandoverProcessState = executeDriverAction(
     request = ActionRequest.HandoverState(
-      handoverId = handOverId,
+      handOverId = handOverId,
     ),
     exceptionProvider = { HandOverProcessStateException() },
   ).response?.state.run { HandoverProcessState.fromString(this).also { state ->
@@ -73,9 +73,9 @@ internal class HandoverUseCaseImpl @Inject constructor(
   override suspend fun acceptHandover(token: String, vehicleId: Int): DriverAction =
     executeDriverAction(
       request = ActionRequest.AcceptHandover(
-        handOverToken = token,
-        driverId = driverRepository.getActiveDriverId(),
-        vehicleId = vehicleId,
+        token = token,
+        recipientDriverId = driverRepository.getActiveDriverId(),
+        recipientVehicleId = vehicleId,
       ),
       exceptionProvider = { HandoverAcceptException() },
     )
@@ -99,7 +99,7 @@ internal class HandoverUseCaseImpl @Inject constructor(
     } else {
       HandoverTokenOperation.Initial(
         vehicleId = vehicleId,
-        handoverNodes = getHandoverNodes(vehicleId)
+        bookingIds = getHandoverNodes(vehicleId)
       )
     }
   }
@@ -116,9 +116,9 @@ internal class HandoverUseCaseImpl @Inject constructor(
     .getOrThrowCustom(exceptionProvider)
 
   /**
-   * A failed Result and a successful Result holding null both end in the supplied exception, and
-   * the original failure cause is not attached to it.
+   * A missing Result, a failed Result and a successful Result holding null all end in the
+   * supplied exception, and the original failure cause is not attached to it.
    */
-  private fun <T> Result<T>.getOrThrowCustom(exceptionProvider: () -> Exception): T =
-    getOrNull() ?: throw exceptionProvider()
+  private fun <T> Result<T>?.getOrThrowCustom(exceptionProvider: () -> Exception): T & Any =
+    this?.getOrNull() ?: throw exceptionProvider()
 }

@@ -279,7 +279,7 @@ class HandoverViewModel @Inject constructor(
             try {
                 setButtonLoading(true)
                 val response = useCase.acceptHandover(
-                    code = token,
+                    token = token,
                     vehicleId = vehicleId,
                 )
                 // A response without a handoverId is treated as a wrong token, and no polling

@@ -9,7 +9,7 @@ enum class MapThemeOptions(val value: Int) {
         /**
          * Codes other than 1 or 2 fall back to USE_SYSTEM_THEME, so parsing never throws.
          */
-        fun parse(code: Int) = when (code){
+        fun parse(value: Int) = when (value){
             1 -> LIGHT
             2 -> DARK
             else -> USE_SYSTEM_THEME

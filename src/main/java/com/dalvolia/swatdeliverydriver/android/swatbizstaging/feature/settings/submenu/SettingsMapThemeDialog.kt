@@ -17,7 +17,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.nonNullEvent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SettingsMapThemeDialog: BindingTopSheetDialogFragment<FragmentSettingsMapThemeMenuBinding>() {
+class SettingsMapThemeDialog: Hilt_SettingsMapThemeDialog<FragmentSettingsMapThemeMenuBinding>() {
 
     private var listener: SettingsMenuChangedListener? = null
 
@@ -51,7 +51,7 @@ class SettingsMapThemeDialog: BindingTopSheetDialogFragment<FragmentSettingsMapT
         buildMapThemeMenu()
     }
 
-    override fun getToolbar(): Toolbar = binding.toolbar
+    override val toolbar: Toolbar get() = binding.toolbar
 
     override fun titleRes(): Int = R.string.labelmapTheme
 
@@ -59,7 +59,7 @@ class SettingsMapThemeDialog: BindingTopSheetDialogFragment<FragmentSettingsMapT
 
     override fun onObserve() {
         // Bound to the view lifecycle, so list updates stop once the dialog's view is destroyed.
-        nonNullEventObserve(viewModel.settingsMapThemeMenu, viewLifecycleOwner) { data ->
+        viewModel.settingsMapThemeMenu.nonNullEventObserve(viewLifecycleOwner) { data ->
             adapter.setData(data)
         }
     }

@@ -34,7 +34,7 @@ class SettingsMapThemeUseCaseImpl @Inject constructor(
         // Any failure reading or converting the stored code falls back to USE_SYSTEM_THEME, so
         // this never throws from that step.
         val options = try {
-            val mapThemeCode = preferences.getMapThemeCode()
+            val mapThemeCode = preferences.mapThemeCode
             MapThemeOptions
                 .parse(value = mapThemeCode.toInt())
         } catch (e: Exception) {
@@ -64,14 +64,14 @@ class SettingsMapThemeUseCaseImpl @Inject constructor(
         // stays last.
         return mutableListOf<SettingsMenu<*>>().apply {
             add(
-                SettingsMenu.Builder()
+                SettingsMenu.Builder<Int>()
                     .isSection(true)
                     .setTitleRes(R.string.labelnavigationPreferences)
                     .setId(SettingsViewIds.settings_section_navigation_preference)
                     .build()
             )
             add(
-                SettingsMenu.Builder()
+                SettingsMenu.Builder<Int>()
                     .setId(SettingsViewIds.settings_child_map_theme)
                     .setSubtitleRes(
                         when (mapTheme) {
@@ -88,14 +88,14 @@ class SettingsMapThemeUseCaseImpl @Inject constructor(
                     .build()
             )
             add(
-                SettingsMenu.Builder()
+                SettingsMenu.Builder<Int>()
                     .isSection(true)
                     .setTitleRes(R.string.labelstatusInformation)
                     .setId(SettingsViewIds.settings_section_status_information)
                     .build()
             )
             add(
-                SettingsMenu.Builder()
+                SettingsMenu.Builder<Int>()
                     .setId(SettingsViewIds.settings_child_server)
                     .setTitleRes(R.string.labelserver)
                     .setSubtitleRes(
@@ -115,7 +115,7 @@ class SettingsMapThemeUseCaseImpl @Inject constructor(
                     .build()
             )
             add(
-                SettingsMenu.Builder()
+                SettingsMenu.Builder<Int>()
                     .setId(SettingsViewIds.settings_child_gps)
                     .setTitleRes(R.string.labelgps)
                     .setSubtitleRes(
@@ -136,13 +136,13 @@ class SettingsMapThemeUseCaseImpl @Inject constructor(
                     .build()
             )
             add(
-                SettingsMenu.Builder()
+                SettingsMenu.Builder<Int>()
                     .isSection(true)
                     .setId(SettingsViewIds.settings_section_exit)
                     .build()
             )
             add(
-                SettingsMenu.Builder()
+                SettingsMenu.Builder<Int>()
                     .setId(SettingsViewIds.settings_child_logout)
                     .setTitleRes(R.string.buttonlogOut)
                     .setSubtitleEnabled(false)
@@ -151,7 +151,7 @@ class SettingsMapThemeUseCaseImpl @Inject constructor(
                     .build()
             )
             add(
-                SettingsMenu.Builder()
+                SettingsMenu.Builder<Int>()
                     .setTitle(settingsRepository.getAppVersion())
                     .isFooter(true)
                     .build()
@@ -169,8 +169,8 @@ class SettingsMapThemeUseCaseImpl @Inject constructor(
             SettingsSimpleMenu(
                 id = SettingsViewIds.settings_submenu_system_theme,
                 titleRes = R.string.labeluseSystemTheme,
-                isEnable = mapTheme == MapThemeOptions.USE_SYSTEM_THEME,
-                prefValue = MapThemeOptions.USE_SYSTEM_THEME.value,
+                isPreferred = mapTheme == MapThemeOptions.USE_SYSTEM_THEME,
+                code = MapThemeOptions.USE_SYSTEM_THEME.value,
                 callback = callback
             ).also { systemTheme ->
                 add(systemTheme)
@@ -178,8 +178,8 @@ class SettingsMapThemeUseCaseImpl @Inject constructor(
             SettingsSimpleMenu(
                 id = SettingsViewIds.settings_submenu_light_theme,
                 titleRes = R.string.labellight,
-                isEnable = mapTheme == MapThemeOptions.LIGHT,
-                prefValue = MapThemeOptions.LIGHT.value,
+                isPreferred = mapTheme == MapThemeOptions.LIGHT,
+                code = MapThemeOptions.LIGHT.value,
                 callback = callback
             ).also { lightTheme ->
                 add(lightTheme)
@@ -187,8 +187,8 @@ class SettingsMapThemeUseCaseImpl @Inject constructor(
             SettingsSimpleMenu(
                 id = SettingsViewIds.settings_submenu_dark_theme,
                 titleRes = R.string.labeldark,
-                isEnable = mapTheme == MapThemeOptions.DARK,
-                prefValue = MapThemeOptions.DARK.value,
+                isPreferred = mapTheme == MapThemeOptions.DARK,
+                code = MapThemeOptions.DARK.value,
                 callback = callback
             ).also { darkTheme ->
                 add(darkTheme)
@@ -199,7 +199,7 @@ class SettingsMapThemeUseCaseImpl @Inject constructor(
     override suspend fun saveMapTheme(theme: MapThemeOptions): Boolean {
         // Any exception is reported as false, so callers cannot tell which step failed.
         return try {
-            settingsRepository.saveMapTheme(mapTheme = theme.value)
+            settingsRepository.saveMapTheme(mapThemeCode = theme.value)
         } catch (e: Exception) {
             false
         }

@@ -131,7 +131,7 @@ class InAppNavDeliveryOnBreakView(
         // still goes on without a recorded session.
         try {
             val breakTimeSession = getBreakTimeSession(currentVehicleId, breakId)
-            preferences.setBreakTimeSession(breakTimeSession)
+            preferences.breakTimeSession = breakTimeSession
             logD("session recorded: ${breakTimeSession.timeStampEpochMillis} | break-id: ${breakTimeSession.breakNodeGroupId} | vehicle: ${breakTimeSession.vehicleId}", "SWAT-BREAK")
         } catch (e: Exception) {
             logError(e, TAG)
@@ -141,7 +141,7 @@ class InAppNavDeliveryOnBreakView(
     // Keeps the stored session as long as it belongs to the same vehicle.
     private fun getBreakTimeSession(vehicleId: Int, breakId: String): BreakTimeSession {
         val currentTimeMillis = Date().time
-        val breakTimeSession = preferences.getBreakTimeSession()
+        val breakTimeSession = preferences.breakTimeSession
 
         // For the same vehicle the stored session is returned unchanged. Its original timestamp
         // and break id are kept even when breakId differs.

@@ -23,6 +23,11 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.logistic.inappnavigation.notification.BreakAlertNotification.Companion.NOTIFICATION_BREAK_DELETE_INTENT_ACTION
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.logistic.inappnavigation.notification.BreakAlertNotification.Companion.NOTIFICATION_CHANNEL_NAME
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.logistic.inappnavigation.notification.BreakAlertNotification.Companion.NOTIFICATION_DESC
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.logistic.inappnavigation.notification.BreakAlertNotification.Companion.NOTIFICATION_ID
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.logistic.inappnavigation.notification.BreakAlertNotification.Companion.NOTIFICATION_RESOURCE_ID
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.formatParenthesisMap
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.logD

@@ -56,9 +56,9 @@ class TickerUseCaseImpl @Inject constructor(private val scope: CoroutineScope, p
                 val hours = sec / 3600
 
                 val breakPageDataDisplay = BreakPageDataDisplay(
-                    breakTimeSeconds = sec,
+                    seconds = sec,
                     isReachToBreakDurationLimit = sec >= durationInSeconds,
-                    isHours = hours >= 1L,
+                    isExceedAnHour = hours >= 1L,
                 )
 
                 BreakServiceObserver.emit(display = breakPageDataDisplay)
