@@ -163,8 +163,8 @@ class SettingsMapThemeUseCaseImpl @Inject constructor(
         val mapTheme = MapThemeOptions.parse(
             value = settingsRepository.getMapThemeCode()
         )
-        // Exactly one entry is enabled, the one matching the stored theme; its prefValue is what
-        // callback receives.
+        // Exactly one entry is preferred, the one matching the stored theme; each entry's code is
+        // its theme value, which the dialog saves when the entry is picked.
         return mutableListOf<SettingsSimpleMenu>().apply {
             SettingsSimpleMenu(
                 id = SettingsViewIds.settings_submenu_system_theme,
