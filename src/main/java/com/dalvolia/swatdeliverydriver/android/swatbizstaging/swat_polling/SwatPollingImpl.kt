@@ -1,5 +1,6 @@
 package com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_polling
 
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.api.entity.project.SocketSettings
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.api.entity.route.NodeHash
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.api.entity.route.defaultHash
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.repository.ProjectRepository
@@ -55,7 +56,7 @@ constructor(
         job =
             scope.launch() {
                 alive.set(true)
-                val settings = projectRepository.getSocketSettings()
+                val settings = projectRepository.getSocketSettings() ?: SocketSettings()
                 // Settings are read once per start, so changes apply only on the next startPolling
                 // call.
                 var delay = settings.toPollingSettings().pollingIntervalInMillis
@@ -79,7 +80,7 @@ constructor(
                             // Any mismatch between the local and polled session ids emits an
                             // unauthorized event; a missing polled id is compared as empty.
                             invalidateVehicleSession(
-                                vehicleRepository.vehicleSessionId(),
+                                vehicleRepository.vehicleSessionId().orEmpty(),
                                 hashResult.vehicleDriverLoginSessionId.orEmpty()
                             )
                         }
@@ -113,12 +114,12 @@ constructor(
 
         if (hashPolled.route != oldRouteHash) {
             hashAtomic.set(hashPolled)
-            middleware.emitNodesChanged(EventNode(source = Event.Source.POLLING))
+            middleware.emitNodesChanged(EventNode(Event.Source.POLLING))
         }
 
         if (hashPolled.vehicle != oldVehicleHash) {
             hashAtomic.set(hashPolled)
-            middleware.emitVehicleChanged(EventVehicle(source = Event.Source.POLLING))
+            middleware.emitVehicleChanged(EventVehicle(Event.Source.POLLING))
         }
     }
 

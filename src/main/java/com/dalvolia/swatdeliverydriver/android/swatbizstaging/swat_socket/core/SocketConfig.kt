@@ -6,7 +6,7 @@ import kotlin.math.min
 import kotlin.math.pow
 import kotlin.random.Random
 
-internal object SocketConfig {
+object SocketConfig {
     class ExponentialBackoffStrategy : BackoffStrategy {
         override fun backoffDurationMillisAt(retryCount: Int): Long {
             // Base seconds are 2^(retryCount+1), capped at 60; the cap applies from retryCount 5

@@ -20,7 +20,11 @@ object GlobalInstance {
 
     val errorLiveData: LiveData<Event<String>> = _errorLiveData.asLiveData()
 
+    /**
+     * Shows m to the user: the main screen toasts every message posted here.
+     */
     fun errorUI(m: String) {
+        _errorLiveData.postValue(Event(m))
     }
 
     fun broadcastError(throwable: Throwable) {

@@ -2,6 +2,8 @@ package com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.tts
 
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Handler
+import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.widget.Toast
 import androidx.core.os.bundleOf
@@ -111,7 +113,15 @@ object Tts {
         }
     }
 
+    /**
+     * Tells the user that no speech engine could be started. The engine reports from its own
+     * thread, and initTts gets the application context, so the toast is posted to the main
+     * looper rather than through postToast.
+     */
     private fun toastError(context: Context) {
+        Handler(Looper.getMainLooper()).post {
+            Toast.makeText(context, "Text-to-speech is not available", Toast.LENGTH_SHORT).show()
+        }
     }
 
     internal fun getCurrentLocale(): Locale {

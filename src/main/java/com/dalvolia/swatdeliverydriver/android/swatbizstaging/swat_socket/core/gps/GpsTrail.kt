@@ -14,7 +14,7 @@ interface GpsTrail {
     fun beginTracing(coroutineScope: CoroutineScope)
     suspend fun requestImmediateLocation(): Result<Location>
     fun endTracing()
-    fun setListener(listener: SwatGpsTrailListener)
+    fun setListener(listener: SwatGpsTrailListener?)
 
     val gpsLastLocation: Location?
 
@@ -26,19 +26,19 @@ interface GpsTrail {
 
         const val GPS_UPDATE_INTERVAL = 5000L
 
-        // toInt truncates toward zero, so accuracy 12.9 becomes gpsLevel 12 and speed 0.8 becomes
-        // 0. The bearing is sent in the velocity field.
+        // toInt truncates toward zero, so accuracy 12.9 becomes 12 and speed 0.8 becomes 0. The
+        // bearing is sent as the direction.
         fun makeGeoData(location: Location, vehicleId: Int, vehicleAgentId: String): GeoData {
             return GeoData.create(
                 location = Data.Location(
-                    lat = location.latitude,
-                    lng = location.longitude,
-                    gpsLevel = location.accuracy.toInt(),
-                    velocity = location.bearing.toInt(),
+                    latitude = location.latitude,
+                    longitude = location.longitude,
+                    accuracy = location.accuracy.toInt(),
+                    direction = location.bearing.toInt(),
                     speed = location.speed.toInt()
                 ),
                 vehicleId = vehicleId,
-                vehicleAgentId = vehicleAgentId
+                uid = vehicleAgentId
             )
         }
     }

@@ -77,9 +77,7 @@ class GpsTrailImpl @Inject constructor(
 
           // Re-read on every pass so a changed project setting applies without restarting, e.g. 30
           // seconds becomes 30000 ms.
-          recorder?.setTimeDiffThresholdInMillis(
-            diffThresholdInSeconds() * 1000
-          )
+          recorder?.timeDiffThresholdInMillis = diffThresholdInSeconds() * 1000
 
           val locationResult = requestImmediateLocation()
 
@@ -164,7 +162,8 @@ class GpsTrailImpl @Inject constructor(
     return gpsState.get()
   }
 
-  override fun getGpsLastLocation(): Location? = lastKnownLocation
+  override val gpsLastLocation: Location?
+    get() = lastKnownLocation
 
   override fun setListener(listener: SwatGpsTrailListener?) {
     this.socketGpsListener = listener
@@ -177,7 +176,7 @@ class GpsTrailImpl @Inject constructor(
   internal suspend fun sendToServer(
     location: Location?,
     vehicleId: Int,
-    vehicleAgentId: String?
+    vehicleAgentId: String
   ): Boolean {
     // A null location returns false without calling the repository.
     location ?: return false
@@ -197,6 +196,6 @@ class GpsTrailImpl @Inject constructor(
   private fun gpsExist() = GpsUtils.gpsLocationEnabled(context)
 
   internal suspend fun diffThresholdInSeconds() =
-    projectRepository.gpsSettings().gpsUpdatesIndicatorMinimalInterval ?: 30L
+    projectRepository.gpsSettings()?.gpsUpdatesIndicatorMinimalInterval ?: 30L
 
 }

@@ -22,7 +22,7 @@ class SwatFusedLocationImpl(
     /**
      * Provider errors come back as Result.failure instead of being thrown.
      */
-    override suspend fun getLocation(): Result<Location?> = suspendCancellableCoroutine { continuation ->
+    override suspend fun getLocation(): Result<Location> = suspendCancellableCoroutine { continuation ->
         val cancellationToken = CancellationSignal()
         continuation.invokeOnCancellation { cancellationToken.cancel() }
 
@@ -30,17 +30,19 @@ class SwatFusedLocationImpl(
             Priority.PRIORITY_HIGH_ACCURACY,
             null
         )
-        // Each path resumes exactly once. If fetching the current fix fails, the last known
-        // location is used, and there a null becomes a failure.
+        // Each path resumes exactly once. With no current fix, the last known location is used,
+        // and there a null becomes a failure.
         locationTask
             .addOnSuccessListener { location: Location? ->
                 if (location != null) {
                     continuation.resume(Result.success(location))
                 } else {
-                    // When the current fix is null, the last known location is passed through
-                    // unchanged, so this branch can return success(null).
+                    // When the current fix is null, the last known location is used instead.
                     fusedLocationProviderClient.lastLocation
-                        .addOnSuccessListener { continuation.resume(Result.success(it)) }
+                        .addOnSuccessListener {
+                            if (it != null) continuation.resume(Result.success(it))
+                            else continuation.resume(Result.failure(NullPointerException("Location not available")))
+                        }
                         .addOnFailureListener { continuation.resume(Result.failure(it)) }
                 }
             }

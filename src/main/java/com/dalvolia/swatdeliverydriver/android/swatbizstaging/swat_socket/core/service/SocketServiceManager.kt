@@ -33,7 +33,7 @@ class SocketServiceManager @Inject constructor(
     * The GPS listener is registered on the socket, not on gpsTrail.
     */
    fun setSwatGpsListener(swatGpsTrailListener: SwatGpsTrailListener) = socket.setSwatGpsListener(swatGpsTrailListener)
-   fun getGpsLastLocation(): Location = gpsTrail.getGpsLastLocation()
+   fun getGpsLastLocation(): Location? = gpsTrail.gpsLastLocation
    fun gpsState(): SwatGpsState = gpsTrail.gpsStatus()
    fun isConnected() = socket.isConnected()
 }

@@ -133,8 +133,8 @@ abstract class SwatSocketFactory(private val preferences: Preferences) : SwatSoc
 
         val host = SwatSocketHostBuilder(
             baseUrl = baseUrl(),
-            id = "$vehicleId",
-            events = eventToListString()
+            vehicleId = "$vehicleId",
+            eventTypes = eventToListString()
         ).build()
 
         SocketDebug.logDebug("construct scarlet-service: $host")
@@ -396,13 +396,11 @@ abstract class SwatSocketFactory(private val preferences: Preferences) : SwatSoc
          * items at 0, 100 and 500 ms, the 100 ms item is emitted at 400 and the 500 ms item at
          * 800; the item at 0 is dropped.
          */
-        fun <T> debounceWrapper(
-            source: Flowable<SwatSocketMessage<T>>,
+        fun <T> Flowable<SwatSocketMessage<T>>.debounceWrapper(
             timeOut: Long,
             scheduler: Scheduler
         ): Flowable<SwatSocketMessage<T>> {
-            return source
-                .debounce(timeOut, TimeUnit.MILLISECONDS, scheduler)
+            return debounce(timeOut, TimeUnit.MILLISECONDS, scheduler)
                 .subscribeOn(scheduler)
                 .observeOn(scheduler)
         }

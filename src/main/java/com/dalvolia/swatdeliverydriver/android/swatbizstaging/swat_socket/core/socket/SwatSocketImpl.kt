@@ -58,7 +58,7 @@ class SwatSocketImpl @Inject constructor(
     private var client: OkHttpClient? = null
     private var vehicleId: Int? = null
 
-    override fun baseUrl(): String = socket.url
+    override fun baseUrl(): String = socket.getUrl()
 
     override fun scarletBuilder(): Scarlet.Builder = scarletBuilder
 
@@ -114,18 +114,18 @@ class SwatSocketImpl @Inject constructor(
         socketConnectionListener?.onDisconnected()
     }
 
-    override fun registeredSwatPubSubs(): Collection<SwatPubSub<out Any>> = swatPubSubsProvider.pubSubs.values
+    override fun registeredSwatPubSubs(): Collection<SwatPubSub<*>> = swatPubSubsProvider.pubSubs.values
 
     override fun vehicleId(): Int? = vehicleId
 
-    override fun onSubscribed(message: SwatSocketMessage<out Any>) {
+    override fun onSubscribed(message: SwatSocketMessage<*>) {
 
         val source = Event.Source.SOCKET
 
         when {
 
             // The cast throws ClassCastException for any message that is not a SwatMessage.
-            isVehicleStateChanged(message as SwatMessage) -> {
+            (message as SwatMessage).isVehicleStateChanged() -> {
 
                 val data = message.toVehicleData().data
                 SocketDebug.logDebug("VEHICLE STATE: incoming message: $message")
@@ -139,7 +139,7 @@ class SwatSocketImpl @Inject constructor(
                 }
             }
 
-            isReadyToBoard(message as SwatMessage) -> {
+            (message as SwatMessage).isReadyToBoard() -> {
 
                 SocketDebug.logDebug("READY TO BOARD: incoming message: $message")
                 // Null data is passed on to the middleware unchanged.

@@ -71,9 +71,8 @@ class SwatSocketUtils private constructor(context: Context){
         gpsListener = null
     }
 
-    fun getGpsLastLocation() : Location? {
-        return socketServiceManager.getGpsLastLocation()
-    }
+    val gpsLastLocation: Location?
+        get() = socketServiceManager.getGpsLastLocation()
 
     fun isConnected() : Boolean {
        return socketServiceManager.isConnected()
