@@ -3,7 +3,7 @@ package com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
-import androidx.appcompat.app.AppCompatActivity;
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.leviathan.ui.LeviathanActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * MainActivity are injected through ActivityC's MainActivity_GeneratedInjector as soon as the
  * activity has a context, before onCreate, and its view models come from Hilt's factory.
  */
-public abstract class Hilt_MainActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_MainActivity extends LeviathanActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -25,11 +25,6 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
 
   Hilt_MainActivity() {
     super();
-    _initHiltInternal();
-  }
-
-  Hilt_MainActivity(int contentLayoutId) {
-    super(contentLayoutId);
     _initHiltInternal();
   }
 

@@ -124,7 +124,7 @@ class MainActivity : Hilt_MainActivity(), DrawerContract {
      * The theme is applied before super.onCreate so it is in place before any view is inflated.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        applyAppTheme(this)
+        applyAppTheme()
         super.onCreate(savedInstanceState)
         // Orientation is locked: portrait on phones, landscape on tablets.
         requestedOrientation =
@@ -205,7 +205,7 @@ class MainActivity : Hilt_MainActivity(), DrawerContract {
             lifecycleScope.launch {
                 viewModel.clearCached()
                 delay(100)
-                exit(this@MainActivity)
+                exit()
             }
         }
     }
@@ -228,7 +228,8 @@ class MainActivity : Hilt_MainActivity(), DrawerContract {
             stopFloatingService(this)
             closeDrawer()
             unregisterReceiver()
-            navController.backQueue.clear()
+            // Pops every destination; NavController's back queue is not public API.
+            navController.popBackStack(navController.graph.id, true)
             AppRouter.INSTANCE.getRouter(ModuleScreen.LoginCompose).buildNavigation(this).newTaskAndNoAnimationFlags()
                 .navigate()
             finish()
@@ -312,7 +313,7 @@ class MainActivity : Hilt_MainActivity(), DrawerContract {
     private fun initDrawerMenu() {
         binding.tvLogOut.setOnClickListener {
             closeDrawer()
-            showLogOutDialog(this) {
+            showLogOutDialog {
                 viewModel.performLogout()
             }
         }
@@ -399,7 +400,7 @@ class MainActivity : Hilt_MainActivity(), DrawerContract {
         val appId = "com.dalvolia.swatdeliverydriver.android.swatbiz"
         val uri =
             Uri.parse("https://play.google.com/store/apps/details?id=$appId")
-        launchUri(this, uri)
+        launchUri(uri)
     }
 
     /**
@@ -408,7 +409,6 @@ class MainActivity : Hilt_MainActivity(), DrawerContract {
      */
     override fun onDestroy() {
         logD("MainActivity.OnDestroy", "SWAT-APP")
-        navController.backQueue.clear()
         unregisterReceiver()
         stopFloatingService(this)
         stopListeningHttpRequest()
