@@ -710,6 +710,8 @@ public final class R {
 
     public static int feedbackFab = 2131297528;
 
+    public static int instructionView = 2131297700;
+
     public static int ivArrowNextOrder = 2131297529;
 
     public static int ivCheck = 2131296793;
@@ -733,6 +735,8 @@ public final class R {
     public static int rvPaxlist = 2131297093;
 
     public static int rvPhotos = 2131297534;
+
+    public static int soundFab = 2131297701;
 
     public static int submit_photo_screen = 2131297535;
 

@@ -371,19 +371,7 @@ abstract class BaseMapboxFragment<VB : ViewBinding> : BaseFullscreenDialogFragme
      * onSuccess may get null when the engine has no last fix. On failure onSuccess is never
      * called, and only a toast is shown.
      */
-    protected fun getLocationAsync(onSuccess: (Location?) -> Unit) {
-        val locationEngine = LocationEngineProvider.getBestLocationEngine(requireContext())
-        locationEngine.getLastLocation(object : LocationEngineCallback<LocationEngineResult> {
-            override fun onSuccess(result: LocationEngineResult) {
-                onSuccess.invoke(result.lastLocation)
-            }
-
-            override fun onFailure(exception: Exception) {
-                Toast.makeText(requireContext(), exception.localizedMessage, Toast.LENGTH_SHORT)
-                    .show()
-            }
-        })
-    }
+    protected fun getLocationAsync(onSuccess: (Location?) -> Unit) = requestLastLocation(onSuccess)
 
     protected fun getCameraPositionAsync(onReady: (CameraPosition) -> Unit) {
         // The location component's last fix is used first. The location engine is asked only when
@@ -397,23 +385,5 @@ abstract class BaseMapboxFragment<VB : ViewBinding> : BaseFullscreenDialogFragme
         }
     }
 
-    /**
-     * With the defaults this gives zoom 9, north up, no tilt and 50 pixels of padding on each
-     * side.
-     */
-    private fun calculateCameraPosition(
-        target: LatLng,
-        zoom: Double = 9.0,
-        bearing: Double = 0.0,
-        tilt: Double = 0.0,
-        padding: Double = 50.0
-    ): CameraPosition {
-        return CameraPosition.Builder()
-            .target(target)
-            .zoom(zoom)
-            .bearing(bearing)
-            .tilt(tilt)
-            .padding(padding, padding, padding, padding)
-            .build()
-    }
+    private fun calculateCameraPosition(target: LatLng): CameraPosition = cameraPositionAround(target)
 }

@@ -12,9 +12,16 @@ import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Base of the app's view models. Every launchCatchException form starts a coroutine whose
- * exceptions are logged instead of crashing the app; cancellation still propagates.
+ * exceptions are logged and handed to [onError] instead of crashing the app; cancellation still
+ * propagates.
  */
 abstract class BaseViewModel : ViewModel() {
+
+    /**
+     * Receives every exception a launchCatchException block throws, after it is logged. Does
+     * nothing unless a view model overrides it.
+     */
+    open fun onError(throwable: Throwable) {}
 
     /**
      * Launches [block] in viewModelScope, on [context] when given.
@@ -67,6 +74,7 @@ abstract class BaseViewModel : ViewModel() {
             throw e
         } catch (e: Exception) {
             Timber.e(e)
+            this@BaseViewModel.onError(e)
             onError?.invoke(e)
         }
     }

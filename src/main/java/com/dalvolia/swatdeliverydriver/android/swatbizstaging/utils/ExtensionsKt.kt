@@ -104,68 +104,6 @@ fun Fragment.openGoogleMap(viewModel: MainViewModel, lat: Double, lng: Double) {
     }
 }
 
-fun TextView.setGPSStatusText(state: SwatGpsState, @ColorRes colorTextTitle: Int = R.color.white_50) {
-    // Because this is a when expression, it must cover every SwatGpsState value.
-    val (textRes, colorStatus) = when(state) {
-        SwatGpsState.Initial -> R.string.labelloading to R.color.red
-        SwatGpsState.Failed -> R.string.vehicleSessionstatusfailed to R.color.red
-        SwatGpsState.Off -> R.string.vehicleSessionstatusoff to R.color.red
-        SwatGpsState.Connected -> R.string.vehicleSessionstatusconnected to R.color.green_darker
-    }
-    val builder = SpannableStringBuilder()
-
-    val color = ContextCompat.getColor(context, colorTextTitle)
-    val colorSpan = ForegroundColorSpan(color)
-
-    val start = builder.length
-    builder.append(context.getString(R.string.vehicleSessionstatusgps))
-    builder.setSpan(colorSpan, start, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-
-    val boldSpan = StyleSpan(Typeface.BOLD)
-    // boldStart equals greenStart, so bold and the status colour share one range: the leading
-    // space and the status word. The title only gets colorTextTitle.
-    val boldStart = builder.length
-
-    val greenColor = ContextCompat.getColor(context, colorStatus)
-    val greenSpan = ForegroundColorSpan(greenColor)
-
-    val greenStart = builder.length
-    builder.append(" " + context.getString(textRes))
-    builder.setSpan(greenSpan, greenStart, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-    builder.setSpan(boldSpan, boldStart, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-
-    text = builder
-}
-
-fun TextView.setServerStatusText(isConnect: Boolean, @ColorRes colorTextTitle: Int = R.color.white_50) {
-    val textRes =
-        if (isConnect) R.string.vehicleSessionstatusconnected else R.string.vehicleSessionstatusdisconnected
-    val colorStatus = if(isConnect) R.color.green_darker else R.color.red
-
-    val builder = SpannableStringBuilder()
-
-    val color = ContextCompat.getColor(context, colorTextTitle)
-    val colorSpan = ForegroundColorSpan(color)
-
-    val start = builder.length
-    builder.append(context.getString(R.string.vehicleSessionstatusserver))
-    builder.setSpan(colorSpan, start, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-
-    val boldSpan = StyleSpan(Typeface.BOLD)
-    // As in setGPSStatusText, bold covers only the appended status part.
-    val boldStart = builder.length
-
-    val greenColor = ContextCompat.getColor(context, colorStatus)
-    val greenSpan = ForegroundColorSpan(greenColor)
-
-    val greenStart = builder.length
-    builder.append(" " + context.getString(textRes))
-    builder.setSpan(greenSpan, greenStart, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-    builder.setSpan(boldSpan, boldStart, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-
-    text = builder
-}
-
 /**
  * snapMode applies to both axes. With no layout manager, the call does nothing.
  */

@@ -3,6 +3,7 @@ package com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.pa
 import android.os.Parcel
 import android.os.Parcelable
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.vehicle.VehicleDisplay
+import kotlinx.parcelize.parcelableCreator
 
 data class PaxData(
     val vehicleId: Int,
@@ -26,7 +27,7 @@ data class PaxData(
     companion object CREATOR : Parcelable.Creator<PaxData> {
         override fun createFromParcel(parcel: Parcel): PaxData {
             val vehicleId = parcel.readInt()
-            val vehicleDisplay = VehicleDisplay.CREATOR.createFromParcel(parcel)
+            val vehicleDisplay = parcelableCreator<VehicleDisplay>().createFromParcel(parcel)
             // A count of 0 gives an empty list.
             val size = parcel.readInt()
             val pax = ArrayList<PaxListDisplay>(size)

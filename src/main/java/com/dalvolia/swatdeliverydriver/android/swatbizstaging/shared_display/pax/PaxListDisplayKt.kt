@@ -4,15 +4,15 @@ package com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.pa
  * PartialRouteIndex is the index if it is part of the route,
  *                       -1 if it is the endpoint of the vehicle
  */
-val PaxListDisplay.isEndPoint get() = partialRouteIndex != null
+fun PaxListDisplay.isEndPoint() = partialRouteIndex != null
         && partialRouteIndex == -1
-        && isPoint()
+        && isPoint
 
 /**
- * True only when the index is exactly 1 and isPoint() holds. A null index never counts as fixed.
+ * True only when the index is exactly 1 and isPoint holds. A null index never counts as fixed.
  */
-val PaxListDisplay.isStartPoint get() = partialRouteIndex != null
+fun PaxListDisplay.isStartPoint() = partialRouteIndex != null
         && partialRouteIndex == 1
-        && isPoint()
+        && isPoint
 
-val PaxListDisplay.isFixedLocation get() = isEndPoint || isStartPoint
+fun PaxListDisplay.isFixedLocation() = isEndPoint() || isStartPoint()

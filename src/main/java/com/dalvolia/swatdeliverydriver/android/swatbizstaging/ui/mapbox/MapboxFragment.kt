@@ -133,7 +133,7 @@ class MapboxFragment :
         }
         binding.rvWaypoints.adapter = adapter
         binding.ivBack.setOnClickListener { dismiss() }
-        mainViewModel.setPaxPreviewPoint(null)
+        mainViewModel.paxPreviewPoint = null
 
         viewModel.nodesGroupedLegacy.nonNullEventObserve(viewLifecycleOwner) {
             parseWaypoints(it)
@@ -255,11 +255,11 @@ class MapboxFragment :
         // Icons and sort keys are 1-based. The third coordinate gets icon "3" and sort key 3.
         val symbolOptions = coordinates.mapIndexed { i, it ->
             makeSymbolOptions(
-                position = it,
-                isDraggable = false,
-                iconId = "${i + 1}",
-                sortKey = (i + 1),
-                isSelected = false
+                latLng = it,
+                isSuccessful = false,
+                text = "${i + 1}",
+                symbolSortKey = (i + 1).toFloat(),
+                isBreakSymbol = false
             )
         }
         getSymbolManager().let { symbolManager ->
@@ -317,8 +317,7 @@ class MapboxFragment :
     }
 
     private fun getRouteFromMapbox(waypoints: List<LatLng>) {
-        defaultNavigationRoute(
-            waypoints,
+        waypoints.defaultNavigationRoute(
             requireContext()
         ).getRoute(getRouteCallBack(
             { directionRoutes ->
@@ -365,7 +364,7 @@ class MapboxFragment :
         adapter.selectedIndex = position
         scrollToPanel(position)
         val point = nodesGroupedLegacy?.points?.get(position) ?: return
-        mainViewModel.setPaxPreviewPoint(point)
+        mainViewModel.paxPreviewPoint = point
         viewModel.convertToPaxListDisplays(
             point.waypoints,
             point.vehicleDisplay.agentId ?: ""

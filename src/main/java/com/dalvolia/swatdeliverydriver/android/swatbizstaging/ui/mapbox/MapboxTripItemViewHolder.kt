@@ -28,27 +28,27 @@ class MapboxTripItemViewHolder(
         }
 
         val chipsDisplay = SwatNodeMultiChipLabelsView.ChipsDisplay(
-            pax1Count = info.pickupStandard,
-            pax2Count = info.dropOffStandard,
-            wheelChairCountOut = info.wheelchairPickup,
-            wheelChairCountIn = info.wheelchairDropOff,
-            isFinalDropOff = info.isEndLocation
+            pickup = info.pickupStandard,
+            dropOff = info.dropOffStandard,
+            wheelchairPickup = info.wheelchairPickup,
+            wheelchairDropOff = info.wheelchairDropOff,
+            isEndPoint = info.isEndLocation()
         )
 
         // Labels are set before setMode; pax1 is standard pickups and pax2 is standard drop-offs,
         // matching chipsDisplay.
         binding.chips.setChipsLabel(
-            labelPax1 = R.string.labelpassengerpickup,
-            labelPax2 = R.string.labelpassengerdropoff
+            pickupLabel = R.string.labelpassengerpickup,
+            dropOffLabel = R.string.labelpassengerdropoff
         )
 
         binding.chips.setMode(
-            mode = SwatMultiChipsUtils.getChipModePassengerFlow(chipsDisplay),
+            labelMode = SwatMultiChipsUtils.getChipModePassengerFlow(chipsDisplay),
             chipsDisplay = chipsDisplay
         )
 
         // Fixed locations get no chip click handler; other rows report their bind-time position.
-        if (info.isFixedLocation) {
+        if (info.isFixedLocation()) {
             binding.chips.isClickable = false
         } else {
             binding.chips.setOnClickListener {

@@ -99,9 +99,9 @@ class MapboxViewModel @Inject constructor(
      * coroutine once ready.
      */
     fun convertToPaxListDisplays(
-        waypoints: MutableList<Waypoint>,
+        waypoints: List<Waypoint>,
         vehicleAgentId: String,
-        result: ((MutableList<PaxListDisplay>) -> Unit),
+        result: ((List<PaxListDisplay>) -> Unit),
     ) {
         viewModelScope.launchCatchException {
             val configs = paxListUseCase.getTicketConfigs() ?: mapOf()
@@ -114,7 +114,7 @@ class MapboxViewModel @Inject constructor(
     }
 
     private suspend fun convertToWaypointSummaryInfo(
-        waypoints: MutableList<Waypoint>, vehicle: VehicleDisplay, ticketConfigs: Map<String, PricingTicketConfigEntity>
+        waypoints: List<Waypoint>, vehicle: VehicleDisplay, ticketConfigs: Map<String, PricingTicketConfigEntity>
     ): WaypointSummaryDataInfo {
         // A missing agent id is passed on as an empty string.
         val vehicleAgentId = vehicle.agentId ?: ""
@@ -124,8 +124,8 @@ class MapboxViewModel @Inject constructor(
         // The first display of the group is taken as its destination; an empty group makes first()
         // throw NoSuchElementException.
         val destinationPaxList = paxList.first()
-        val pickupPassengers = paxList.filter { it.isPickup() }
-        val dropOffPassengers = paxList.filter { it.isDropOff() }
+        val pickupPassengers = paxList.filter { it.isPickup }
+        val dropOffPassengers = paxList.filter { it.isDropOff }
 
         // A node point is only built when the destination is a fixed location; otherwise the
         // summary carries null.
@@ -141,33 +141,32 @@ class MapboxViewModel @Inject constructor(
         }
 
         return WaypointSummaryDataInfo(
-            destinationNodeId = destinationPaxList.nodeId,
-            standardPickUp = pickupPassengers.sumOf { it.standardSum },
-            standardDropOff = dropOffPassengers.sumOf { it.standardSum },
-            wheelchairPickUp = pickupPassengers.sumOf { it.wheelchairSum },
+            firstNodeId = destinationPaxList.nodeId,
+            pickupStandard = pickupPassengers.sumOf { it.standardSum },
+            dropOffStandard = dropOffPassengers.sumOf { it.standardSum },
+            wheelchairPickup = pickupPassengers.sumOf { it.wheelchairSum },
             wheelchairDropOff = dropOffPassengers.sumOf { it.wheelchairSum },
-            othersPickUp = pickupPassengers.sumOf { it.othersSum },
-            othersDropOff = dropOffPassengers.sumOf { it.othersSum },
-            simpleLocationName = destinationPaxList.simpleLocationName.orEmpty(),
-            address = destinationPaxList.address.orEmpty(),
+            othersPickupSum = pickupPassengers.sumOf { it.othersSum },
+            othersDropOffSum = dropOffPassengers.sumOf { it.othersSum },
+            locationName = destinationPaxList.simpleLocationName.orEmpty(),
+            addressName = destinationPaxList.address.orEmpty(),
             driverName = useCase.getDriverName(vehicle.name),
-            eta = destinationPaxList.scheduledTs,
-            startTime = vehicle.startTime.orEmpty(),
-            endTime = vehicle.endTime.orEmpty(),
-            totalPaxOnBoard = pickupPassengers.getAllBoardedPassengerCount(),
+            scheduledTs = destinationPaxList.scheduledTs,
+            vehicleStartTs = vehicle.startTime.orEmpty(),
+            vehicleEndTs = vehicle.endTime.orEmpty(),
+            boardedPassenger = pickupPassengers.getAllBoardedPassengerCount(),
             lat = destinationPaxList.lat,
             lon = destinationPaxList.lon,
             nodePoint = fixedNode,
-            paxList = paxList,
+            raw = paxList,
         )
     }
 
     // Maps each booking uid to the coordinates of its pick-up and drop-off nodes (0.0 when unknown).
-    private suspend fun nodeCoordinatesGroupByBookingUid(waypoints: MutableList<Waypoint>): MutableMap<String?, PaxListDisplay.Coordinate?> {
-        return hashMapOf<String?, PaxListDisplay.Coordinate?>().apply {
+    private suspend fun nodeCoordinatesGroupByBookingUid(waypoints: List<Waypoint>): MutableMap<String, PaxListDisplay.Coordinate> {
+        return hashMapOf<String, PaxListDisplay.Coordinate>().apply {
             // The repository is queried once per waypoint, even when several waypoints share a
-            // booking uid; repeated uids just overwrite the same entry. A null uid is kept as a
-            // key.
+            // booking uid; repeated uids just overwrite the same entry.
             waypoints.map { it.bookingUid }.forEach { bookingUid ->
                 val nodes = nodeRepository.getNodesByBookingUid(bookingUid).getOrNull()
                 val pickUpNode = nodes?.firstOrNull { it.type == NodeType.PickUp.value }
@@ -175,10 +174,10 @@ class MapboxViewModel @Inject constructor(
 
                 put(
                     bookingUid, PaxListDisplay.Coordinate(
-                        pickupLatitude = pickUpNode?.lat ?: 0.0,
-                        pickupLongitude = pickUpNode?.lon ?: 0.0,
-                        dropOffLatitude = dropOffNode?.lat ?: 0.0,
-                        dropOffLongitude = dropOffNode?.lon ?: 0.0,
+                        pickupLat = pickUpNode?.lat ?: 0.0,
+                        pickupLon = pickUpNode?.lon ?: 0.0,
+                        dropOffLat = dropOffNode?.lat ?: 0.0,
+                        dropOffLon = dropOffNode?.lon ?: 0.0,
                     )
                 )
             }

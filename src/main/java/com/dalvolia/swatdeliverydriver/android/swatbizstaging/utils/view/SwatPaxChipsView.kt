@@ -218,21 +218,21 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 		 */
 		fun getPaxMode(standard: Int, wheelchair: Int, others: Int): PaxChipMode {
 			return when {
-				positive(wheelchair) && positive(standard) -> {
+				wheelchair.positive() && standard.positive() -> {
 					when {
-						positive(others) -> PaxChipMode.PERSON_WHEELCHAIR_LUGGAGE
+						others.positive() -> PaxChipMode.PERSON_WHEELCHAIR_LUGGAGE
 						else -> PaxChipMode.PERSON_WHEELCHAIR
 					}
 				}
 
-				zero(standard) && positive(wheelchair) -> {
+				standard.zero() && wheelchair.positive() -> {
 					when {
-						zero(others) -> PaxChipMode.WHEELCHAIR_ONLY
+						others.zero() -> PaxChipMode.WHEELCHAIR_ONLY
 						else -> PaxChipMode.WHEELCHAIR_LUGGAGE
 					}
 				}
 
-				positive(others) && positive(standard) -> {
+				others.positive() && standard.positive() -> {
 					PaxChipMode.PERSON_LUGGAGE
 				}
 

@@ -24,8 +24,8 @@ object DrivingAndHostStandbyUtils {
      * modes.
      */
     fun allowBanner(bannerType: SwatBannerNotification.BannerType, currentMode: DrivingStateMode): Boolean = when {
-        isOnStandby(currentMode) && insertionBanner(bannerType) -> { false }
-        isOnStandby(currentMode) && tooEarlyBanner(bannerType) -> { false }
+        currentMode.isOnStandby() && bannerType.insertionBanner() -> { false }
+        currentMode.isOnStandby() && bannerType.tooEarlyBanner() -> { false }
         else -> { true }
     }
 

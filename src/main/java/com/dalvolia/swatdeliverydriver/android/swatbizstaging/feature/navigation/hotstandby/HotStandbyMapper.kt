@@ -5,7 +5,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.navigation.W
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.node.NodePoint
 
 /**
- * Timestamps go through as unparsed strings, and the raw summary is kept as rawData. The driver
+ * Timestamps go through as unparsed strings, and the raw summary is kept as raw. The driver
  * and vehicle fields come from the caller rather than the summary. nodePoint may be null.
  */
 internal fun WaypointSummaryDataInfo.toDisplay(
@@ -15,23 +15,23 @@ internal fun WaypointSummaryDataInfo.toDisplay(
     maxETADifferentMinutes: Long,
     nodePoint: NodePoint?
 )  = DrivingHotStandbyDisplay(
-    scheduledTime = scheduledTs,
-    dropOffPointName = locationName,
-    addressName = addressName,
-    demandDisplay = DrivingHotStandbyDisplay.DemandDisplay(
-        normalPickupSum = pickupStandard,
-        normalDropOffSum = dropOffStandard,
-        wheelchairPickupSum = wheelchairPickup,
-        wheelchairDropOffSum = wheelchairDropOff,
-        othersPickupSum = othersPickupSum,
-        othersDropOffSum = othersDropOffSum
+    scheduledTs = scheduledTs,
+    addressTitle = locationName,
+    addressSubtitle = addressName,
+    demand = DrivingHotStandbyDisplay.DemandDisplay(
+        pickup = pickupStandard,
+        dropOff = dropOffStandard,
+        wheelchairPickup = wheelchairPickup,
+        wheelchairDropOff = wheelchairDropOff,
+        othersPickup = othersPickupSum,
+        othersDropOff = othersDropOffSum
     ),
-    driverDisplay = DrivingHotStandbyDisplay.DriverDisplay(
-        driverName = driverName,
-        vehicleStartTime = vehicleStartTs,
-        vehicleEndTime = vehicleEndTs
+    driver = DrivingHotStandbyDisplay.DriverDisplay(
+        name = driverName,
+        startTs = vehicleStartTs,
+        endTs = vehicleEndTs
     ),
-    maxETADifferentMinutes = maxETADifferentMinutes,
+    maxETADiffMinutes = maxETADifferentMinutes,
     nodePoint = nodePoint,
-    rawData = raw
+    raw = raw
 )

@@ -13,7 +13,7 @@ internal class InfoSheetAdjustAction(
     override fun invoke() {
         logD("llBottomSheet onLayoutObserver", "SWAT-CALL-BANNER")
         // Re-position the recenter button against the bottom sheet
-        fragment.swatRecenterButton?.invalidatePosition(fragment.bottomSheetView)
+        fragment.swatRecenterButton?.invalidatePosition(fragment.getBottomSheetView())
         // Adjust Bottom Sheet Views
         fragment.adjustBottomSheetPeekHeight()
         // Notify the listener when the banner is dismissed

@@ -62,8 +62,8 @@ import kotlin.math.abs
 class PassengerHotStandbyFragment : LeviathanFragment(),
     DrivingAndHotStandByContract,
     DrivingHotStandbyAbstracts {
-    private lateinit var listener: OnDrivingHotStandbyListener
-    private lateinit var binding: FragmentHotStandbyBinding
+    internal lateinit var listener: OnDrivingHotStandbyListener
+    internal lateinit var binding: FragmentHotStandbyBinding
     private lateinit var stateMode: DrivingStateMode
     private lateinit var display: DrivingHotStandbyDisplay
     private var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
@@ -71,12 +71,12 @@ class PassengerHotStandbyFragment : LeviathanFragment(),
     private var bannerJob: Job? = null
     private var timerJob: Job? = null
     private var bannerIsShowing = false
-    private var startFromSeconds = 0L
+    internal var startFromSeconds = 0L
     private var isPauseBooking = false
     override var didPlayReachingAudio = false
-    private var swatRecenterButton: SwatNavigationButton? = null
-    private var rideDidAdd = false
-    private var rideDidCancel = false
+    internal var swatRecenterButton: SwatNavigationButton? = null
+    internal var rideDidAdd = false
+    internal var rideDidCancel = false
     private var shouldListenEarlyCheck = false
     private lateinit var themeOptions: MapThemeOptions
 
@@ -251,9 +251,9 @@ class PassengerHotStandbyFragment : LeviathanFragment(),
         if (swatRecenterButton == null) {
             swatRecenterButton = SwatMapResumeButton.attach(
                 rootContainer(),
-                viewId = R.id.bottomContainer,
-                useRideCallAlignment = false,
-                isDarkTheme = themeOptions == MapThemeOptions.DARK
+                bottomSheetViewId = R.id.bottomContainer,
+                visibleAtLoad = false,
+                isDarkMode = themeOptions == MapThemeOptions.DARK
             )
             SingleClickListener().apply {
                 consume {
@@ -430,7 +430,7 @@ class PassengerHotStandbyFragment : LeviathanFragment(),
     /**
      * The 200 ms gap lets the fade-out and sheet layout settle before the pending banner is shown.
      */
-    private fun tryPendingBanner() {
+    internal fun tryPendingBanner() {
         lifecycleScope.launch(Dispatchers.Main) {
             delay(200L)
             safeThread {
@@ -444,7 +444,7 @@ class PassengerHotStandbyFragment : LeviathanFragment(),
      * getPeekHeight. The peek height is recomputed after the next layout pass, and the listener
      * removes itself so it runs only once.
      */
-    private fun adjustInfoSheet(bannerShouldShow: Boolean, fromJson: String) {
+    internal fun adjustInfoSheet(bannerShouldShow: Boolean, fromJson: String) {
         logD("adjustInfoSheet [$fromJson] bannerShouldShow: $bannerShouldShow", "SWAT-CALL-BANNER")
         bannerIsShowing = bannerShouldShow
         binding.llBottomSheet.run {
@@ -463,10 +463,10 @@ class PassengerHotStandbyFragment : LeviathanFragment(),
     override fun adjustChipsLabelAppearance() = safeThread {
         val chipsDisplay = if (!display.isFixedPoint()) {
             SwatNodeMultiChipLabelsView.ChipsDisplay(
-                pickupNumber = display.demand.pickup,
-                dropOffNumber = display.demand.dropOff,
-                wheelChairPickupNumber = display.demand.wheelchairPickup,
-                wheelChairDropOffNumber = display.demand.wheelchairDropOff
+                pickup = display.demand.pickup,
+                dropOff = display.demand.dropOff,
+                wheelchairPickup = display.demand.wheelchairPickup,
+                wheelchairDropOff = display.demand.wheelchairDropOff
             )
         } else {
             SwatNodeMultiChipLabelsView.ChipsDisplay.createAsPointChip(display.isEndPoint())
@@ -482,7 +482,7 @@ class PassengerHotStandbyFragment : LeviathanFragment(),
             // Repositions the recenter button after the next layout, because showing or hiding the
             // chips changes the sheet height.
             doOnPreDraw {
-                swatRecenterButton?.invalidatePosition(bottomSheetView = getBottomSheetView())
+                swatRecenterButton?.invalidatePosition(anchor = getBottomSheetView())
             }
         }
     }
@@ -764,7 +764,7 @@ class PassengerHotStandbyFragment : LeviathanFragment(),
         themeOptions: MapThemeOptions,
     ) = safeThread {
         swatRecenterButton?.setButtonVisible(visible)
-        swatRecenterButton?.invalidatePosition(bottomSheetView = getBottomSheetView())
+        swatRecenterButton?.invalidatePosition(anchor = getBottomSheetView())
     }
 
     override fun isRecenterButtonVisible(): Boolean {
@@ -846,7 +846,7 @@ class PassengerHotStandbyFragment : LeviathanFragment(),
         return peekHeight
     }
 
-    private fun adjustBottomSheetPeekHeight() {
+    internal fun adjustBottomSheetPeekHeight() {
         getBottomSheetBehavior().peekHeight = getPeekHeight()
     }
 
@@ -871,7 +871,7 @@ class PassengerHotStandbyFragment : LeviathanFragment(),
      * with only a log line, until the fragment is added, has a context and has inflated its
      * binding.
      */
-    private fun safeThread(continueBlock: () -> Unit) {
+    internal fun safeThread(continueBlock: () -> Unit) {
         if (!isAdded || isDetached || context == null || !::binding.isInitialized) {
             logD("safeThread!! fragment isn't ready yet", "SWAT-UI")
             return
@@ -924,7 +924,7 @@ class PassengerHotStandbyFragment : LeviathanFragment(),
      * Throws a ClassCastException or NullPointerException if that grandparent has no FrameLayout
      * with id bottomContainer.
      */
-    private fun getBottomSheetView(): FrameLayout {
+    internal fun getBottomSheetView(): FrameLayout {
         return (rootContainer().findViewById<View>(R.id.bottomContainer)) as FrameLayout
     }
 
@@ -962,7 +962,7 @@ class PassengerHotStandbyFragment : LeviathanFragment(),
         return bottomSheetBehavior ?: throw NullPointerException("cannot be null, have you set your container to apply app:layout_behavior=\"com.google.android.material.bottomsheet.BottomSheetBehavior\"")
     }
 
-    private fun showingBadgeTag() {
+    internal fun showingBadgeTag() {
         val bannerType = binding.bannerNotif.currentBannerType
         val currentState = getCurrentState()
         // The badge shows only for a visible newly-added banner while driving, and it replaces the

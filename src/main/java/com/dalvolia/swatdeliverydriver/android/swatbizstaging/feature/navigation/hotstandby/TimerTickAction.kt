@@ -8,9 +8,9 @@ internal class TimerTickAction(
 ) : () -> Unit {
     override fun invoke() {
         // Textview
-        fragment.binding.tvTime.text = secondsFormatToMMSS(fragment.startFromSeconds)
+        fragment.binding.tvTime.text = fragment.startFromSeconds.secondsFormatToMMSS()
         // Reports session end on every tick while it holds, except in Driving state.
-        if (fragment.isVehicleSessionHasEnded() && fragment.currentState != DrivingStateMode.Driving) {
+        if (fragment.isVehicleSessionHasEnded() && fragment.getCurrentState() != DrivingStateMode.Driving) {
             fragment.listener.onVehicleSessionEnded()
         }
     }

@@ -34,7 +34,6 @@ import com.mapbox.turf.TurfJoins
 import com.skydoves.balloon.Balloon
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.api.core.Throttler
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.api.entity.geofence.Geofence
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.base.BaseInAppNavigationFragment
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.R
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.databinding.FragmentInappnavigationPassengerBinding
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.hotstandby.toDisplay
@@ -135,7 +134,7 @@ import kotlin.math.roundToLong
 
 @AndroidEntryPoint
 class InAppNavigationPassengerFragment :
-    BaseInAppNavigationFragment<FragmentInappnavigationPassengerBinding>(R.layout.fragment_inappnavigation_passenger),
+    Hilt_InAppNavigationPassengerFragment<FragmentInappnavigationPassengerBinding>(R.layout.fragment_inappnavigation_passenger),
     InAppInfoAdapter.OnInfoClickListener,
     OnDrivingHotStandbyListener, EarlyModeManager.TooEarlyModeEventListener {
 
@@ -153,7 +152,7 @@ class InAppNavigationPassengerFragment :
     @Inject
     lateinit var middleware: SwatMiddleware
 
-    private val viewModel: InAppNavigationPassengerViewModel by viewModels()
+    internal val viewModel: InAppNavigationPassengerViewModel by viewModels()
 
     private lateinit var earlyModeManager: EarlyModeManager
 
@@ -189,12 +188,12 @@ class InAppNavigationPassengerFragment :
      */
     private var currentStateMode: DrivingStateMode = DrivingStateMode.Nothing
 
-    private var drivingHotStandByContract: DrivingAndHotStandByContract? = null
-    private var paxListContract: PaxListContract? = null
+    internal var drivingHotStandByContract: DrivingAndHotStandByContract? = null
+    internal var paxListContract: PaxListContract? = null
 
     private var isPauseBooking = false
     private var isEnableDriverPauseBooking = false
-    private var isEnableLocationComponent = false
+    internal var isEnableLocationComponent = false
     private var driverIsInsideArea = true
     private var isEndOfJobDialogShowing = false
     private var didViewRoutes = false
@@ -213,10 +212,10 @@ class InAppNavigationPassengerFragment :
      * Default of 10 minutes, used until the server value arrives.
      */
     private var maxETADifferenceMinutes = 10L
-    private lateinit var inAppNavPaxGroupedDisplays: List<BookingsGroupedDisplay>
+    internal lateinit var inAppNavPaxGroupedDisplays: List<BookingsGroupedDisplay>
     private var currentDiffRemaining: Long? = null
     private var currentShowingWaypointInfo: WaypointSummaryDataInfo? = null
-    private var currentLocationMap: Location? = null
+    internal var currentLocationMap: Location? = null
 
     private val swatProgressBarDialog by lazy { SwatProgressBarDialog(requireContext()) }
 
@@ -226,12 +225,12 @@ class InAppNavigationPassengerFragment :
         ) { }
 
     private val simulationId by lazy { requireArguments().getInt(KEY_SIMULATION_ID) }
-    private var currentPreCheckedIds: IntArray? = null
+    internal var currentPreCheckedIds: IntArray? = null
     /**
      * Read from the first group on first access and kept for the life of the fragment, even after
      * the groups are replaced.
      */
-    private val vehicleId by lazy { inAppNavPaxGroupedDisplays.first().vehicleId }
+    internal val vehicleId by lazy { inAppNavPaxGroupedDisplays.first().vehicleId }
 
     /**
      * The current groups are saved under the same key as the launch argument. getDataFromBundle
@@ -354,13 +353,7 @@ class InAppNavigationPassengerFragment :
         // provider.
         viewModel.getShouldRunSimulation { latLng, shouldRunSimulation ->
             setShouldRunSimulation(shouldRunSimulation)
-            getLocationAsync { location ->
-                currentLocationMap = if (shouldRunSimulation) {
-                    latLng.latLngToLocation(location?.provider)
-                } else {
-                    location
-                }
-            }
+            getLocationAsync(InAppNavigationPassengerFragmentBeforeSetupLocation(this, shouldRunSimulation, latLng))
         }
     }
 
@@ -395,9 +388,9 @@ class InAppNavigationPassengerFragment :
     private fun getFirstDestination(): BookingsGroupedDisplay = inAppNavPaxGroupedDisplays.first()
 
     override fun onObserve() {
-        viewModel.getPauseEventLiveData().nonNullEventObserve(viewLifecycleOwner) { }
+        viewModel.pauseEventLiveData.nonNullEventObserve(viewLifecycleOwner) { }
 
-        viewModel.getFlagEnableDriverToPauseBooking().observe(viewLifecycleOwner, { enableAlert ->
+        viewModel.flagEnableDriverToPauseBooking.observe(viewLifecycleOwner, { enableAlert ->
             this.isEnableDriverPauseBooking = enableAlert
         })
         viewModel.tripLiveData.nonNullEventObserve(viewLifecycleOwner) { tripResult ->
@@ -639,13 +632,13 @@ class InAppNavigationPassengerFragment :
 
     private fun initOverviewButton() {
         // The button is only attached once per view. On phones it sits above the bottom container
-        // and starts hidden when there are no pax.
+        // and starts visible only when there are no pax (standby or break).
         if (swatMapOverviewButton == null) {
             swatMapOverviewButton = if (!isTablet()) {
                 SwatMapOverviewButton.attach(
                     binding.navigationView as ViewGroup,
-                    bottomContainerId = R.id.bottomContainer,
-                    bsHidden = getFirstDestination().pax.isEmpty()
+                    bottomSheetViewId = R.id.bottomContainer,
+                    visibleAtLoad = getFirstDestination().pax.isEmpty()
                 )
             } else {
                 SwatMapOverviewButton.attach(binding.root as ViewGroup)
@@ -729,7 +722,7 @@ class InAppNavigationPassengerFragment :
         if (offRoutePoint == null) return
 
         if (currentStateMode.isDriving()) {
-            viewModel.setCurrentNextPoint(null)
+            viewModel.currentNextPoint = null
 
             val newLatLng = LatLng(offRoutePoint.latitude(), offRoutePoint.longitude())
             updateCurrentLocationMap(newLatLng)
@@ -740,7 +733,7 @@ class InAppNavigationPassengerFragment :
     }
 
     private fun updateCurrentLocationMap(newLatLng: LatLng) {
-        currentLocationMap = newLatLng.latLngToLocation(currentLocationMap?.provider)
+        currentLocationMap = latLngToLocation(newLatLng, currentLocationMap?.provider)
     }
 
     /**
@@ -752,7 +745,7 @@ class InAppNavigationPassengerFragment :
         if (directionsRoute == null) return
 
         if (currentStateMode.isDriving()) {
-            viewModel.setCurrentNextPoint(null)
+            viewModel.currentNextPoint = null
             startInAppNavigation(InAppNavRoutesResult.Success(listOf(directionsRoute)))
             didOffRouteRecently = true
         }
@@ -843,20 +836,7 @@ class InAppNavigationPassengerFragment :
             paxListContract = PaxListFragment.show(
                 groupDisplay.toPaxData(),
                 childFragmentManager, readOnly, currentPreCheckedIds,
-                object : PaxListFragment.PaxListSessionListener {
-                    override fun onPaxSubmitted(preCheckedIds: IntArray?) {
-                        currentPreCheckedIds = preCheckedIds
-                        // A read-only dialog still records the checked ids but never triggers a
-                        // submission.
-                        if (!readOnly) {
-                            onPaxDidSubmit()
-                        }
-                    }
-
-                    override fun onDemandChanged() {
-                        onDemandDidChange()
-                    }
-                }
+                PaxListDialogListener(readOnly, this)
             )
         }
     }
@@ -871,7 +851,7 @@ class InAppNavigationPassengerFragment :
         removeProgressChangedListener()
         showMapTransitionLoading(true)
 
-        viewModel.setCurrentNextPoint(nextPoint = null)
+        viewModel.currentNextPoint = null
         earlyModeManager.exitMode()
 
         middleware.emitUINodesChanges()
@@ -881,7 +861,7 @@ class InAppNavigationPassengerFragment :
         showMapTransitionLoading(true)
         didChangeDemand = true
 
-        viewModel.setCurrentNextPoint(nextPoint = null)
+        viewModel.currentNextPoint = null
 
         middleware.emitUINodesChanges()
     }
@@ -942,13 +922,13 @@ class InAppNavigationPassengerFragment :
         // one.
         if (popUpMenu == null) {
             popUpMenu = SwatInAppMenuUtils.createBalloonPopUpMenu(
-                context = this@InAppNavigationPassengerFragment,
-                layoutRes = UtilsR.layout.popup_inapp_navigation_pt,
-                isPauseBooking = isPauseBooking,
-                templateIds = {
+                fragment = this@InAppNavigationPassengerFragment,
+                layoutId = UtilsR.layout.popup_inapp_navigation_pt,
+                isPause = isPauseBooking,
+                hideId = {
                     popUpButtonToHide(stateMode, isTablet(), isEnableDriverPauseBooking).toIntArray()
                 },
-                menuActionListener = { viewId ->
+                onClickItemMenu = { viewId ->
                     when (viewId) {
                         UtilsR.id.tv_google_maps -> openGoogleMap()
                         UtilsR.id.tv_waze_app -> openWazeApp()
@@ -977,7 +957,7 @@ class InAppNavigationPassengerFragment :
                         }
                     }
                 },
-                dismissBlock = {
+                onDismissed = {
                     popUpMenu = null
                 }
             )
@@ -1504,7 +1484,7 @@ class InAppNavigationPassengerFragment :
         didSubmitPax = false
         didChangeDemand = false
         currentDiffRemaining = null
-        viewModel.setCurrentNextPoint(nextPoint = null)
+        viewModel.currentNextPoint = null
         removeProgressChangedListener()
         currentStateMode = generateStateForPlainMap()
         // generateStateForPlainMap only returns OnBreak or HotStandby. This guards the plain-map
@@ -1648,7 +1628,7 @@ class InAppNavigationPassengerFragment :
         newData: DrivingHotStandbyDisplay?
     ): DrivingAndHotStandByContract? {
         val display = newData ?: DrivingHotStandbyDisplay.STANDARD_DISPLAY.copy(
-            driverDisplay = DrivingHotStandbyDisplay.DriverDisplay(
+            driver = DrivingHotStandbyDisplay.DriverDisplay(
                 driverName(),
                 startTime(),
                 endTime()

@@ -16,9 +16,9 @@ class PaxListDialogListener (
         if (!isReadMode) {
             // The banner is reset and a navigation restart requested before the fragment handles
             // the submit.
-            fragment.hotStandByContract?.resetBannerState(
+            fragment.drivingHotStandByContract?.resetBannerState(
                 from = "onNextButtonClicked",
-                restartInAppNavigation = true
+                resetNow = true
             )
 
             fragment.onPaxDidSubmit()

@@ -14,7 +14,7 @@ class ReadyBoardEventsCollector(private val fragment: InAppNavigationPassengerFr
 
         // Only EventBoarding carrying ReadyToBoardData is accepted. Any other event type makes
         // these casts throw ClassCastException out of collect.
-        val data = (value as EventBoarding).data
+        val data = (value as EventBoarding<*>).data
 
         with((data as ReadyToBoardData)){
 

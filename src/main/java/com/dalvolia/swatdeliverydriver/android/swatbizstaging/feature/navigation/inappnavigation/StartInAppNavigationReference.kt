@@ -18,7 +18,7 @@ private class StartInAppNavigationReference(
         "startInAppNavigation(Lcom/dalvolia/swatdeliverydriver/android/swatbizstaging/feature/navigation/inappnavigation/intent/InAppNavRoutesResult;)V",
         0
     ),
-    (InAppNavRoutesResult) -> Unit {
+    (InAppNavRoutesResult) -> Any? {
     /**
      * Throws ClassCastException if the receiver is not that fragment.
      */

@@ -169,7 +169,7 @@ class PaxListFragment  : Hilt_PaxListFragment<FragmentPaxListBinding>(), Paxlist
         }
 
         paxListViewModel.buttonLoading.observe(viewLifecycleOwner) { loading ->
-            PaxlistAdapter.isAdapterLoading = loading // update to the Adapter
+            PaxlistAdapter.setAdapterLoading(loading) // update to the Adapter
             if (loading) {
                 binding.btnSubmit.showLoading()
             } else {
@@ -232,11 +232,11 @@ class PaxListFragment  : Hilt_PaxListFragment<FragmentPaxListBinding>(), Paxlist
     private fun getPassengersCount(nodeType: NodeType): Int {
         return if (nodeType == NodeType.PickUp) {
             paxListDataHolder?.pickups?.run {
-                getAllPassengerCount(this)
+                getAllPassengerCount()
             } ?: 0
         } else {
             paxListDataHolder?.dropOffs?.run {
-                getAllPassengerCount(this)
+                getAllPassengerCount()
             } ?: 0
         }
     }
@@ -245,10 +245,10 @@ class PaxListFragment  : Hilt_PaxListFragment<FragmentPaxListBinding>(), Paxlist
         // Taps that arrive within the throttle window are dropped, so only one dialog opens.
         if (!dialogDebounce.allowRequest()) return
         val builder = DemandReviewDialog.Builder()
-                .setConfig(display.toEditorConfig(this.isTablet, collectUponDropOffEnabled, ticketConfigs))
+                .setConfig(toEditorConfig(display, this.isTablet, collectUponDropOffEnabled, ticketConfigs))
                 .setListener(object: DemandReviewDialog.OnDemandReviewListener{
 
-                    override fun onPaxDataHasChanged(costDetails: PricingCostDetails?, isPaid: Boolean){
+                    override fun onPaxDataHasChanged(costDetails: PricingCostDetails, isPaid: Boolean){
                         updatePax(costDetails, isPaid, display)
                     }
 
@@ -446,7 +446,7 @@ class PaxListFragment  : Hilt_PaxListFragment<FragmentPaxListBinding>(), Paxlist
             if (data.isEmpty) binding.tvNothingFound.visibility = VISIBLE
             else {
                 setHeaderIcons(data)
-                val pickPickupsCount = getAllPassengerCount(data.pickups)
+                val pickPickupsCount = data.pickups.getAllPassengerCount()
                 // The plain total shown here is later replaced by "checked/total" when the count
                 // LiveData emits, which happens only outside read mode.
                 tvPUNumber.text = pickPickupsCount.toString() // update number of passengers to check
@@ -459,7 +459,7 @@ class PaxListFragment  : Hilt_PaxListFragment<FragmentPaxListBinding>(), Paxlist
                     binding.tlChoosePuDo.getTabAt(1)?.select() // switch to drop-offs
                 }
 
-                val dropOffCount = getAllPassengerCount(data.dropOffs)
+                val dropOffCount = data.dropOffs.getAllPassengerCount()
                 val isTabEnabled2 = data.dropOffs.isNotEmpty()
                 binding.tlChoosePuDo.getTabAt(1)?.view?.isEnabled = isTabEnabled2
                 if (!isTabEnabled2) {
@@ -517,7 +517,7 @@ class PaxListFragment  : Hilt_PaxListFragment<FragmentPaxListBinding>(), Paxlist
         // is set it reads 0, and nothing is tracked.
         val tagId = binding.btnSubmit.tag as? Int ?: 0
         if (tagId > 0) {
-            val items = adapter.checkedItems
+            val items = adapter.getCheckedItems()
             val pickups = items.filter { it.isPickup }.map { it.uid }
             val dropOffs = items.filter { it.isDropOff }.map { it.uid }
 
@@ -604,7 +604,7 @@ class PaxListFragment  : Hilt_PaxListFragment<FragmentPaxListBinding>(), Paxlist
      */
     private fun showDropOff(dataHolder: PaxListDataHolder) {
         // dropOff does not have check mechanism until Collect Upon Drop off is on.
-        adapter.setItems(dataHolder.dropOffs, isReadMode, dataHolder.eligibleEditPax, preCheckedIds = if (collectUponDropOffEnabled) preCheckedIds else intArrayOf(), displayMode = NodeType.DropOff)
+        adapter.setItems(dataHolder.dropOffs, isReadMode, dataHolder.eligibleEditPax, preCheckedIds = if (collectUponDropOffEnabled) preCheckedIds else intArrayOf(), currentActiveTabNode = NodeType.DropOff)
 
         // Counts refresh only when this tab is enabled and the list is editable.
         if (binding.tlChoosePuDo.getTabAt(1)?.view?.isEnabled == true) {
@@ -625,7 +625,7 @@ class PaxListFragment  : Hilt_PaxListFragment<FragmentPaxListBinding>(), Paxlist
      * show pickups
      */
     private fun showPickUp(dataHolder: PaxListDataHolder) {
-        adapter.setItems(dataHolder.pickups, isReadMode, dataHolder.eligibleEditPax, preCheckedIds, displayMode = NodeType.PickUp)
+        adapter.setItems(dataHolder.pickups, isReadMode, dataHolder.eligibleEditPax, preCheckedIds, currentActiveTabNode = NodeType.PickUp)
 
         if (binding.tlChoosePuDo.getTabAt(0)?.view?.isEnabled == true) {
             if (!isReadMode) {
@@ -653,7 +653,7 @@ class PaxListFragment  : Hilt_PaxListFragment<FragmentPaxListBinding>(), Paxlist
 
     private fun showPaidOnBoardByConfig(dataHolder: PaxListDataHolder){
         setupFooterView(
-            if (!collectUponDropOffEnabled)  dataHolder.pickups.isPaidOnBoardInvolved() else dataHolder.dropOffs.isPaidOnBoardInvolved()
+            if (!collectUponDropOffEnabled)  isPaidOnBoardInvolved(dataHolder.pickups) else isPaidOnBoardInvolved(dataHolder.dropOffs)
         )
     }
 
@@ -743,7 +743,7 @@ class PaxListFragment  : Hilt_PaxListFragment<FragmentPaxListBinding>(), Paxlist
     override fun onEditPaxActionClick(display: PaxListDisplay, position: Int) {
         // Tablets open the editor dialog directly. Phones open the throttled review dialog.
         if( this.isTablet ){
-            showEditDemandDialog(display.toEditorConfig(this.isTablet, collectUponDropOffEnabled, ticketConfigs),
+            showEditDemandDialog(toEditorConfig(display, this.isTablet, collectUponDropOffEnabled, ticketConfigs),
                 object: DemandEditorDialog.OnDemandEditorListener {
                     override fun onConfirmed(config: DemandEditorConfig, finalCost: PricingCostDetails?, updatedDisplays: List<DemandEditorDisplay>) {
                         updatePax(finalCost, config.isPaid, display)

@@ -24,7 +24,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.mapper.display.get
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.pax.PaxData
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.pax.PaxListDisplay
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.Event
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.JsonExt
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.JsonExt.toMapStringKeyValue
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.asLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -112,10 +112,10 @@ class PaxListViewModel @Inject constructor(
             // below does nothing while the jar is null.
             if (map.isNotEmpty()) {
                 val firstConfig = map.entries.first()
-                val formatLocalizedJson = JsonExt.toMapStringKeyValue(firstConfig.value.formatLocalizedJson)
+                val formatLocalizedJson = firstConfig.value.formatLocalizedJson.toMapStringKeyValue()
                 val pricingCurrency = useCase.pricingCurrency
 
-                paxCashJar = PaxCashJar(formatLocalizedJson, pricingCurrency = pricingCurrency)
+                paxCashJar = PaxCashJar(formatLocalizedJson, defaultCurrency = pricingCurrency)
             }
 
             // Checked before loading the route, because the route load takes the last-stop flag as
@@ -127,7 +127,7 @@ class PaxListViewModel @Inject constructor(
                 paxData.vehicleDisplay.agentId ?: "",
                 paxData.pax,
                 isLastStop,
-                PaxStatesUtils.getCheckedStates()
+                PaxStatesUtils.checkedStates
             )
 
             val displays = getAllPointsByConfig(vehicleRoute)

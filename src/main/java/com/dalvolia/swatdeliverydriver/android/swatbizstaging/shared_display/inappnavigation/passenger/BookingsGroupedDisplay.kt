@@ -8,6 +8,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.pax
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.pax.isEndPoint
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.pax.isStartPoint
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.vehicle.VehicleDisplay
+import kotlinx.parcelize.parcelableCreator
 
 class BookingsGroupedDisplay(
     val groupId: String,
@@ -47,7 +48,7 @@ class BookingsGroupedDisplay(
                 // step and fails at once.
                 val groupId = parcel.readString()!!
                 val vehicleId = parcel.readInt()
-                val vehicleDisplay = VehicleDisplay.CREATOR.createFromParcel(parcel)
+                val vehicleDisplay = parcelableCreator<VehicleDisplay>().createFromParcel(parcel)
                 val size = parcel.readInt()
                 val pax = ArrayList<PaxListDisplay>(size)
                 for (i in 0 until size) {
@@ -63,7 +64,7 @@ class BookingsGroupedDisplay(
         fun emptyPaxGrouped(vehicleId: Int, vehicleDisplay: VehicleDisplay): BookingsGroupedDisplay {
             // The "no-group" id is the marker isEmptyGroups looks for.
             val display = BookingsGroupedDisplay("no-group", vehicleId, vehicleDisplay, emptyList())
-            display.isPauseBooking = vehicleDisplay.isPauseBooking
+            display.isPauseBooking = vehicleDisplay.isPauseBooking()
             return display
         }
     }

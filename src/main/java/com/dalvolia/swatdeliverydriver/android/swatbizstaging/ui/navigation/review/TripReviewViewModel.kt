@@ -23,9 +23,9 @@ class TripReviewViewModel
     fun getTotalCost(vehicleId: Int) {
         // If any step throws, nothing is posted and clearSession is not reached.
         launchCatchException(viewModelScope) {
-            val tripsCashCollector = paxListUseCase.getTripsCashCollector()
+            val tripsCashCollector = paxListUseCase.tripsCashCollector
             val priceConfig = paxListUseCase.getCostFormatConfigs()
-            val currency = paxListUseCase.getPricingCurrency()
+            val currency = paxListUseCase.pricingCurrency
             val result = PaxCashFormatter(
                 priceConfig, currency
             ).outputLocalized(tripsCashCollector.getTripCostSummary(vehicleId))

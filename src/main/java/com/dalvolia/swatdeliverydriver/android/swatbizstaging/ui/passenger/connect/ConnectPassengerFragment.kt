@@ -317,7 +317,7 @@ class ConnectPassengerFragment : Hilt_ConnectPassengerFragment() {
         viewModel.preValidateGoOnline()
     }
 
-    private fun navigateToInAppNavigationScreen(simulationId: String, vehicleDisplay: VehicleDisplay?) {
+    private fun navigateToInAppNavigationScreen(simulationId: String, vehicleDisplay: VehicleDisplay) {
         if(!didRequestGoOnline) {
             return
         }
@@ -353,7 +353,7 @@ class ConnectPassengerFragment : Hilt_ConnectPassengerFragment() {
 
     private fun showLocationPermissionDialog() {
         requireContext().showLocationPermissionDialog(
-            onRequestGoToSetting = {
+            onPositiveClick = {
                 requireContext().openSettings()
             },
         )

@@ -58,8 +58,7 @@ class ConnectPassengerMapboxFragment :
     private val currentMapThemeOptions: MapThemeOptions
         get() = if (GlobalInstance.darkThemeEnabled.get()) MapThemeOptions.DARK else MapThemeOptions.LIGHT
 
-    override val mapView: MapView
-        get() = binding.vMap
+    override fun getMapView(): MapView = binding.vMap
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -202,7 +201,7 @@ class ConnectPassengerMapboxFragment :
         } else
             getLocationAsync {
                 it?.let {
-                    this.moveCameraToPoint(LatLng(it), animate = true)
+                    this.moveCameraToPoint(LatLng(it))
                 }
             }
 
@@ -220,7 +219,7 @@ class ConnectPassengerMapboxFragment :
 
     private fun renderServiceArea() {
         geofence?.let { swatIsAreaGeofence ->
-            mapboxMap?.let { map ->
+            getMapboxMap()?.let { map ->
                 drawServiceArea(map, requireContext(), swatIsAreaGeofence.coordinates)
             }
         }
@@ -231,8 +230,8 @@ class ConnectPassengerMapboxFragment :
         // clears them.
         val optionSymbols = pointCoordinates?.mapIndexed { index, latLng ->
             makeSymbolOptions(
-                latLng, false, (index + 1).toString(), index,
-                isSelected = false
+                latLng, false, (index + 1).toString(), index.toFloat(),
+                isBreakSymbol = false
             )
         } ?: return
         val markerSymbols = getSymbolManager().create(optionSymbols)

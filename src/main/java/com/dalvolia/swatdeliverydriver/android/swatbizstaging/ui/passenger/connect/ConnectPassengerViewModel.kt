@@ -83,7 +83,7 @@ class ConnectPassengerViewModel @Inject constructor(
      */
     private val fetchDebounce = Throttler(5000L)
 
-    private val crashlyticsLogger by lazy { CrashlyticsLogger.getInstance() }
+    private val crashlyticsLogger by lazy { CrashlyticsLogger.instance }
 
     private val _waypoints = MutableLiveData<List<Node>>()
     val waypoints = _waypoints.asLiveData()
@@ -148,7 +148,7 @@ class ConnectPassengerViewModel @Inject constructor(
         if (!fetchDebounce.allowRequest()) return
         showLoading()
         launchCatchException(context = Dispatchers.IO) {
-            userRepository.vehicleId = vehicleId.toString()
+            userRepository.setVehicleId(vehicleId.toString())
             // Pricing is loaded before the vehicle. An exception here ends the block before any
             // vehicle data is emitted.
             fetchPricingInfo()
@@ -256,7 +256,7 @@ class ConnectPassengerViewModel @Inject constructor(
         // The field stays nullable so crash logs can show "not set yet". The repository gets an
         // empty string instead.
         vehicleAgentId = vehicle.agentId
-        userRepository.vehicleAgentId = vehicle.agentId.orEmpty()
+        userRepository.setVehicleAgentId(vehicle.agentId.orEmpty())
         return VehicleFetchState.Success(vehicle)
     }
 
@@ -333,7 +333,7 @@ class ConnectPassengerViewModel @Inject constructor(
         launchCatchException(
             context = Dispatchers.IO
         ) {
-            MapBoxRoutesRepositoryImpl(navigationRoute).getDirectionRoutes {
+            MapBoxRoutesRepositoryImpl(navigationRoute.toMutableList()).getDirectionRoutes {
                 _directionRoutes.postValue(Event(it))
             }
         }
@@ -419,7 +419,7 @@ class ConnectPassengerViewModel @Inject constructor(
                 val vehicleAgentId = vehicle.agentId.orEmpty()
                 val nodeCoordinates =
                     inAppNavUseCase.nodeCoordinatesGroupByBookingUid(nodeGrouped.nodes)
-                val bookings = paxDisplayCollection(nodes, configs, vehicleAgentId, nodeCoordinates)
+                val bookings = nodes.paxDisplayCollection(configs, vehicleAgentId, nodeCoordinates)
                 bookingsGroup += BookingsGroupedDisplay(
                     groupId, vehicleId, vehicle, bookings
                 )

@@ -5,12 +5,10 @@ package com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigatio
 /**
  * This is true for both start and end points, which isStartPoint and isEndPoint tell apart.
  */
-val DrivingHotStandbyDisplay.isFixedPoint: Boolean
-    get() = nodePoint != null
+fun DrivingHotStandbyDisplay.isFixedPoint(): Boolean = nodePoint != null
 
-val DrivingHotStandbyDisplay.isEndPoint: Boolean
-    get() = nodePoint != null
-            && nodePoint.isEndPoint
+fun DrivingHotStandbyDisplay.isEndPoint(): Boolean = nodePoint != null
+        && nodePoint.isEndPoint
 
 
 val DrivingHotStandbyDisplay.isStartPoint: Boolean

@@ -189,7 +189,7 @@ class PassengerHotStandbyTabletView private constructor(
     override fun adjustTimeDiffAppearance(diffRemaining: Long, validateTEM: Boolean) {
         // Route progress counts as received only while driving. validateTooEarlyCheckUI uses this
         // to take its one-time snapshot.
-        didGetRouteProgress = isDriving(stateMode)
+        didGetRouteProgress = stateMode.isDriving()
         if (validateTEM) {
             validateTooEarlyCheckUI(diffRemaining)
         }
@@ -215,7 +215,7 @@ class PassengerHotStandbyTabletView private constructor(
      */
     private fun enQueueBanner(newBannerType: BannerType, show: Boolean): Boolean {
         val currentBannerType = retrieveBanner().currentBannerType
-        val willEnQueue = bannerIsShowing && tooEarlyBanner(newBannerType) && show && !tooEarlyBanner(currentBannerType)
+        val willEnQueue = bannerIsShowing && newBannerType.tooEarlyBanner() && show && !currentBannerType.tooEarlyBanner()
         if (willEnQueue) retrieveBanner().setAsPendingBanner()
         logD("enQueueBanner: $willEnQueue with type: $newBannerType", "SWAT-CALL-BANNER")
         return willEnQueue
@@ -352,11 +352,11 @@ class PassengerHotStandbyTabletView private constructor(
             if (!isActive) return@launch
             delay(1000)
             do {
-                binding.tvTimerOnStandby.text = secondsFormatToMMSS(seconds)
+                binding.tvTimerOnStandby.text = seconds.secondsFormatToMMSS()
                 if (isVehicleSessionHasEnded() && getCurrentState() != DrivingStateMode.Driving) {
                     listener.onVehicleSessionEnded()
                 }
-                listener.onDrivingProgress(isDriving(stateMode), seconds)
+                listener.onDrivingProgress(stateMode.isDriving(), seconds)
                 seconds++
                 if (!isActive) return@launch
                 delay(1000)
@@ -366,10 +366,10 @@ class PassengerHotStandbyTabletView private constructor(
 
     private fun validateTooEarlyCheckUI(diffRemaining: Long) {
         // The previous value is read before it is overwritten, so a change can be detected.
-        val previousDiffRemaining = adapter.getDiffRemaining()
-        adapter.setDiffRemaining(diffRemaining)
+        val previousDiffRemaining = adapter.diffRemaining
+        adapter.diffRemaining = diffRemaining
         val didAddOrCancel = rideDidAdd || rideDidCancel
-        val isTooEarly = tooEarlyCheck(adapter.getDiffRemaining())
+        val isTooEarly = tooEarlyCheck(adapter.diffRemaining)
         // The adapter is updated when the remaining time changed, or on the first route progress
         // after a render.
         var shouldUpdate = previousDiffRemaining != diffRemaining
@@ -393,7 +393,7 @@ class PassengerHotStandbyTabletView private constructor(
     private fun tooEarlyCheck(diffRemaining: Long): Boolean {
         var isTooEarly = false
 
-        if (!isEmptyOrBlank(display.scheduledTs)) {
+        if (!display.scheduledTs.isEmptyOrBlank()) {
             val isTooEarlyNextStop = SharedInAppNavUtils.isTooEarlyToNextStop(diffRemaining, display.maxETADiffMinutes)
             if (shouldListenEarlyCheck) listener.drivingTooEarly(isTooEarlyNextStop, display.scheduledTs)
             // The result is true only when the stop is too early and too-early listening is on.
@@ -449,7 +449,7 @@ class PassengerHotStandbyTabletView private constructor(
         this.isPauseBooking = isPauseBooking
 
         // A fixed-point display falls back to the standard display when the state enters standby.
-        if (newState.isOnStandby() && isFixedPoint(display)) resetDataDisplay()
+        if (newState.isOnStandby() && display.isFixedPoint()) resetDataDisplay()
         // A pending too-early banner is dropped on a state change; the return value is ignored.
         retrieveBanner().releasePendingBanner()
 
@@ -476,7 +476,7 @@ class PassengerHotStandbyTabletView private constructor(
         val forceResetBannerState = if (validateResetBanner) validateShouldResetBannerState() else false
         val rule = InvalidateRule(
             forceResetBannerState = forceResetBannerState,
-            currentDiffRemaining = currentDiffRemaining
+            timeDiffPreferenceValue = currentDiffRemaining
         )
         resetAdapter()
         this.stateMode = newState
@@ -549,7 +549,7 @@ class PassengerHotStandbyTabletView private constructor(
     override fun showDarkerOverlay(rideDidChange: Boolean, newRide: Boolean, isTooEarly: Boolean) {
         // The darker overlay is skipped while the next stop is too early, by either this check or
         // the caller's flag. The check itself may notify the listener.
-        val isTooEarlyToNextStop = tooEarlyCheck(adapter.getDiffRemaining())
+        val isTooEarlyToNextStop = tooEarlyCheck(adapter.diffRemaining)
         if (!isTooEarlyToNextStop && !isTooEarly) {
             adapter.showDarkerOverlay(rideDidChange, newRide)
         }

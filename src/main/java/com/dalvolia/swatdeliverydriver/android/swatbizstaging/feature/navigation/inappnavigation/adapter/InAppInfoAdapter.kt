@@ -49,7 +49,7 @@ class InAppInfoAdapter(
      * The mocked header gets its own view type and layout.
      */
     override fun getItemViewType(position: Int): Int =
-        when (isTooEarlyMockedData(currentList[position])) {
+        when (currentList[position].isTooEarlyMockedData()) {
             true -> MODE_TO_EARLY
             else -> MODE_NORMAL
         }
@@ -91,7 +91,7 @@ class InAppInfoAdapter(
     @SuppressLint("NotifyDataSetChanged")
     private fun removeEarlyHeader() {
         val firstItem = currentList.firstOrNull()
-        if (firstItem != null && isTooEarlyMockedData(firstItem)) {
+        if (firstItem != null && firstItem.isTooEarlyMockedData()) {
             currentList = currentList.subList(1, currentList.size)
             notifyItemRemoved(0)
         }
@@ -171,7 +171,7 @@ class InAppInfoAdapter(
         // With duplicate firstNodeId values, the last old entry wins.
         val oldMap = old.associateBy { it.firstNodeId }
         val checkForTooEarlyMode = old.firstOrNull()
-        val tooEarlyModeWasShown = checkForTooEarlyMode != null && isTooEarlyMockedData(checkForTooEarlyMode)
+        val tooEarlyModeWasShown = checkForTooEarlyMode != null && checkForTooEarlyMode.isTooEarlyMockedData()
         val merged = list.map { dataInfo ->
             val oldEntry = oldMap[dataInfo.firstNodeId]
             if (oldEntry != null) {

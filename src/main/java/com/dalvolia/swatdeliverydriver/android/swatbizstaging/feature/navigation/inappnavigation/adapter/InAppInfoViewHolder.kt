@@ -92,7 +92,7 @@ class InAppInfoViewHolder private constructor(
         )
 
         arriveSingleClickListener.consume {
-            if (isFixedLocation(info)) {
+            if (info.isFixedLocation()) {
                 infoClickListener
                     .onArrivedInFixedLocationTablet(binding.btnArrived, info)
             } else {
@@ -204,20 +204,20 @@ class InAppInfoViewHolder private constructor(
         data: WaypointSummaryDataInfo,
     ) {
         val mode = SwatNodeMultiChipLabelsView.ChipsDisplay(
-            pickups = data.pickupStandard,
-            dropOffs = data.dropOffStandard,
-            wheelchairPickups = data.wheelchairPickup,
-            wheelchairDropOffs = data.wheelchairDropOff,
-            headQuarter = data.nodePoint?.isEndPoint() == true
+            pickup = data.pickupStandard,
+            dropOff = data.dropOffStandard,
+            wheelchairPickup = data.wheelchairPickup,
+            wheelchairDropOff = data.wheelchairDropOff,
+            isEndPoint = data.nodePoint?.isEndPoint == true
         )
         binding.chips.setChipsLabel(R.string.labelpassengerpickup, R.string.labelpassengerdropoff)
         binding.chips.setMode(
-            mode = SwatMultiChipsUtils.getChipModePassengerFlow(mode),
-            displays = mode,
+            labelMode = SwatMultiChipsUtils.getChipModePassengerFlow(mode),
+            chipsDisplay = mode,
         )
 
         // Fixed locations have no passenger list, so their chips are not clickable.
-        if (isFixedLocation(data)) {
+        if (data.isFixedLocation()) {
             binding.chips.isClickable = false
         } else {
             chipsSingleClickListener.consume {

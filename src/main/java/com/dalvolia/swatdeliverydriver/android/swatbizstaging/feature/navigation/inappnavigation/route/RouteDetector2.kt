@@ -29,8 +29,8 @@ object RouteDetector2 {
         list: List<BookingsGroupedDisplay>,
     ): DetectionEvent<BookingsGroupedDisplay> {
         logD(
-            msg = "detectAndGet entry point!",
-            uniqueTagName = "SWAT-CALL-DETECTION",
+            message = "detectAndGet entry point!",
+            tag = "SWAT-CALL-DETECTION",
         )
 
         // This runs before any size check, so a non-empty to empty change becomes RemovedOnStandby
@@ -94,15 +94,15 @@ object RouteDetector2 {
             && (newPax?.simpleLocationName == oldPax?.simpleLocationName)
         ) {
             logD(
-                msg = "whichNoChanges sameContent",
-                uniqueTagName = "SWAT-CALL-DETECTION",
+                message = "whichNoChanges sameContent",
+                tag = "SWAT-CALL-DETECTION",
             )
 
             DetectionEvent.NoChangesButEqual(list)
         } else {
             logD(
-                msg = "whichNoChanges NOT sameContent",
-                uniqueTagName = "SWAT-CALL-DETECTION",
+                message = "whichNoChanges NOT sameContent",
+                tag = "SWAT-CALL-DETECTION",
             )
             DetectionEvent.NoChanges(list)
         }
@@ -111,15 +111,15 @@ object RouteDetector2 {
     }
 
     private fun detectRemovalExplicit(old: List<BookingsGroupedDisplay>, list: List<BookingsGroupedDisplay>): Boolean {
-        val oldNotIsEmptyGroup = !isEmptyGroups(old)
-        val newIsEmptyGroup = isEmptyGroups(list)
+        val oldNotIsEmptyGroup = !old.isEmptyGroups()
+        val newIsEmptyGroup = list.isEmptyGroups()
         val exists = oldNotIsEmptyGroup && newIsEmptyGroup
         // A fixed-location first stop in the old list suppresses the explicit removal.
         val fixedLocation = old.firstOrNull()?.stopIsFixedLocation() == true
 
         logD(
-            msg = "DETECT: detectRemovalExplicit, old-is-not-empty-group: ${oldNotIsEmptyGroup} | new-empty: ${newIsEmptyGroup} -> result: ${exists}",
-            uniqueTagName = "SWAT-CALL-DETECTION",
+            message = "DETECT: detectRemovalExplicit, old-is-not-empty-group: ${oldNotIsEmptyGroup} | new-empty: ${newIsEmptyGroup} -> result: ${exists}",
+            tag = "SWAT-CALL-DETECTION",
         )
 
         return exists && !fixedLocation
@@ -130,29 +130,29 @@ object RouteDetector2 {
         list: List<BookingsGroupedDisplay>,
     ): Boolean {
         logD(
-            msg = "detectRemovalIfNewPaxSizeIsLower a",
-            uniqueTagName = "SWAT-CALL-DETECTION",
+            message = "detectRemovalIfNewPaxSizeIsLower a",
+            tag = "SWAT-CALL-DETECTION",
         )
         // first() needs both lists to hold at least one group. An empty pax list in either first
         // group returns false.
         val oldPax = old.first().pax.firstOrNull() ?: return false
         val newPax = list.first().pax.firstOrNull() ?: return false
         logD(
-            msg = "detectRemovalIfNewPaxSizeIsLower b",
-            uniqueTagName = "SWAT-CALL-DETECTION",
+            message = "detectRemovalIfNewPaxSizeIsLower b",
+            tag = "SWAT-CALL-DETECTION",
         )
         val allowCheck = allowValidation(oldPax, newPax)
 
         return if (allowCheck) {
             logD(
-                msg = "detectRemovalIfNewPaxSizeIsLower c",
-                uniqueTagName = "SWAT-CALL-DETECTION",
+                message = "detectRemovalIfNewPaxSizeIsLower c",
+                tag = "SWAT-CALL-DETECTION",
             )
             (list.size < old.size)
         } else {
             logD(
-                msg = "detectRemovalIfNewPaxSizeIsLower d",
-                uniqueTagName = "SWAT-CALL-DETECTION",
+                message = "detectRemovalIfNewPaxSizeIsLower d",
+                tag = "SWAT-CALL-DETECTION",
             )
             false
         }
@@ -163,8 +163,8 @@ object RouteDetector2 {
         list: List<BookingsGroupedDisplay>,
     ): Boolean {
         logD(
-            msg = "detectInsertionAtCurrentStop a",
-            uniqueTagName = "SWAT-CALL-DETECTION",
+            message = "detectInsertionAtCurrentStop a",
+            tag = "SWAT-CALL-DETECTION",
         )
 
         /* No insertion when the new first stop is a fixed location */
@@ -174,7 +174,7 @@ object RouteDetector2 {
 
         // Going from empty groups to non-empty counts as an insertion without comparing any pax.
         if (
-            isEmptyGroups(old) && !isEmptyGroups(list)
+            old.isEmptyGroups() && !list.isEmptyGroups()
         ) {
             return true
         }
@@ -185,8 +185,8 @@ object RouteDetector2 {
 
         return if (allowCheck) {
             logD(
-                msg = "detectInsertionAtCurrentStop b",
-                uniqueTagName = "SWAT-CALL-DETECTION",
+                message = "detectInsertionAtCurrentStop b",
+                tag = "SWAT-CALL-DETECTION",
             )
             (list.size > old.size)
         } else false
@@ -199,14 +199,14 @@ object RouteDetector2 {
     private fun allowValidation(oldPaxDisplay: PaxListDisplay, newPaxDisplay: PaxListDisplay): Boolean {
         return if (oldPaxDisplay.nodeId == newPaxDisplay.nodeId) {
             logD(
-                msg = "allowValidation cannot process if node ids are equals | old & new bookingUid: ${oldPaxDisplay.nodeId}",
-                uniqueTagName = "SWAT-CALL-DETECTION",
+                message = "allowValidation cannot process if node ids are equals | old & new bookingUid: ${oldPaxDisplay.nodeId}",
+                tag = "SWAT-CALL-DETECTION",
             )
             false
         } else if (oldPaxDisplay.bookingUid == newPaxDisplay.bookingUid) {
             logD(
-                msg = "allowValidation cannot process if booking uid is equals | old & new bookingUid: ${oldPaxDisplay.bookingUid}",
-                uniqueTagName = "SWAT-CALL-DETECTION",
+                message = "allowValidation cannot process if booking uid is equals | old & new bookingUid: ${oldPaxDisplay.bookingUid}",
+                tag = "SWAT-CALL-DETECTION",
             )
             false
         } else {

@@ -15,7 +15,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.pax
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.vehicle.VehicleDisplay
 
 interface InAppNavigationPassengerUseCase {
-    suspend fun reloadVehicle(vehicleId: Int): VehicleDisplay
+    suspend fun reloadVehicle(vehicleId: Int): VehicleDisplay?
     /**
      * Default values declared here bind every implementation. Kotlin does not let an override
      * restate them, so callers get performDb = true unless they pass false.
@@ -42,7 +42,7 @@ interface InAppNavigationPassengerUseCase {
 
     suspend fun goOnline(vehicleId: Int, currentLocation: GpsLocation): Boolean
 
-    suspend fun getTicketConfigs(): Map<String, PricingTicketConfigEntity>
+    suspend fun getTicketConfigs(): Map<String, PricingTicketConfigEntity>?
 
     suspend fun nodeCoordinatesGroupByBookingUid(nodes: List<Node>): Map<String, PaxListDisplay.Coordinate>
 
@@ -72,7 +72,7 @@ interface InAppNavigationPassengerUseCase {
     suspend fun routeOsrm(
         coordinates: List<Data.Coordinate>,
         routeEngineSettings: Vehicle.RoutingEngineSettings
-    ): DirectionsResponse
+    ): DirectionsResponse?
 
     /**
      * vehicleId is a String here, unlike the Int ids elsewhere in this interface, so callers
@@ -83,5 +83,5 @@ interface InAppNavigationPassengerUseCase {
         vehicleId: String,
         coordinates: List<Data.Coordinate>,
         routeEngineSettings: Vehicle.RoutingEngineSettings
-    ): DirectionsResponse
+    ): DirectionsResponse?
 }

@@ -58,7 +58,7 @@ class InAppNavigationPassengerUseCaseImpl @Inject constructor(
      */
     override suspend fun reloadVehicle(vehicleId: Int): VehicleDisplay? =
         vehicleRepository.getVehicle(vehicleId).getOrNull()?.let {
-            toDisplay(it)
+            it.toDisplay()
         }
 
 
@@ -74,19 +74,18 @@ class InAppNavigationPassengerUseCaseImpl @Inject constructor(
         var nodes = reloadPaxGrouped(vehicleId)
 
         nodes.forEach {
-            val paxLists = paxDisplayCollection(
-                nodes = it.nodes,
-                ticketConfig = getTicketConfigs() ?: mapOf(),
-                companyId = vehicleDisplay.agentId ?: "",
-                nodeCoordinateGroupByBookingUid = nodeCoordinatesGroupByBookingUid(it.nodes)
+            val paxLists = it.nodes.paxDisplayCollection(
+                ticketConfigs = getTicketConfigs() ?: mapOf(),
+                vehicleAgentId = vehicleDisplay.agentId ?: "",
+                coordinate = nodeCoordinatesGroupByBookingUid(it.nodes)
             )
 
             paxDisplayGroupCollection.add(
                 element = BookingsGroupedDisplay(
-                    id = it.groupId(),
+                    groupId = it.groupId(),
                     vehicleId = vehicleId,
-                    vehicle = vehicleDisplay,
-                    paxDisplayCollection = paxLists
+                    vehicleDisplay = vehicleDisplay,
+                    pax = paxLists
                 )
             )
         }
@@ -130,12 +129,12 @@ class InAppNavigationPassengerUseCaseImpl @Inject constructor(
     ): Boolean =
         vehicleRepository.pauseBooking(
             body = PauseBooking(
-                simulationId = simulationId,
-                utc = DateTimeHelper.timeNow,
+                simId = simulationId,
+                simTs = DateTimeHelper.getTimeNow(),
                 data = PauseBooking.Data(
                     vehicleId = vehicleId,
-                    flag = if (pause) "disabled" else "enabled",
-                    companyId = agentId
+                    action = if (pause) "disabled" else "enabled",
+                    agentId = agentId
                 )
             )
         )
@@ -178,19 +177,20 @@ class InAppNavigationPassengerUseCaseImpl @Inject constructor(
     override suspend fun routeProxy(
         vehicleId: String,
         coordinates: List<Data.Coordinate>,
-        routeEngineSettings: Vehicle.RoutingEngineSettings?
-    ): DirectionsResponse = routeRepository.routeProxy(vehicleId, coordinates, routeEngineSettings)
+        routeEngineSettings: Vehicle.RoutingEngineSettings
+    ): DirectionsResponse? = routeRepository.routeProxy(vehicleId, coordinates, routeEngineSettings)
 
     override suspend fun routeOsrm(
         coordinates: List<Data.Coordinate>,
-        routeEngineSettings: Vehicle.RoutingEngineSettings?
-    ): DirectionsResponse = routeRepository.routeOsrm(coordinates, routeEngineSettings)
+        routeEngineSettings: Vehicle.RoutingEngineSettings
+    ): DirectionsResponse? = routeRepository.routeOsrm(coordinates, routeEngineSettings)
 
     override suspend fun getTicketConfigs(): Map<String, PricingTicketConfigEntity>? {
         try {
             // An empty stored pricingId falls back to the simulation's pricing id; any exception,
             // including a non-numeric simulationId, is logged and yields null.
             val pricingId = preferences.pricingId.ifEmpty { simulationRepository.getPricingIdFromSimulation(preferences.simulationId.toInt()) }
+                ?: return null
             val ticketConfigs = pricingRepository.getPricingTicketConfigsLocal(pricingId = pricingId).getOrNull()
             return ticketConfigs
         } catch (e: Exception) {
@@ -220,10 +220,10 @@ class InAppNavigationPassengerUseCaseImpl @Inject constructor(
             val dropOff = nodes.find { it.type == NodeType.DropOff.value }
 
             result[bookingUid] = PaxListDisplay.Coordinate(
-                pickUpLat = pickUp?.lat ?: 0.0,
-                pickUpLon = pickUp?.lon ?: 0.0,
-                dropoffLat = dropOff?.lat ?: 0.0,
-                dropoffLon = dropOff?.lon ?: 0.0
+                pickupLat = pickUp?.lat ?: 0.0,
+                pickupLon = pickUp?.lon ?: 0.0,
+                dropOffLat = dropOff?.lat ?: 0.0,
+                dropOffLon = dropOff?.lon ?: 0.0
             )
         }
 
@@ -322,7 +322,7 @@ class InAppNavigationPassengerUseCaseImpl @Inject constructor(
         projectRepository.getMaxETADifference()
 
     override suspend fun submitNodePoint(data: List<PaxListDisplay>): Boolean {
-        val dataOrder = getDataOrderForNodeList(data = data, confirm = true, with_qr = false)
+        val dataOrder = data.getDataOrderForNodeList(isSuccess = true, isNeedPhoto = false)
         // first() throws on an empty list; a null id on the first item is sent as 0.
         val simulationId = data.first().simulationId ?: 0
         val vehicleId = data.first().vehicleId ?: 0
@@ -344,7 +344,7 @@ class InAppNavigationPassengerUseCaseImpl @Inject constructor(
             driverId = driverId,
             vehicleId = vehicleId,
             simulationId = simulationId,
-            currentLocation = currentLocation
+            location = currentLocation
         ).isSuccess
     }
 }

@@ -169,7 +169,7 @@ object InAppNavUtils {
         // coordinates for the whole summary.
         val group = pax.first()
         // Onboard counts come from pickups and offboard counts from drop-offs. For example,
-        // pickups with standardSum 2 and 3 give waypointPassStandardOnboard = 5.
+        // pickups with standardSum 2 and 3 give pickupStandard = 5.
         val pickup = pax.filter { it.isPickup }
         val dropOff = pax.filter { it.isDropOff }
         // Only fixed start or end locations get a NodePoint; every other waypoint leaves this
@@ -181,25 +181,25 @@ object InAppNavUtils {
             bookingUid = group.bookingUid
         ) else null
         return WaypointSummaryDataInfo(
-            nodeId = group.nodeId,
-            waypointPassStandardOnboard = pickup.sumOf { it.standardSum },
-            waypointPassStandardOffboard = dropOff.sumOf { it.standardSum },
-            waypointPassWheelOnboard = pickup.sumOf { it.wheelchairSum },
-            waypointPassWheelOffboard = dropOff.sumOf { it.wheelchairSum },
-            waypointPassOthersOnboard = pickup.sumOf { it.othersSum },
-            waypointPassOthersOffboard = dropOff.sumOf { it.othersSum },
+            firstNodeId = group.nodeId,
+            pickupStandard = pickup.sumOf { it.standardSum },
+            dropOffStandard = dropOff.sumOf { it.standardSum },
+            wheelchairPickup = pickup.sumOf { it.wheelchairSum },
+            wheelchairDropOff = dropOff.sumOf { it.wheelchairSum },
+            othersPickupSum = pickup.sumOf { it.othersSum },
+            othersDropOffSum = dropOff.sumOf { it.othersSum },
             locationName = group.simpleLocationName.orEmpty(),
-            displayLocationName = group.address.orEmpty(),
+            addressName = group.address.orEmpty(),
             driverName = driverName,
             scheduledTs = group.scheduledTs,
-            departTime = vehicleDisplay.startTime.orEmpty(),
-            returnTime = vehicleDisplay.endTime.orEmpty(),
-            totalCurrentHoboard = pickup.getAllBoardedPassengerCount(),
+            vehicleStartTs = vehicleDisplay.startTime.orEmpty(),
+            vehicleEndTs = vehicleDisplay.endTime.orEmpty(),
+            boardedPassenger = pickup.getAllBoardedPassengerCount(),
             lat = group.lat,
             lon = group.lon,
-            completedFailedToBoard = failedToBoard,
+            failedToBoard = failedToBoard,
             completedPickups = completedPickups,
-            fixedStartEndDesign = fixedStartEndDesign,
+            nodePoint = fixedStartEndDesign,
             raw = pax
         )
     }
@@ -328,7 +328,7 @@ object InAppNavUtils {
 
             // Every group takes the vehicle's current pause flag, replacing the value it had
             // before.
-            newGroups.add(it.copy(pax = paxDisps, isPauseBooking = vehicleDisplay.isPauseBooking))
+            newGroups.add(it.copy(newPax = paxDisps, isPauseBooking = vehicleDisplay.isPauseBooking()))
         }
         // An empty input still yields one empty group for the vehicle, so callers always receive
         // at least one group.

@@ -104,7 +104,7 @@ class InAppNavigationPassengerViewModel @Inject constructor(
             // The report runs on Main in its own coroutine; the callback below does not wait for
             // it.
             launchCatchException(Dispatchers.Main) {
-                reportMaxEtaDifference()
+                getMaxETADifferenceCoroutine()
             }
             callback(result)
         }
@@ -151,14 +151,14 @@ class InAppNavigationPassengerViewModel @Inject constructor(
 
         logD("getWaypointsSummaryInfo", "SWAT-CALL")
         viewModelScope.launchCatchException {
-            waypointsSummaryInfo(inAppDisplay, detection)
+            getWaypointsSummaryInfoCoroutine(inAppDisplay, detection)
         }
     }
 
     private fun setTabletWaypointsSummaryInfo(detection: RouteDetector2.DetectionEvent<BookingsGroupedDisplay>) {
         logD("setTabletWaypointsSummaryInfo", "SWAT-CALL")
         viewModelScope.launchCatchException(Dispatchers.IO) {
-            tabletWaypointsSummaryInfo(detection)
+            setTabletWaypointsSummaryInfoCoroutine(detection)
         }
     }
 
@@ -226,7 +226,7 @@ class InAppNavigationPassengerViewModel @Inject constructor(
         } // else continue
 
         viewModelScope.launchCatchException(Dispatchers.IO) {
-            this@InAppNavigationPassengerViewModel.routesFromPassengers(
+            this@InAppNavigationPassengerViewModel.getRouteCoroutine(
                 points,
                 engineSettings,
                 vehicleId,
@@ -266,8 +266,8 @@ class InAppNavigationPassengerViewModel @Inject constructor(
                 context,
                 startPointMapbox,
                 pax,
-                onRouteMapboxSuccess(this), // run callback function
-                onRouteMapboxFailure(this)
+                GetRouteOsrmSuccess(this), // run callback function
+                GetRouteOsrmFailure(this)
             )
         }
     }
@@ -319,13 +319,13 @@ class InAppNavigationPassengerViewModel @Inject constructor(
         viewModelScope.launchCatchException(Dispatchers.IO) {
             val newVehicleUpdate = useCase.reloadVehicle(vehicleId)
             // A null reload is treated as not paused.
-            val isPaused = newVehicleUpdate?.isPauseBooking ?: false
+            val isPaused = newVehicleUpdate?.isPauseBooking() ?: false
 
             // Only the paused flag changes; each group keeps its current pax as bookings.
             val adjustedStops = currentTrips.map {
                 it.copy(
-                    bookings = it.pax,
-                    isStopsPaused = isPaused
+                    newPax = it.pax,
+                    isPauseBooking = isPaused
                 )
             }
             val tripResult = TripResult.NewTrip(adjustedStops, true, false)

@@ -305,7 +305,7 @@ class PaxViewHolder(
     private fun validateToClick(success: () -> Unit) {
         // The flag is read at click time, not bind time, so listeners set while loading work once
         // loading ends.
-        if (PaxlistAdapter.isAdapterLoading) return
+        if (PaxlistAdapter.isAdapterLoading()) return
         success()
     }
 

@@ -116,13 +116,13 @@ class PaxlistAdapter(
      * Interface for receiving interaction events
      */
     interface OnOrderListener {
-        fun onOrderClick(item: PaxListDisplay?, position: Int)
+        fun onOrderClick(item: PaxListDisplay, position: Int)
 
-        fun onMarkAsPaid(display: PaxListDisplay?, position: Int)
+        fun onMarkAsPaid(display: PaxListDisplay, position: Int)
 
-        fun onEditPaxActionClick(display: PaxListDisplay?, position: Int)
+        fun onEditPaxActionClick(display: PaxListDisplay, position: Int)
 
-        fun onCheckClick(item: PaxListDisplay?, position: Int)
+        fun onCheckClick(item: PaxListDisplay, position: Int)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PaxViewHolder {

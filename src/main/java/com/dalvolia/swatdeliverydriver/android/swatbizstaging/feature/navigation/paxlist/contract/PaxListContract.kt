@@ -9,7 +9,7 @@ interface PaxListContract {
 
     fun updatePaxList(paxData: PaxData)
 
-    fun updateCheckedMark(preCheckedIds: IntArray)
+    fun updateCheckedMark(preCheckedIds: IntArray?)
 
     fun dismissView()
 

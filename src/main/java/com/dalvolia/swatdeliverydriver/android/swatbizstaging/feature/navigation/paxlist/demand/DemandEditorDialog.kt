@@ -137,7 +137,7 @@ class DemandEditorDialog : Hilt_DemandEditorDialog<FragmentDemandEditorBinding>(
             }
 
             override fun onChanged(position: Int, stepper: SwatNumberStepperView) {
-                viewModel.recalculatePricingDemand(adapter.childDisplays, config.paxCoordinate)
+                viewModel.recalculatePricingDemand(adapter.getChildDisplays(), config.paxCoordinate)
             }
         })
         binding.header2.tvName.text = config.passenger
@@ -160,7 +160,7 @@ class DemandEditorDialog : Hilt_DemandEditorDialog<FragmentDemandEditorBinding>(
             validateAndUpdateDemand {
                 binding.btnConfirm.showLoading()
                 setButtonLoading(true)
-                viewModel.updateDemands(adapter.childDisplays, config.nodeId)
+                viewModel.updateDemands(adapter.getChildDisplays(), config.nodeId)
             }
         }
         binding.animView.root.visibility =
@@ -177,7 +177,7 @@ class DemandEditorDialog : Hilt_DemandEditorDialog<FragmentDemandEditorBinding>(
         // If any pax in the initial sections is missing from the adapter's current sections, the
         // user must accept permanent removal before proceeding.
         DemandEditorUtils.getDemandSectionDisplays(currentLoadedPax).also { requestDisplays ->
-            if (DemandEditorUtils.anyPaxRemoved(requestDisplays, adapter.sectionDisplays)) {
+            if (DemandEditorUtils.anyPaxRemoved(requestDisplays, adapter.getSectionDisplays())) {
                 showAlertPermanentRemoval {
                     proceed()
                 }
@@ -218,7 +218,7 @@ class DemandEditorDialog : Hilt_DemandEditorDialog<FragmentDemandEditorBinding>(
             if (success) {
                 // finalCost stays null when no recalculation has delivered a cost before
                 // confirming.
-                listener.onConfirmed(config, finalCost, adapter.data)
+                listener.onConfirmed(config, finalCost, adapter.getData())
                 dismiss()
             }
             // Loading is cleared whether the update succeeded or failed. On failure the dialog

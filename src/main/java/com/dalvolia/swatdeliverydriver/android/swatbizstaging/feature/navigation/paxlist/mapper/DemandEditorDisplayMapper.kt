@@ -86,7 +86,7 @@ private fun createDemandSection(totalCount: Int, demandCategory: DemandCategory,
     return DemandSectionDisplay(
             isSection = true,
             id = id,
-            count = totalCount,
+            totalCount = totalCount,
             demandCategory = demandCategory,
             minimumDemand = minimumDemand
     )
@@ -106,17 +106,17 @@ private fun createChildren(category: DemandCategory,
 }
 
 private fun PaxListDisplay.TicketItem.toDemandChild(id: String, parentIndex: Int, parentCategory: DemandCategory): DemandChildDisplay {
-    // Both count and initialCount start from the ticket's count.
+    // Both count and max start from the ticket's count.
     return DemandChildDisplay(
             isSection = false,
             id = id,
-            ticketId = this.ticketType,
-            title = this.title.toLocalized(),
-            subtitle = this.subtitle.toLocalized(),
+            ticketType = this.ticketType,
+            ticketTypeLabel = this.title.toLocalized(),
+            ticketSubtitle = this.subtitle.toLocalized(),
             requireDriverVerification = this.requireDriverVerification,
             count = this.count,
-            initialCount = this.count,
-            ticketCost = this.cost,
+            max = this.count,
+            cost = this.cost,
             parentCategory = parentCategory,
             parentIndex = parentIndex
     )

@@ -32,10 +32,10 @@ class StopReviewDialogFragment : BaseFullscreenDialogFragment<FragmentStopReview
      * Bundle.getInt returns 0 for a missing or null entry, so these are never null. A null pair
      * given to the Builder shows as 0.
      */
-    private val amountPaidBy: Int? by lazy {
+    private val amountPaidBy: Int by lazy {
         requireArguments().getInt(AMOUNT_PAID_BY_PASSENGER_OF)
     }
-    private val totalAmountPaidBy: Int? by lazy {
+    private val totalAmountPaidBy: Int by lazy {
         requireArguments().getInt(TOTAL_AMOUNT_PAID_BY_PASSENGER_OF)
     }
 
@@ -111,7 +111,7 @@ class StopReviewDialogFragment : BaseFullscreenDialogFragment<FragmentStopReview
     private fun initView() {
         binding.apply {
             btnBack.setOnClickListener { dismiss() }
-            failedBoard.tvDescription.text = getString(R.string.labelpassengersNotPickedUp).formatParenthesisMap(mapOf("count" to totalFailedBoard))
+            failedBoard.tvDescription.text = getString(R.string.labelpassengersNotPickedUp).formatParenthesisMap(mapOf("count" to totalFailedBoard.orEmpty()))
             collected.tvCollected.text = getString(R.string.labelcollectedPayment).formatParenthesisMap(mapOf("payment" to collectedCash))
             val details = getString(R.string.labelcollectedPaymentDetailsInfo).formatParenthesisMap(
                     mapOf("count" to amountPaidBy, "total" to totalAmountPaidBy)

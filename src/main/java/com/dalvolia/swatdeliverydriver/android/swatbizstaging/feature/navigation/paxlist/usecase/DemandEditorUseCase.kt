@@ -15,7 +15,7 @@ interface DemandEditorUseCase {
 
     suspend fun recalculateDemandCost(
         body: PricingCostRequestBody
-    ): Result<PricingCostDetails>
+    ): Result<PricingCostDetails?>
 
     suspend fun updatePricingDemand(body: PricingDemandRequestBody): Result<Boolean>
 

@@ -22,7 +22,7 @@ class DemandEditorUseCaseImpl @Inject constructor(
 
     override suspend fun recalculateDemandCost(
         body: PricingCostRequestBody
-    ): Result<PricingCostDetails> {
+    ): Result<PricingCostDetails?> {
         // The pricing id is read from preferences on every call, so a change to the stored value
         // applies to the next recalculation.
         return pricingRepository.recalculatePricingCost(

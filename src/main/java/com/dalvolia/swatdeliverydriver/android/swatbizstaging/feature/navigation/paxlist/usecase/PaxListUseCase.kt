@@ -34,19 +34,19 @@ interface PaxListUseCase {
         totalPassengerPayOnBoard: Int,
         haveAllPassengersBoarded: Boolean,
         failedBoardedPassenger: Int,
-        calculator: PaxCashJar,
+        calculator: PaxCashJar?,
         isPayOnBoardInvolved: Boolean
     ): StopReview
 
     suspend fun isCollectPaymentUponDropOffEnabled(): Boolean
 
-    suspend fun getTicketConfigs(): Map<String, PricingTicketConfigEntity>
+    suspend fun getTicketConfigs(): Map<String, PricingTicketConfigEntity>?
 
     suspend fun getCostFormatConfigs(): Map<String, String>
 
-    val pricingCurrency: String
+    val pricingCurrency: String?
 
-    val pricingRoundingStrategy: RoundingStrategyDisplay
+    val pricingRoundingStrategy: RoundingStrategyDisplay?
 
     val tripsCashCollector: TripsCashCollector
 

@@ -22,7 +22,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.repository.Vehicle
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.node.NodeStatus
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.node.ticket.TicketPaymentMethod
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.pax.PaxListDisplay
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.JsonExt
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.JsonExt.toMapStringKeyValue
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.logError
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.trips.TripsCashCollector
 
@@ -90,7 +90,7 @@ class PaxListUseCaseImpl @Inject constructor(
         // Blank passes are skipped and repeats removed, so ["A", "", "A", "B"] gives "A, B".
         val boardingPass = pax
             .map { it.boardingPass }
-            .filter { it.isNotEmpty() }
+            .filterNot { it.isNullOrEmpty() }
             .distinct()
             .joinToString(", ")
 
@@ -100,13 +100,13 @@ class PaxListUseCaseImpl @Inject constructor(
         val isHideBoardingPass = projectRepository.hideBoardingPass()
         val openAdjustment = projectRepository.isPaxNumberAdjustmentEnabled()
         return PaxListDataHolder(
-            node = pax,
+            allPoints = pax,
             pickups = pickups,
             dropOffs = dropOffs,
-            hasSeat = hasSeat,
-            boardingPass = boardingPass,
-            isHideBoardingPass = isHideBoardingPass,
-            openAdjustment = openAdjustment,
+            isEmpty = hasSeat,
+            allBoardingPass = boardingPass,
+            hideBoardingPass = isHideBoardingPass,
+            eligibleEditPax = openAdjustment,
             isLastStop = isLastStop
         )
     }
@@ -125,7 +125,7 @@ class PaxListUseCaseImpl @Inject constructor(
                 // Used only when no pricing id is stored. A non-numeric simulationId makes toInt
                 // throw, which is caught below and yields null.
                 simulationRepository.getPricingIdFromSimulation(preferences.simulationId.toInt())
-            }
+            } ?: return null
             pricingRepository.getPricingTicketConfigsLocal(pricingId).getOrNull()
         } catch (ex: Exception) {
             logError(ex, TAG)
@@ -138,7 +138,7 @@ class PaxListUseCaseImpl @Inject constructor(
             val ticketConfig = getTicketConfigs() ?: emptyMap()
             // Only the first config's format is read. An empty or null config map makes first()
             // throw, which ends as an empty map.
-            JsonExt.toMapStringKeyValue(ticketConfig.entries.first().value.formatLocalizedJson)
+            ticketConfig.entries.first().value.formatLocalizedJson.toMapStringKeyValue()
         } catch (ex: Exception) {
             emptyMap()
         }
@@ -168,9 +168,9 @@ class PaxListUseCaseImpl @Inject constructor(
         if (failedBoardedPassenger < 0) error("why failedBoardedPassenger less than 0 ?")
 
         return StopReview.StopReviewDisplay(
-            failedTotalPassenger = failedBoardedPassenger.toString(),
-            totalCollectedCost = totalCollectedCost,
-            registeredPassenger = registeredPassenger,
+            failedToBoardCount = failedBoardedPassenger.toString(),
+            totalCashCollected = totalCollectedCost,
+            totalPaidAmountBy = registeredPassenger,
             viewMode = jarReviewMode
         )
     }
@@ -181,7 +181,7 @@ class PaxListUseCaseImpl @Inject constructor(
         // An empty result, including a failed fetch, gives size 0 and so never counts as the last
         // stop.
         val isLastGroup = nodeGroups.size == 1
-        val noMorePickups = nodeGroups.all { it.nodes.all { n -> n.isPickup.not() } }
+        val noMorePickups = nodeGroups.all { it.nodes.all { n -> n.isPickup().not() } }
         return isLastGroup && noMorePickups
     }
 
@@ -233,7 +233,7 @@ class PaxListUseCaseImpl @Inject constructor(
     override suspend fun sendSuccessOrder(body: NodeRequestBody): Boolean {
         return try {
             // A failed result or a null value both count as false, and so does an exception.
-            nodeRepository.updateNodeStatusRemote(nodeRequestBody = body).getOrNull() == true
+            nodeRepository.updateNodeStatusRemote(body = body).getOrNull() == true
         } catch (ex: Exception) {
             false
         }
@@ -241,7 +241,7 @@ class PaxListUseCaseImpl @Inject constructor(
 
     override suspend fun sendFailedOrder(body: NodeOrderFailed): Boolean {
         return try {
-            nodeRepository.sendFailedOrderRemote(orderFailed = body).getOrNull() == true
+            nodeRepository.sendFailedOrderRemote(body = body).getOrNull() == true
         } catch (ex: Exception) {
             false
         }
@@ -256,12 +256,12 @@ class PaxListUseCaseImpl @Inject constructor(
     }
 
     override fun verifyBookingIds(selectedId: String): Boolean {
-        if (preferences.getPassengerData()?.bookingIds.isNullOrEmpty()) {
+        if (preferences.passengerData?.bookingIds.isNullOrEmpty()) {
             addBookingId(selectedId)
         } else {
             // A booking id already stored is rejected and not added again. Any new id is stored
             // before true is returned.
-            if (preferences.getPassengerData()?.bookingIds?.contains(selectedId) == true) {
+            if (preferences.passengerData?.bookingIds?.contains(selectedId) == true) {
                 return false
             }
 
@@ -282,11 +282,9 @@ class PaxListUseCaseImpl @Inject constructor(
         analyticsRepository.sendLog(body)
     }
 
-    override fun getPricingCurrency(): String {
-        return pricingRepository.getPricingCurrency()
-    }
+    override val pricingCurrency: String?
+        get() = pricingRepository.getPricingCurrency()
 
-    override fun getPricingRoundingStrategy(): RoundingStrategyDisplay? {
-        return pricingRepository.getPricingRoundingStrategy()?.toRoundingStrategyDisplay()
-    }
+    override val pricingRoundingStrategy: RoundingStrategyDisplay?
+        get() = pricingRepository.getPricingRoundingStrategy()?.toRoundingStrategyDisplay()
 }

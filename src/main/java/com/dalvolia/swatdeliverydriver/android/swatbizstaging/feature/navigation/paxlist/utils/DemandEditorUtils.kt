@@ -20,8 +20,7 @@ object DemandEditorUtils {
     }
 
     /**
-     * queryTime is taken when the body is built, not when it is sent; vehicleId is sent as the
-     * agentId.
+     * currentSimTs is taken when the body is built, not when it is sent.
      */
     fun createPricingDemandRequestBody(
         simulationId: Int,
@@ -30,10 +29,10 @@ object DemandEditorUtils {
         tickets: List<PricingDemandTicket>
     ): PricingDemandRequestBody {
         return PricingDemandRequestBody(
-            queryTime = DateTimeHelper.timeNow,
+            currentSimTs = DateTimeHelper.getTimeNow(),
             simulationId = simulationId,
             data = PricingDemandRequestBody.Data(
-                agentId = vehicleId,
+                vehicleId = vehicleId,
                 tickets = tickets,
                 nodeId = nodeId
             )

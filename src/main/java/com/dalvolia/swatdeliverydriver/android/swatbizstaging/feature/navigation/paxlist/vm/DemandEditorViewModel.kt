@@ -72,11 +72,11 @@ class DemandEditorViewModel @Inject constructor(
             val demands = DemandEditorUtils.createDemandTickets(childDisplays)
 
             val requestBody = PricingCostRequestBody(
-                pickupLat = pickupLat,
-                dropoffLat = dropoffLat,
-                pickupLng = pickupLng,
-                dropoffLng = dropoffLng,
-                demands = demands
+                pickupLocationLat = pickupLat,
+                dropoffLocationLat = dropoffLat,
+                pickupLocationLon = pickupLng,
+                dropoffLocationLon = dropoffLng,
+                tickets = demands
             )
 
             val result = useCase
