@@ -241,7 +241,7 @@ abstract class BaseMapboxFragment<VB : ViewBinding> : BaseFullscreenDialogFragme
 
             return SymbolOptions()
                 .withLatLng(latLng)
-                .withIconImage("ICON_MARKER_SUCCESSFUL_BITMAP_ID_")
+                .withIconImage(MapResources.generateBitmapImageName(number = text.toInt()))
                 .withIconSize(MapResources.symbolIconSize(false, false))
                 .withTextColor(ColorUtils.colorToRgbaString(ContextCompat.getColor(requireContext(), R.color.white)))
                 .withSymbolSortKey(symbolSortKey)
@@ -258,10 +258,14 @@ abstract class BaseMapboxFragment<VB : ViewBinding> : BaseFullscreenDialogFragme
         )
     }
 
+    /**
+     * With animate false the camera jumps to the point instead of easing there.
+     */
     protected fun moveCameraToPoint(
         point: LatLng,
         paddingBottom: Double? = null,
-        isZoom: Boolean = true
+        isZoom: Boolean = true,
+        animate: Boolean = true
     ) {
         // A null paddingBottom becomes 200 pixels, which keeps the target above content at the
         // bottom of the screen.
@@ -274,10 +278,12 @@ abstract class BaseMapboxFragment<VB : ViewBinding> : BaseFullscreenDialogFragme
             builder.zoom(11.6)
         }
 
-        getMapboxMap()?.easeCamera(
-            CameraUpdateFactory.newCameraPosition(builder.build()),
-            700
-        )
+        val update = CameraUpdateFactory.newCameraPosition(builder.build())
+        if (animate) {
+            getMapboxMap()?.easeCamera(update, 700)
+        } else {
+            getMapboxMap()?.moveCamera(update)
+        }
     }
 
     protected fun moveCameraToBounds(

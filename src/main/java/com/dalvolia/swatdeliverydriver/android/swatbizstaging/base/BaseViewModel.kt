@@ -12,7 +12,8 @@ import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Base of the app's view models. Every launchCatchException form starts a coroutine whose
- * exceptions are logged instead of crashing the app; cancellation still propagates.
+ * exceptions are logged and handed to onError instead of crashing the app; cancellation still
+ * propagates.
  */
 abstract class BaseViewModel : ViewModel() {
 
@@ -57,6 +58,12 @@ abstract class BaseViewModel : ViewModel() {
         runCatchException(null, block)
     }
 
+    /**
+     * Told of the exception a launchCatchException block failed with, unless the launch passed
+     * its own onError.
+     */
+    open fun onError(throwable: Throwable) {}
+
     private suspend fun CoroutineScope.runCatchException(
         onError: ((Throwable) -> Unit)?,
         block: suspend CoroutineScope.() -> Unit
@@ -67,7 +74,7 @@ abstract class BaseViewModel : ViewModel() {
             throw e
         } catch (e: Exception) {
             Timber.e(e)
-            onError?.invoke(e)
+            if (onError != null) onError(e) else this@BaseViewModel.onError(e)
         }
     }
 }

@@ -11,7 +11,7 @@ private class AdjustNestedScrollViewSizeAnimationEnd(
      * Applies the new layout params first, so animationEnd always runs after the resize.
      */
     override fun invoke() {
-        fragment.resize(params)
+        fragment.resizeNestedScrollView(params)
         animationEnd()
     }
 }

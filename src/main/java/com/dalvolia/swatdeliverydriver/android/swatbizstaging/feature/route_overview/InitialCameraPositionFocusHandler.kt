@@ -7,7 +7,7 @@ private class InitialCameraPositionFocusHandler(
     private val fragment: RouteOverviewFragment,
     private val index: Int,
     private val adapter: RouteOverviewAdapter
-) : (it: ItemRouteOverviewDisplay) -> Unit {
+) : (ItemRouteOverviewDisplay) -> Unit {
     /**
      * Stores the focused item with the index given at construction, not one derived from the item,
      * before updating symbols and moving the camera.

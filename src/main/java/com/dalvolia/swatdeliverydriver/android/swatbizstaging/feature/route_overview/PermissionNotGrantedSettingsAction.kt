@@ -6,7 +6,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.permission.o
 /**
  * Settings open each time this is invoked, never at construction.
  */
-private class PermissionNotGrantedSettingsAction(private val context: Context) : () -> Unit {
+internal class PermissionNotGrantedSettingsAction(private val context: Context) : () -> Unit {
     override fun invoke() {
         context.openSettings()
     }

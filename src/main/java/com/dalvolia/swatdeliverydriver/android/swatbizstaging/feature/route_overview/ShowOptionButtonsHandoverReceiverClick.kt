@@ -5,10 +5,10 @@ import com.skydoves.balloon.Balloon
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.handover.dialog.handoverReceiverDialogShow
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.handover.display.HandoverReceiverDisplay
 
-private class ShowOptionButtonsHandoverReceiverClick(
+internal class ShowOptionButtonsHandoverReceiverClick(
     private val balloon: Balloon,
     private val fragment: RouteOverviewFragment,
-) : (it: View) -> Unit {
+) : (View) -> Unit {
     /**
      * Ids are read when clicked, not when the handler is built, so later changes on the fragment
      * are picked up.

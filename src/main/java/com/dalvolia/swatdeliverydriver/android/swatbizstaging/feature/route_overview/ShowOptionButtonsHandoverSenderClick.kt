@@ -5,10 +5,10 @@ import com.skydoves.balloon.Balloon
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.handover.dialog.handoverSenderDialogShow
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.handover.display.HandoverSenderDisplay
 
-private class ShowOptionButtonsHandoverSenderClick(
+internal class ShowOptionButtonsHandoverSenderClick(
     private val balloon: Balloon,
     private val fragment: RouteOverviewFragment,
-) : (it: View) -> Unit {
+) : (View) -> Unit {
     override fun invoke(it: View) {
         // A null group id throws before dismiss, so the dialog is never shown and the balloon
         // stays open.

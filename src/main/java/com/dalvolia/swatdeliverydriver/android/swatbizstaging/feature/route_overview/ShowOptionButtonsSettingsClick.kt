@@ -9,10 +9,10 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.NavUtils
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.safeThread
 
-private class ShowOptionButtonsSettingsClick(
+internal class ShowOptionButtonsSettingsClick(
     private val balloon: Balloon,
     private val fragment: RouteOverviewFragment,
-) : (it: View) -> Unit {
+) : (View) -> Unit {
     override fun invoke(it: View) {
         // Only the flag and navigation run inside safeThread; the balloon is dismissed either way.
         fragment.safeThread {

@@ -33,7 +33,7 @@ inline fun Fragment.popupDeliveryPointOptions(
     val floatingBalloon = with(balloonBuilder) {
         build()
     }
-    floatingBalloon.contentView.apply {
+    floatingBalloon.getContentView().apply {
         findViewById<AppCompatTextView>(R.id.tv_view_route)
             .setOnClickListener {
                 // Dismiss before the callback so navigation or logout never leaves the popup

@@ -32,7 +32,7 @@ inline fun Fragment.popupDrivingDeliveryMenuForTablet(
         build()
     }
     // The layout must contain all three ids; a missing one makes setOnClickListener throw.
-    floatingBalloon.contentView.apply {
+    floatingBalloon.getContentView().apply {
         findViewById<AppCompatTextView>(R.id.tv_view_route)
             .setOnClickListener {
                 floatingBalloon.dismiss()

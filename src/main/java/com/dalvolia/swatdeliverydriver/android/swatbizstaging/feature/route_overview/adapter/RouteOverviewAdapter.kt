@@ -23,7 +23,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.view.SwatNod
 
 //FIXME: Separate the EndOfRoute label from the list in both data and view.
 class RouteOverviewAdapter(
-    private val currentDeliveryGroupId: String,
+    private val currentDeliveryGroupId: String?,
     private val enableNavigateButton: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
     companion object{
@@ -228,7 +228,7 @@ class RouteOverviewAdapter(
                 verticalIndicator.visibility = if(hasFocus) View.VISIBLE else View.GONE
 
                 // Only non-fixed locations get a chip click handler.
-                if(!item.isFixedLocation){
+                if(!item.isFixedLocation()){
                     chip.setOnClickListener{
                         listener?.onChipButtonClicked(
                             adapter = this@RouteOverviewAdapter,
@@ -274,12 +274,12 @@ class RouteOverviewAdapter(
         private fun setChipLabel(item: ItemRouteOverviewDisplay){
             val mode = RouteOverviewAdapterUtils.getChipMode(item.routeCount)
             binding.chip.setMode(
-                newMode = mode,
-                labels = SwatNodeMultiChipLabelsView.ChipsDisplay(
-                    pickupCount = item.routeCount.pickup,
-                    dropOffCount = RouteOverviewAdapterUtils.getDropOffCount(item.routeCount),
-                    redeliveryCount = item.routeCount.redelivery,
-                    homeBase = item.isEndLocation
+                labelMode = mode,
+                chipsDisplay = SwatNodeMultiChipLabelsView.ChipsDisplay(
+                    pickup = item.routeCount.pickup,
+                    dropOff = RouteOverviewAdapterUtils.getDropOffCount(item.routeCount),
+                    redelivery = item.routeCount.redelivery,
+                    isEndPoint = item.isEndLocation
                 )
             )
             // Runs once before the next draw, after the chip has been measured with its new mode

@@ -13,10 +13,9 @@ internal object RouteOverviewAdapterUtils {
     /**
      * Completed groups always use the fixed tint; focus only switches between bold and semi-bold.
      */
-    fun SwatTextView.setTextStyle(isGroupCompleted: Boolean,
-                                          focus: Boolean) {
-        setTextColor(isGroupCompleted)
-        setFont(focus)
+    fun setTextStyle(view: SwatTextView, isCompleted: Boolean, focused: Boolean) {
+        view.setTextColor(isCompleted)
+        view.setFont(focused)
     }
 
     private fun SwatTextView.setTextColor(isGroupCompleted: Boolean) {

@@ -20,14 +20,12 @@ data class ItemRouteOverviewDisplay(
     val nodePoint: NodePoint?
 ) : RouteOverviewDisplay(id, index) {
 
-    fun isBreakTimeNode(): Boolean {
-        return routeBreakTime != null
-    }
+    val isBreakTimeNode: Boolean
+        get() = routeBreakTime != null
 
-    fun isEndLocation(): Boolean {
+    val isEndLocation: Boolean
         // Short-circuit keeps the !! from running when nodePoint is null.
-        return isFixedLocation() && nodePoint!!.isEndPoint()
-    }
+        get() = isFixedLocation() && nodePoint!!.isEndPoint
 
     /**
      * A fixed location is any item with a nodePoint.

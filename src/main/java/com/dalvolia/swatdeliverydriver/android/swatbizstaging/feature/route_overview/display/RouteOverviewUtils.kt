@@ -3,6 +3,7 @@ package com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.route_ove
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
 import com.mapbox.mapboxsdk.plugins.annotation.Symbol
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.route_overview.RouteOverviewFragment
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R
@@ -160,7 +161,7 @@ object RouteOverviewUtils {
                         // Unselected completed stops use an image generated for their number, with
                         // the text cleared.
                         iconImage = MapResources.generateBitmapImageName(
-                            order = orderAtIndex.number
+                            number = orderAtIndex.number
                         )
                         textField = ""
                     }

@@ -36,7 +36,7 @@ fun NodeGroup.createItemRouteDisplay(index: Int, number: Int, vehicleId: Int) : 
         return if (this.isGroupCompleted()) this.nodes.first().completedServiceAt ?: "" else this.firstNodeScheduledTs
     }
 
-    val gid = groupId(this)
+    val gid = this.groupId()
     // Counts every redelivery node, whatever its status.
     val groupCompletedRedelivery = this.nodes.filter { it.isRedelivery() }
     var routeBreakTime: RouteBreakTime? = null
@@ -50,21 +50,21 @@ fun NodeGroup.createItemRouteDisplay(index: Int, number: Int, vehicleId: Int) : 
     }
 
     return ItemRouteOverviewDisplay(
-        groupId = gid,
+        id = gid,
         index = index,
         number = number,
-        firstNodeTimestamp = getFirstNonCompletedNodeTimestamp(),
-        routeName = this.locationName,
+        timeStamp = getFirstNonCompletedNodeTimestamp(),
+        address = this.locationName,
         routeCount = RouteCount(
-            deliveryCount = this.nodeStats.dropoff.count,
-            pickupCount = this.nodeStats.pickup.count,
-            redeliveryCount = groupCompletedRedelivery.size,
+            dropOff = this.nodeStats.dropoff.count,
+            pickup = this.nodeStats.pickup.count,
+            redelivery = groupCompletedRedelivery.size,
         ),
         isGroupCompleted = this.isGroupCompleted(),
-        isPointOnly = this.isPointOnly(),
+        isGroupOfPoints = this.isPointOnly(),
         vehicleId = vehicleId,
         lat = this.lat, lon = this.lon,
-        nodeDeliveries = nodeDeliveriesDisplay,
+        raw = nodeDeliveriesDisplay,
         routeBreakTime = routeBreakTime,
         nodePoint = this.toNodePoint(),
     )

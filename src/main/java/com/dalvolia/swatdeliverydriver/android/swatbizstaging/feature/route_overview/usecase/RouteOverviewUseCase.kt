@@ -14,7 +14,7 @@ interface RouteOverviewUseCase {
 
     suspend fun getRouteDisplaysFromNodes(vehicleId: Int) : List<ItemRouteOverviewDisplay>
 
-    suspend fun getVehicleRoutingEngineSetting(vehicleId: Int) : RoutingEngineSettingsDisplay
+    suspend fun getVehicleRoutingEngineSetting(vehicleId: Int) : RoutingEngineSettingsDisplay?
 
     /**
      * Returns a Boolean instead of throwing, so callers must check it.
@@ -30,14 +30,14 @@ interface RouteOverviewUseCase {
     /**
      * Builds the route through OSRM directly with the given engine settings.
      */
-    suspend fun getRouteOsrm(waypoints: List<LatLng>, engineSettings: RoutingEngineSettingsDisplay) : DirectionsResponse
+    suspend fun getRouteOsrm(waypoints: List<LatLng>, engineSettings: RoutingEngineSettingsDisplay) : DirectionsResponse?
 
     /**
      * Unlike the other members, this takes vehicleId as a String.
      */
-    suspend fun getRouteProxy(vehicleId: String, waypoints: List<LatLng>, engineSettings: RoutingEngineSettingsDisplay) : DirectionsResponse
+    suspend fun getRouteProxy(vehicleId: String, waypoints: List<LatLng>, engineSettings: RoutingEngineSettingsDisplay) : DirectionsResponse?
 
     suspend fun sendAnalytics(body: List<AnalyticMessage>)
 
-    suspend fun getNodeActionOrder(nodeId: Int) : NodeActionOrder
+    suspend fun getNodeActionOrder(nodeId: Int) : NodeActionOrder?
 }

@@ -41,7 +41,7 @@ internal class RouteOverviewUseCaseImpl @Inject constructor(
     override suspend fun getRouteDisplaysFromNodes(vehicleId: Int): List<ItemRouteOverviewDisplay> {
         val result = nodeRepository.getNodesGroupedRemote(vehicleId).getOrNull()
 
-        return createItemRouteDisplays(result.orEmpty(), vehicleId)
+        return result.orEmpty().createItemRouteDisplays(vehicleId)
     }
 
     override suspend fun getVehicleRoutingEngineSetting(vehicleId: Int): RoutingEngineSettingsDisplay? {
@@ -64,8 +64,8 @@ internal class RouteOverviewUseCaseImpl @Inject constructor(
      */
     override suspend fun restrictToNavigate(selectedItemRoute: ItemRouteOverviewDisplay): Boolean {
         return NavigateAnyStops.restrictNavigate(
-            selectedRoute = selectedItemRoute.raw,
-            allRoute = getRouteDisplaysFromNodes(selectedItemRoute.vehicleId).flatMap { it.raw }
+            currentDisplays = selectedItemRoute.raw,
+            leftDisplays = getRouteDisplaysFromNodes(selectedItemRoute.vehicleId).flatMap { it.raw }
         )
     }
 
@@ -73,7 +73,7 @@ internal class RouteOverviewUseCaseImpl @Inject constructor(
         vehicleId: String,
         waypoints: List<LatLng>,
         engineSettings: RoutingEngineSettingsDisplay
-    ): DirectionsResponse {
+    ): DirectionsResponse? {
         return routeRepository.routeProxy(
             vehicleId,
             waypoints.toListCoordinate(),
@@ -84,7 +84,7 @@ internal class RouteOverviewUseCaseImpl @Inject constructor(
     override suspend fun getRouteOsrm(
         waypoints: List<LatLng>,
         engineSettings: RoutingEngineSettingsDisplay
-    ): DirectionsResponse {
+    ): DirectionsResponse? {
         return routeRepository.routeOsrm(
             waypoints.toListCoordinate(),
             engineSettings.routeEngineSettings()
@@ -100,7 +100,7 @@ internal class RouteOverviewUseCaseImpl @Inject constructor(
         return driverRepository.takeNextOngoingStop(
             driverId = preferences.driverId.toIntOrNull(),
             vehicleId = vehicleId,
-            ongoingNodesUids= ongoingNodesUids
+            nodeUids = ongoingNodesUids
         ).getOrThrow().let { true }
     }
 

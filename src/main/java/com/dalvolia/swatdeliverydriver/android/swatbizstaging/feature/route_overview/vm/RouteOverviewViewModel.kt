@@ -93,7 +93,7 @@ class RouteOverviewViewModel @Inject constructor(
 
     private suspend fun isChangeNextStopEnabled(): Boolean {
         // A missing setting counts as disabled.
-        return projectRepository.getLogisticSettings().allowDriverChangeNextStop ?: false
+        return projectRepository.getLogisticSettings()?.allowDriverChangeNextStop ?: false
     }
 
     fun getProjectLocation(result: (LatLng) -> Unit) {
@@ -115,11 +115,11 @@ class RouteOverviewViewModel @Inject constructor(
             val groupedNodes = useCase.getRouteDisplaysFromNodes(vehicleId)
             val routes = groupedNodes.map {
                 RouteCoordinateDisplay(
-                    isGroupCompleted = it.isGroupCompleted,
-                    coordinate = LatLng(it.lat, it.lon),
+                    isSuccess = it.isGroupCompleted,
+                    latLong = LatLng(it.lat, it.lon),
                     index = it.index,
-                    engineSetting = engineSettings,
-                    isBreakTimeNode = it.isBreakTimeNode,
+                    routingEngineSettings = engineSettings,
+                    isBreakNode = it.isBreakTimeNode,
                     number = it.number
                 )
             }
@@ -147,10 +147,10 @@ class RouteOverviewViewModel @Inject constructor(
                 if (data != null) {
                     previews.add(
                         node.copy(
-                            imageUrls = data.imageUrls,
-                            comment = data.data?.comment,
-                            imageUrl = data.data?.signature?.imageUrl,
-                            signee = data.data?.signature?.signee
+                            proofOfPhotoUrls = data.imageUrls,
+                            failedReason = data.data?.comment,
+                            proofSignatureUrl = data.data?.signature?.imageUrl,
+                            signatureSignee = data.data?.signature?.signee
                         )
                     )
                 } else {
@@ -160,7 +160,7 @@ class RouteOverviewViewModel @Inject constructor(
 
             _navigateDirectionResultLiveData.postValue(
                 Event(RouteDirectionResult.DirectionOrderPreview(
-                    previewOrder = selectedItem.copy(raw = previews),
+                    data = selectedItem.copy(raw = previews),
                     selectedItem.isGroupCompleted,
                     dismissAfter = dismissAfter
                 ))
@@ -194,7 +194,7 @@ class RouteOverviewViewModel @Inject constructor(
     fun fetchDirectionsRoute(navigationRoute: List<NavigationRoute>) {
         viewModelScope.launch(coroutineContext) {
             _loadingLiveData.postValue(true)
-            MapBoxRoutesRepositoryImpl(navigationRoute).apply {
+            MapBoxRoutesRepositoryImpl(navigationRoute.toMutableList()).apply {
                 getDirectionRoutes { response ->
                     renderRoutes(response.directionsRoute)
                     // Loading is cleared even when directionsRoute is null and renderRoutes posts
@@ -246,7 +246,7 @@ class RouteOverviewViewModel @Inject constructor(
 
     private suspend fun isOrderHandOverEnabled(): Boolean {
         // A missing setting counts as disabled.
-        return projectRepository.getLogisticSettings().orderHandover ?: false
+        return projectRepository.getLogisticSettings()?.orderHandover ?: false
     }
 
     companion object {

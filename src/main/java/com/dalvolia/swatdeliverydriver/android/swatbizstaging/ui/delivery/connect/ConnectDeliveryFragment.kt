@@ -122,8 +122,8 @@ class ConnectDeliveryFragment : Hilt_ConnectDeliveryFragment(), RouteOverviewFra
     ): View {
         // Cleared on every view creation, before the layout is inflated.
         EarlyModeManager.clearStates()
-        setStatusBarTheme(this, true)
-        setDrawerLockedClosed(this)
+        setStatusBarTheme(true)
+        setDrawerLockedClosed()
         _binding = FragmentConnectDeliveryBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -228,12 +228,12 @@ class ConnectDeliveryFragment : Hilt_ConnectDeliveryFragment(), RouteOverviewFra
             navigateToDrivingDeliveryScreen(it.first, it.second)
         }
 
-        viewModel.isShowSwatLoading().nonNullEventObserve(viewLifecycleOwner) {
+        viewModel.isShowSwatLoading.nonNullEventObserve(viewLifecycleOwner) {
             if (it) showLoading() else hideLoading()
         }
         // Two separate overlays (llLoading and llSwatLoading) share the same window touch-blocking
         // flag. Hiding either one clears the flag, even if the other is still shown.
-        viewModel.isShowLoading().nonNullEventObserve(viewLifecycleOwner) {
+        viewModel.isShowLoading.nonNullEventObserve(viewLifecycleOwner) {
             binding.llLoading.visibility = if (it) View.VISIBLE else View.GONE
             if (it) {
                 requireActivity().window.setFlags(
@@ -325,7 +325,6 @@ class ConnectDeliveryFragment : Hilt_ConnectDeliveryFragment(), RouteOverviewFra
         val simulationId = viewModel.simulationID.toInt()
         val vehicleId = viewModel.vehicleId
         handoverReceiverDialogShow(
-            this,
             HandoverReceiverDisplay(
                 vehicleId,
                 simulationId
@@ -378,7 +377,7 @@ class ConnectDeliveryFragment : Hilt_ConnectDeliveryFragment(), RouteOverviewFra
     // Show GPS turned off dialog
     private fun showDialogGPSTurnOff() {
         requireContext().showGPSDialog {
-            openLocationSourceSettings(requireContext())
+            requireContext().openLocationSourceSettings()
         }
     }
 
@@ -390,7 +389,7 @@ class ConnectDeliveryFragment : Hilt_ConnectDeliveryFragment(), RouteOverviewFra
     // Show location permission dialog
     private fun showLocationPermissionDialog() {
         requireContext().showLocationPermissionDialog {
-            openSettings(requireContext())
+            requireContext().openSettings()
         }
     }
 
@@ -403,7 +402,7 @@ class ConnectDeliveryFragment : Hilt_ConnectDeliveryFragment(), RouteOverviewFra
                 viewModel.simulationID.toInt(),
                 NavigateAccess.DISABLED_ACCESS
             )
-            show(routerConfig, childFragmentManager)
+            routerConfig.show(childFragmentManager)
         }
     }
     // Navigate to Driving delivery screen after vehicle go online
@@ -438,7 +437,7 @@ class ConnectDeliveryFragment : Hilt_ConnectDeliveryFragment(), RouteOverviewFra
     override fun onRouteOverviewDismissed(dataHasChanged: Boolean, assignedGroupId: String?) {
         // The route overview may change the status bar, so this screen's theme is reapplied when
         // it closes.
-        setStatusBarTheme(this, true)
+        setStatusBarTheme(true)
     }
 
     // navigate to Node Order List container fragment

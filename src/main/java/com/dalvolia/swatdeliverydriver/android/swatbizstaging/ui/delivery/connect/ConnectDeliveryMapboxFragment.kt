@@ -129,7 +129,7 @@ class ConnectDeliveryMapboxFragment : Hilt_ConnectDeliveryMapboxFragment<Fragmen
 
         // The source exists only after the style callback in onMapReady runs; before that the safe
         // calls skip the update.
-        mapboxMap?.style?.getSourceAs<GeoJsonSource>("route_source_id")
+        getMapboxMap()?.style?.getSourceAs<GeoJsonSource>("route_source_id")
             ?.setGeoJson(
                 MultiLineString.fromLineStrings(
                     lineStrings
@@ -181,7 +181,7 @@ class ConnectDeliveryMapboxFragment : Hilt_ConnectDeliveryMapboxFragment<Fragmen
         }
 
     private fun setupRouteLines(listLatLng: List<LatLng>) {
-        mapboxMap?.run {
+        getMapboxMap()?.run {
 
 
             // The run2 label lets the empty-list case leave only this inner block.
@@ -233,7 +233,7 @@ class ConnectDeliveryMapboxFragment : Hilt_ConnectDeliveryMapboxFragment<Fragmen
         val symbolOps = data.mapIndexed { index, location ->
             val text = (index + 1).toString()
             logD("text: $text", "SWAT-ROUTE")
-            makeSymbolOptions(location, false, text, index + 1, draggable = false)
+            makeSymbolOptions(location, false, text, (index + 1).toFloat(), isBreakSymbol = false)
         }
         // New symbols are created before the list is replaced, so the list only ever holds the
         // latest batch.
@@ -251,8 +251,8 @@ class ConnectDeliveryMapboxFragment : Hilt_ConnectDeliveryMapboxFragment<Fragmen
             // chunk through Mapbox, once per failure.
             routes.forEach {
                 viewModel.getRouteOsrm(
-                        coordinates = it,
-                        settings = engineSettings,
+                        waypoints = it,
+                        engineSettings = engineSettings,
                         onSuccess = {
                             viewModel.renderRoutes(it)
                         },

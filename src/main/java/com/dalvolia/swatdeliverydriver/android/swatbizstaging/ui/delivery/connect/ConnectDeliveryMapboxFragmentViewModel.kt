@@ -77,7 +77,7 @@ class ConnectDeliveryMapboxFragmentViewModel @Inject constructor(
             _loadingLiveData.postValue(true)
             // The result arrives through a callback, where an Error result is posted as
             // MapboxNoRouteException instead of its own cause.
-            MapBoxRoutesRepositoryImpl(navigationRoute).getDirectionRoutes {
+            MapBoxRoutesRepositoryImpl(navigationRoute.toMutableList()).getDirectionRoutes {
                 when (it) {
                     is MapRoutesResult.Error -> _exceptionLiveData.postValue(Event(MapboxNoRouteException()))
                     else -> {

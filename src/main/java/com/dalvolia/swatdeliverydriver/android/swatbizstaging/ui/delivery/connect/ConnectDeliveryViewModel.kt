@@ -130,7 +130,7 @@ class ConnectDeliveryViewModel @Inject constructor(
     }
 
     private suspend fun isOrderHandOverEnabled(): Boolean {
-        return projectRepository.getLogisticSettings().orderHandover ?: false
+        return projectRepository.getLogisticSettings()?.orderHandover ?: false
     }
 
     fun initialFetch() {
@@ -196,7 +196,7 @@ class ConnectDeliveryViewModel @Inject constructor(
             simulationId = vehicleDisplay.simulation.substringAfterLast("/").toInt()
             userRepository.simulationId = simulationId.toString()
             vehicleAgentId = vehicleDisplay.agentId
-            userRepository.vehicleAgentId = vehicleAgentId ?: ""
+            userRepository.setVehicleAgentId(vehicleAgentId ?: "")
             return VehicleFetchState.Success(vehicleDisplay)
         }
         return VehicleFetchState.DriverSessionStatus(Event(DriverStatus.END_SESSION))
@@ -257,7 +257,7 @@ class ConnectDeliveryViewModel @Inject constructor(
     }
 
     private fun showLoading(){
-        if (userRepository.isTablet) {
+        if (userRepository.getIsTablet()) {
             // The flag is set only when it is not already showing true, so repeated calls emit no
             // duplicate event. Tablets use the separate loading flag.
             if  (_isShowSwatLoading.value?.peekContent() != true)

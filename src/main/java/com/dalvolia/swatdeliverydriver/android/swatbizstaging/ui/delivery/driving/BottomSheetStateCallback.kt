@@ -30,7 +30,7 @@ class BottomSheetStateCallback(private val fragment: DrivingDeliveryFragment) :
     val currentPlaceDisplay = fragment.currentPlaceDisplay
     currentPlaceDisplay?.apply {
       // Break-time nodes never snap to half-expanded.
-      if (isBreakTimeNode()) return
+      if (isBreakTimeNode) return
     }
     val bottomSheetBehavior = fragment.bottomSheetBehavior
     if (bottomSheetBehavior?.state == BottomSheetBehavior.STATE_SETTLING) {

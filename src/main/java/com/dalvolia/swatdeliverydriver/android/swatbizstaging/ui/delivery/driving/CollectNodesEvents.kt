@@ -3,6 +3,6 @@ package com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.drivi
 suspend fun DrivingDeliveryFragment.collectNodesEvents() {
   // Every node event triggers a reload; its content is ignored.
   middleware.nodesEvents().collect { event ->
-    viewModel.reloadVehicleNodes(currentActiveGroupId = currentActiveGroupId)
+    viewModel.reloadVehicleNodes(groupId = currentActiveGroupId)
   }
 }

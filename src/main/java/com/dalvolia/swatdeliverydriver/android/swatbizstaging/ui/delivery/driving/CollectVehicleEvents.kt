@@ -13,7 +13,7 @@ suspend fun DrivingDeliveryFragment.collectVehicleEvents() {
       else -> {
         // Other events are dropped while no place is displayed.
         currentPlaceDisplay?.apply {
-          viewModel.reloadVehicle(current = this)
+          viewModel.reloadVehicle(currentPlaceDisplay = this)
         }
       }
     }

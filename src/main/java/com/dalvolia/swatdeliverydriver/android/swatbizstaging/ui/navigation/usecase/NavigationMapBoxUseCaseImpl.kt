@@ -83,10 +83,10 @@ class NavigationMapBoxUseCaseImpl @Inject constructor(
         val driverId = preferences.driverId.toIntOrNull()
         val simulationId = preferences.simulationId.toInt()
         val result = driverRepository.goOnline(
-            driver_id = driverId,
-            vehicle_id = vehicleId,
-            simulatation_id = simulationId,
-            current_location = currentLocation
+            driverId = driverId,
+            vehicleId = vehicleId,
+            simulationId = simulationId,
+            location = currentLocation
         )
         // Callers learn only whether the request succeeded, and the failure cause is dropped.
         return result.isSuccess

@@ -29,9 +29,9 @@ class PermissionUtils private constructor() {
             callbackGranted: () -> Unit
         ) {
             // Nothing granted yet: explain the location usage before asking
-            if (!checkSelfPermissionIsGranted(context, android.Manifest.permission.ACCESS_FINE_LOCATION)
-                && !checkSelfPermissionIsGranted(context, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-                && !checkSelfPermissionIsGranted(context, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+            if (!context.checkSelfPermissionIsGranted(android.Manifest.permission.ACCESS_FINE_LOCATION)
+                && !context.checkSelfPermissionIsGranted(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+                && !context.checkSelfPermissionIsGranted(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)
             ) {
                 showLocationPermissionAlert(context) {
                     dialogPermissions(context, launchSettingResultActivity, callbackGranted)

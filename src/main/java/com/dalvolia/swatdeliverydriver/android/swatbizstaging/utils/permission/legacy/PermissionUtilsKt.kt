@@ -41,7 +41,7 @@ fun Fragment.checkAllPermissionsIsGranted(
     // Keeps the denied permissions in input order. Throws if the fragment is not attached, via
     // requireContext.
     val listDenied = listPermission.map {
-        if (!checkSelfPermissionIsGranted(requireContext(), it)) it else null
+        if (!requireContext().checkSelfPermissionIsGranted(it)) it else null
     }.filterNotNull()
 
     if (listDenied.isEmpty()) {

@@ -83,7 +83,7 @@ class WaypointsFragment : Hilt_WaypointsFragment() {
         }
 
         val onNavigatePlace: (Double, Double) -> Unit = { lat, lng ->
-            openGoogleMap(this, mainViewModel, lat, lng)
+            openGoogleMap(mainViewModel, lat, lng)
         }
 
         val onPlaceClick: (InAppDeliveryPlaceDisplay) -> Unit = {
@@ -119,15 +119,15 @@ class WaypointsFragment : Hilt_WaypointsFragment() {
                 // after a dismiss builds a fresh balloon.
                 popupMenu = SwatInAppMenuUtils.createBalloonPopUpMenu(
                     fragment = this,
-                    popupLayout = R.layout.popup_inapp_navigation_logistic,
-                    getNavigationApps = { intArrayOf(R.id.tv_google_maps, R.id.tv_waze_app) },
-                    actionClick = {
+                    layoutId = R.layout.popup_inapp_navigation_logistic,
+                    hideId = { intArrayOf(R.id.tv_google_maps, R.id.tv_waze_app) },
+                    onClickItemMenu = {
                         when (it) {
                             R.id.tv_view_route -> sharedViewModel.showRouteOverview()
                             R.id.tv_settings -> NavUtils.redirectTo(findNavController(),R.id.redirect_to_settings,bundleOf())
                         }
                     },
-                    onDismissListener = { popupMenu = null }
+                    onDismissed = { popupMenu = null }
                 )
             }
             // A tap while the menu is showing closes it instead of opening it again.

@@ -205,8 +205,8 @@ class DrivingDeliveryViewModel @Inject constructor(
             if (autoMarkPointResponse !is NodeOrderStateResult.AutoMarkPointAsSuccess) return@launchCatchException
 
             val nextStop = nodeDeliveryUseCase.proceedNextStop(
-                currentGroupId = groupId,
-                currentVehicleId = vehicleId,
+                groupId = groupId,
+                vehicleId = vehicleId,
                 simulationId = simulationId
             )
 
@@ -282,11 +282,11 @@ class DrivingDeliveryViewModel @Inject constructor(
 
             for (item in lastCheckPoint) {
                 GroupStopCoordinate(
-                    isBreak = false,
-                    coordinate = LatLng(item.lat, item.lon),
-                    isActive = true,
-                    indices = count++,
-                    batchSubmittedTs = item.firstNodeScheduledTs,
+                    isBreakNode = false,
+                    latLng = LatLng(item.lat, item.lon),
+                    isCompleted = true,
+                    number = count++,
+                    scheduledTs = item.firstNodeScheduledTs,
                     lastCompletedServiceAt = item.nodes.first().completedServiceAt
                 ).also {
                     listIteration.add(it)
@@ -295,7 +295,7 @@ class DrivingDeliveryViewModel @Inject constructor(
 
             // The stop after the break group is shown as the upcoming, not yet active, stop
             fetchNodesGroupedRemote.find {
-                it.groupId == breakGroupId
+                it.groupId() == breakGroupId
             }?.let {
                 // indexOf gives the first equal group. If the break group is last, getOrNull
                 // returns null and no upcoming stop is added.
@@ -304,11 +304,11 @@ class DrivingDeliveryViewModel @Inject constructor(
                 fetchNodesGroupedRemote.getOrNull(it)
             }?.also {
                 GroupStopCoordinate(
-                    isBreak = false,
-                    coordinate = LatLng(it.lat, it.lon),
-                    isActive = false,
-                    indices = count++,
-                    batchSubmittedTs = it.firstNodeScheduledTs,
+                    isBreakNode = false,
+                    latLng = LatLng(it.lat, it.lon),
+                    isCompleted = false,
+                    number = count++,
+                    scheduledTs = it.firstNodeScheduledTs,
                     lastCompletedServiceAt = null
                 ).also {
                     listIteration.add(it)
@@ -327,7 +327,7 @@ class DrivingDeliveryViewModel @Inject constructor(
         // A null or empty id keeps every assigned group.
         if (!preferredGroupId.isNullOrEmpty()) {
             fetchNodesGroupedRemote = fetchNodesGroupedRemote.filter {
-                preferredGroupId == it.groupId
+                preferredGroupId == it.groupId()
             }
         }
 
@@ -339,11 +339,11 @@ class DrivingDeliveryViewModel @Inject constructor(
 
             // When several groups match, the last one in the list overwrites the stored id.
             if (startLocation) {
-                preferences.setStartLocationPointNodeId(nodeGroup.firstNodeId.toString())
+                preferences.startLocationPointNodeId = nodeGroup.firstNodeId.toString()
             }
 
             if (endLocation) {
-                preferences.setEndLocationPointNodeId(nodeGroup.firstNodeId.toString())
+                preferences.endLocationPointNodeId = nodeGroup.firstNodeId.toString()
             }
             mapResult.add(display)
         }
@@ -359,7 +359,7 @@ class DrivingDeliveryViewModel @Inject constructor(
         } else {
             // With no GPS fix, startLatLng keeps its earlier value, which is the default point
             // until something sets it.
-            SwatSocketUtils.INSTANCE.gpsLastLocation?.run {
+            SwatSocketUtils.INSTANCE.getGpsLastLocation()?.run {
                 startLatLng = LatLng(latitude, longitude)
             }
         }
@@ -369,9 +369,9 @@ class DrivingDeliveryViewModel @Inject constructor(
 
         InAppDeliveryDataHolder(
             driverName = driverName,
-            currentLocation = currentLocation,
-            routingEngineSettings = routingEngineSettings,
-            placeDisplay = placeDisplay
+            startPoint = currentLocation,
+            routeSettings = routingEngineSettings,
+            placesToStop = placeDisplay
         ).also {
             _placeDisplayLiveData.postValue(Event(placeDisplay))
             _navigateLiveData.postValue(Event(it))
@@ -520,7 +520,7 @@ class DrivingDeliveryViewModel @Inject constructor(
         launchCatchException(
             context = viewModelScope,
             dispatcher = Dispatchers.IO,
-            block = getRouteProxyBlock(waypoints, engineSettings, onSuccess, onError, vehicleId, this)
+            block = { getRouteProxy(this@DrivingDeliveryViewModel, waypoints, engineSettings, vehicleId, onSuccess, onError) }
         )
     }
 
@@ -533,7 +533,7 @@ class DrivingDeliveryViewModel @Inject constructor(
         launchCatchException(
             context = viewModelScope,
             dispatcher = Dispatchers.IO,
-            block = getRouteOsrmBlock(waypoints, engineSettings, onSuccess, onError)
+            block = { getRouteOsrm(this@DrivingDeliveryViewModel, waypoints, engineSettings, onSuccess, onError) }
         )
     }
 
@@ -544,7 +544,7 @@ class DrivingDeliveryViewModel @Inject constructor(
     }
 
     private fun getDriverName(): String =
-        driverRepository.getDriverName(driverUserName = vehicle?.name.orEmpty().ifEmpty { "unknown driver" })
+        driverRepository.getDriverName(defaultNameIfEmpty = vehicle?.name.orEmpty().ifEmpty { "unknown driver" })
 
     companion object {
         private const val KEY_VEHICLE_ID = "vehicle_id"
