@@ -321,6 +321,9 @@ class DrivingDeliveryFragment : Hilt_DrivingDeliveryFragment(),
             enableLocationComponent(map, style)
             createSymbolManager(map, style)
             currentLocationMap?.let { moveCamera(calculateCameraPosition(it, null), false) }
+            // A new view has no navigation running yet, so the stop's route is asked for again
+            // even when the view model still holds it as the current one.
+            viewModel.currentNextPoint = null
             viewModel.initialFetch(currentActiveGroupId)
         }
     }
