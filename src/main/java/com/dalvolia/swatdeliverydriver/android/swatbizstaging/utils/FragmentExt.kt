@@ -214,7 +214,7 @@ fun Fragment.showRouteOptionMenu(
         .build()
 
     // Only the navigate item is wired. Its view id is what onClickOption receives.
-    balloon.contentView.findViewById<SwatTextView>(R.id.navigate).setOnClickListener {
+    balloon.getContentView().findViewById<SwatTextView>(R.id.navigate).setOnClickListener {
         onClickOption.invoke(R.id.navigate)
         balloon.dismiss()
     }

@@ -187,7 +187,7 @@ class ImageUtils @Inject constructor(private val context: Context) {
 
     fun addWaterMark(originalBitmap: Bitmap, signee: String): Bitmap {
        // For a blank signee, the same instance is returned, not a copy.
-       if(isEmptyOrBlank(signee)) return  originalBitmap
+       if(signee.isEmptyOrBlank()) return  originalBitmap
         // Create a mutable copy of the original bitmap
         val bitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true)
         val canvas = Canvas(bitmap)
@@ -195,7 +195,7 @@ class ImageUtils @Inject constructor(private val context: Context) {
         // Set up the paint object for writing watermark text
         val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = Color.parseColor("#2B303A")
-            textSize = convertDpToPx(14).toFloat()  // Adjust the size as needed
+            textSize = 14.convertDpToPx().toFloat()  // Adjust the size as needed
             typeface = ResourcesCompat.getFont(context, R.font.montserrat_medium)
             alpha = 255  // Adjust the transparency (0-255)
         }
@@ -206,8 +206,8 @@ class ImageUtils @Inject constructor(private val context: Context) {
         val textHeight = paint.descent() - paint.ascent()
 
         // Position the watermark in the bottom-right corner with some margin
-        val margin = (16).let { convertDpToPx(it) }  // Convert 16dp to pixels
-        val bottomMargin = (4).let { convertDpToPx(it) }  // Convert 4dp to pixels
+        val margin = (16).let { it.convertDpToPx() }  // Convert 16dp to pixels
+        val bottomMargin = (4).let { it.convertDpToPx() }  // Convert 4dp to pixels
         val x = bitmap.width - textWidth - margin
         // drawText treats y as the baseline. On a 1080x1920 bitmap with 200px text width, 48px
         // text height and 2x density, x = 1080 - 200 - 32 = 848 and y = 1920 - 48 - 8 = 1864.

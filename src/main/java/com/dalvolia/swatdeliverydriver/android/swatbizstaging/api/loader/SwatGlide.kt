@@ -103,7 +103,7 @@ object SwatGlide {
     fun toMicroServiceUrl(imageUUID: String): String {
         // The base URL is picked per environment on each call. No separator is added, so the base
         // must end with "/", e.g. "abc" becomes base + "microservices/image/abc".
-        val baseUrl = AppUrlComponent().let { if (EnvironmentHandlerWrapper.handler.isProduction) it.production else it.staging }
+        val baseUrl = AppUrlComponent().let { if (EnvironmentHandlerWrapper.getHandler().isProduction()) it.production else it.staging }
         val microService = "microservices/image/$imageUUID"
         return "$baseUrl$microService"
     }

@@ -39,7 +39,7 @@ class SwatGlideHeaderLoader(
      * port is -1, so ":443" written out won't match an implied port.
      */
     private fun isApiUrl(model: String): Boolean {
-        val apiUrl = AppUrlComponent().let { if (EnvironmentHandlerWrapper.handler.isProduction) it.production else it.staging }
+        val apiUrl = AppUrlComponent().let { if (EnvironmentHandlerWrapper.getHandler().isProduction()) it.production else it.staging }
         val api = Uri.parse(apiUrl.toString())
         val target = Uri.parse(model)
         // Relative paths and file paths have no host and never get the header.

@@ -55,7 +55,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
         super.onCreate(savedInstanceState)
         // Content is drawn edge-to-edge behind the system bars.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        setNavigationBars(this, isToDarkStatus = true)
+        setNavigationBars(dark = true)
 
         binding = ActivityImagePreviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -78,7 +78,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
                 ) {
                     // Swiping pages is turned off while the current image is zoomed, so drag
                     // gestures pan the image instead of changing pages.
-                    binding.viewPager2.isUserInputEnabled = !f.isZoomed()
+                    binding.viewPager2.isUserInputEnabled = !f.isZoomed
                 }
 
                 override fun onImageDownloaded(
@@ -134,12 +134,12 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
 
                 val f = ItemPreviewContract.getFragment(supportFragmentManager, position)
                 if (f != null) {
-                    val title = if (f.isSignatureProof()) {
-                        f.getImageFileName()
+                    val title = if (f.isSignatureProof) {
+                        f.imageFileName
                     } else {
-                        f.getImageAliasName()
+                        f.imageAliasName
                     }
-                    setHeader(title, f.getImageDateTimeTaken())
+                    setHeader(title, f.imageDateTimeTaken)
                 }
             }
         }
@@ -194,13 +194,13 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
                     animating = true
                     // The status bar appears as the header starts sliding in and is hidden only
                     // after it has slid out.
-                    if (show) showStatusBar(this@ImagePreviewActivity, show = true)
+                    if (show) this@ImagePreviewActivity.showStatusBar(show = true)
                 }
 
                 override fun onAnimationEnd(animation: Animation) {
                     animating = false
                     showing = !showing
-                    if (!show) showStatusBar(this@ImagePreviewActivity, show = false)
+                    if (!show) this@ImagePreviewActivity.showStatusBar(show = false)
 
                     onAnimationEnd(this@HeaderToggleManager)
                 }
@@ -240,7 +240,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
             val intent = Intent(context, ImagePreviewActivity::class.java)
             // A single photo with no alias, selected and listed as the only page.
             val photo = Photo(
-                aliasName = null,
+                uri = null,
                 url,
                 ProofType.PHOTO,
                 ErrorType.NONE
@@ -252,7 +252,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
                     externalId = externalId,
                     photoList = listOf(photo),
                     nodeType = nodeType,
-                    nodeActionStatus = actionStatus,
+                    actionStatus = actionStatus,
                     isPreviewFromGallery = isFromGallery
                 )
             )

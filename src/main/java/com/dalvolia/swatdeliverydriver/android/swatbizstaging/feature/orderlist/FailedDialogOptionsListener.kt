@@ -18,7 +18,7 @@ class FailedDialogOptionsListener(
         // reason as its recipient note, before it goes to the callback.
         val givenNodeDisplay = givenNodeDisplay.copy(
             actionStatus = NodeActionStatus.Failed,
-            recipientNote = reason
+            failedReason = reason
         )
         callback.invoke(givenNodeDisplay)
     }

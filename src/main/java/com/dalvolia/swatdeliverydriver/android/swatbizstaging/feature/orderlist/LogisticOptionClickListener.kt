@@ -12,10 +12,10 @@ class LogisticOptionClickListener(
     override fun invoke(p1: View) {
         // A missing argNodeGroupId throws NullPointerException before any dialog opens.
         val handoverDisplay = HandoverSenderDisplay(
-            nodeGroupId = fragment.argNodeGroupId ?: throw NullPointerException("group id cannot be null"),
+            groupId = fragment.argNodeGroupId ?: throw NullPointerException("group id cannot be null"),
             vehicleId = fragment.vehicleId,
         )
-        handoverSenderDialogShow(this.fragment, handoverDisplay)
+        fragment.handoverSenderDialogShow(handoverDisplay)
         // The balloon is dismissed only after the handover dialog has been asked to show.
         balloon.dismiss()
     }

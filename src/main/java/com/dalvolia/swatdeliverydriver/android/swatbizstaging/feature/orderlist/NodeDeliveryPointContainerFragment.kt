@@ -138,7 +138,7 @@ class NodeDeliveryPointContainerFragment : Hilt_NodeDeliveryPointContainerFragme
 
     override fun customStyle(): Int? = R.style.Theme_DeliveryDriver_Bright
 
-    private val vehicleId by lazy { requireArguments().getInt("vehicle_id") }
+    internal val vehicleId by lazy { requireArguments().getInt("vehicle_id") }
 
     private val simulationId by lazy { requireArguments().getInt("simulation_id") }
 
@@ -157,7 +157,7 @@ class NodeDeliveryPointContainerFragment : Hilt_NodeDeliveryPointContainerFragme
         SwatProgressBarDialog(requireContext())
     }
 
-    private val cameraRequest by lazy { CameraPermissionRequest() }
+    internal val cameraRequest by lazy { CameraPermissionRequest() }
 
     val launcher = cameraRequest.attach(this, object : PermissionResultListener {
         override fun onGranted() {
@@ -177,8 +177,8 @@ class NodeDeliveryPointContainerFragment : Hilt_NodeDeliveryPointContainerFragme
         }
     })
 
-    private var selectedNodePosition: Int? = null
-    private var selectedNodeDeliveryDisplay: NodeDeliveryDisplay? = null
+    internal var selectedNodePosition: Int? = null
+    internal var selectedNodeDeliveryDisplay: NodeDeliveryDisplay? = null
 
     private val viewMode by lazy {
         // A missing mode falls back to DEFAULT. The name is upper-cased before valueOf, so
@@ -256,8 +256,8 @@ class NodeDeliveryPointContainerFragment : Hilt_NodeDeliveryPointContainerFragme
                 btnMenu.setOnClickListener {
                     when (viewMode) {
                         ViewMode.DEFAULT -> showOptionButtons(isHandoverOrderEnabled)
-                        ViewMode.PREVIEW -> showRouteOptionMenu(it, viewLifecycleOwner) { groupId ->
-                            navigateToPreferredStop(groupId)
+                        ViewMode.PREVIEW -> showRouteOptionMenu(it, viewLifecycleOwner) {
+                            navigateToPreferredStop(argNodeGroupId)
                         }
                         ViewMode.HISTORY -> {}
                     }
@@ -326,7 +326,7 @@ class NodeDeliveryPointContainerFragment : Hilt_NodeDeliveryPointContainerFragme
     }
 
 
-    private var listener: OnNodeDeliveryDialogDismissListener? = null
+    internal var listener: OnNodeDeliveryDialogDismissListener? = null
 
     private fun observe() {
         viewModel.nodeLiveData.nonNullEventObserve(viewLifecycleOwner) {
@@ -503,7 +503,7 @@ class NodeDeliveryPointContainerFragment : Hilt_NodeDeliveryPointContainerFragme
         needValidateGroupId { groupId ->
             viewModel.updateNodeStatus(newData.actionStatus, groupId, newData.nodeId) {
                 refreshCurrentPage()
-                complete()
+                UpdateNodeDataByDriverNoteAction(this, newData, position, complete).invoke()
             }
         }
     }
@@ -611,7 +611,7 @@ class NodeDeliveryPointContainerFragment : Hilt_NodeDeliveryPointContainerFragme
         viewModel.disableSubmitButton(false) // making sure the button is enabled even not in the branches above.
     }
 
-    private var isShowingEndOfJobDialog = false //flag to prevent showing the end-of-job dialog twice
+    internal var isShowingEndOfJobDialog = false //flag to prevent showing the end-of-job dialog twice
     /**
      * Requests the throttler refuses are dropped, so repeated result events do not stack several
      * redelivery dialogs.
@@ -781,6 +781,9 @@ class NodeDeliveryPointContainerFragment : Hilt_NodeDeliveryPointContainerFragme
 
     internal fun getCurrentActiveTabFragment(): NodeObjectDeliveryPointFragment? = getFragment(currentActiveTabId())
 
+    internal val currentActiveTabFragment: NodeObjectDeliveryPointFragment?
+        get() = getCurrentActiveTabFragment()
+
     private fun behaveScroll(nodeContentDisplay: NodeContentDisplay, currentAtIndex: Int) {
         val headerDisplay = nodeContentDisplay.headersDisplay[currentAtIndex]
         // As in performScroll, a first row of 0 or NO_POSITION expands the app bar, and anything
@@ -808,12 +811,8 @@ class NodeDeliveryPointContainerFragment : Hilt_NodeDeliveryPointContainerFragme
         showNodeMarkingDialog(adapter, item, position)
     }
 
-    override fun photoClickListener(adapter: NodeDeliveryPointAdapter, item: NodeDeliveryDisplay, position: Int) =
-        NodePhotoPODAdapter.OnImageClickListener { photo ->
-            if (viewMode == ViewMode.DEFAULT) {
-                showRemovePODDialog(item.nodeId, item.recipientName, photo, position)
-            }
-        }
+    override fun photoClickListener(adapter: NodeDeliveryPointAdapter, item: NodeDeliveryDisplay, position: Int): NodePhotoPODAdapter.OnImageClickListener =
+        PhotoClickListener(item, this, position)
 
     /* watermark the signature and save it as the proof of the node */
     internal fun saveAndDisplaySignatureProof(item: NodeDeliveryDisplay, signature: SignatureDisplay, position: Int) {
@@ -823,7 +822,7 @@ class NodeDeliveryPointContainerFragment : Hilt_NodeDeliveryPointContainerFragme
         val signee = signature.signee ?: getString(R.string.deliveryplaceholderSenderName)
         val bitmap = imageUtils.addWaterMark(signatureBitmap, signee)
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.saveSignatureProof(item, bitmap, position, signature)
+            saveAndDisplaySignatureProof(item, bitmap, position, signature)
         }
     }
 
@@ -893,11 +892,7 @@ class NodeDeliveryPointContainerFragment : Hilt_NodeDeliveryPointContainerFragme
                 parentFragmentManager,
                 viewMode,
                 item,
-                object : NodeStatusMakerDialog.OnMarkDialogListener {
-                    override fun onMarked(result: NodeDeliveryDisplay) {
-                        clearStatus(result, adapter, position)
-                    }
-                }
+                NodeMarkingDialogListener(this, adapter, position, item)
             )
         }
     }
@@ -923,10 +918,7 @@ class NodeDeliveryPointContainerFragment : Hilt_NodeDeliveryPointContainerFragme
         position: Int
     ) {
         // Only the changed row is refreshed, not the whole page.
-        viewModel.updateFailedReason(result.failedReason, result.nodeId) {
-            //refresh adapter
-            adapter.notifyItemChanged(position)
-        }
+        viewModel.updateFailedReason(result.failedReason, result.nodeId, UpdateNodeAsFailedAction(adapter, result, position))
     }
 
 
@@ -944,11 +936,7 @@ class NodeDeliveryPointContainerFragment : Hilt_NodeDeliveryPointContainerFragme
                 reasonByConfigs,
                 givenNodeDisplay.failedReason
             ), //do not change from the original display
-            object : NodeStatusFailedDialog.OnReasonSelectedListener {
-                override fun onReasonSelected(display: NodeDeliveryDisplay) {
-                    callback.invoke(display)
-                }
-            }
+            FailedDialogOptionsListener(givenNodeDisplay, callback)
         )
     }
 
@@ -956,6 +944,7 @@ class NodeDeliveryPointContainerFragment : Hilt_NodeDeliveryPointContainerFragme
         needValidateGroupId { groupId ->
             viewModel.updateNodeStatus(NodeActionStatus.Success, groupId, current.nodeId) {
                 refreshCurrentPage()
+                UpdateNodeDataSuccessAction(current, this, position).invoke()
             }
         }
     }
@@ -976,10 +965,8 @@ class NodeDeliveryPointContainerFragment : Hilt_NodeDeliveryPointContainerFragme
             currentActiveTabId(),
             isCurrentNodePointOnly
         )
-        wrapper.setPickupOrders(
-            (getFragment(0)?.orders ?: emptyList())
-        )
-        wrapper.setDropOffOrders((getFragment(1)?.orders ?: emptyList()))
+        wrapper.pickupOrders = getFragment(0)?.getOrders() ?: emptyList()
+        wrapper.dropOffOrders = getFragment(1)?.getOrders() ?: emptyList()
         return wrapper
     }
 
@@ -1017,11 +1004,11 @@ class NodeDeliveryPointContainerFragment : Hilt_NodeDeliveryPointContainerFragme
     private fun navigateToCapturePhoto(
         nodeId: Int,
         imagePaths: List<String>?,
-        recipient: String?,
+        recipient: String,
         sectionPosition: Int,
-        externalId: String?,
-        nodeType: NodeType?,
-        actionStatus: NodeActionStatus?
+        externalId: String,
+        nodeType: NodeType,
+        actionStatus: NodeActionStatus
     ) {
         // Resolved by name at runtime. If the class is not present, Class.forName throws
         // ClassNotFoundException at the moment capture is launched.
@@ -1048,7 +1035,7 @@ class NodeDeliveryPointContainerFragment : Hilt_NodeDeliveryPointContainerFragme
         return Class.forName("com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.photo.$name")
     }
 
-    internal fun showRemovePODDialog(nodeId: Int, recipientName: String?, photo: Photo, position: Int) {
+    internal fun showRemovePODDialog(nodeId: Int, recipientName: String, photo: Photo, position: Int) {
         requireContext().showRemovePODDialog(nodeId, recipientName) {
             // The proofs come from the active page. If that page is not created yet, nothing is
             // removed.
@@ -1095,12 +1082,11 @@ class NodeDeliveryPointContainerFragment : Hilt_NodeDeliveryPointContainerFragme
                 .setMaxWidth(242)
                 .build()
             binding.tvTrfOrders.apply {
-                // Its own 500 throttle, so a double tap dismisses the balloon only once.
+                // Its own 500 throttle, so a double tap opens the handover and dismisses the
+                // balloon only once.
                 val listener = SingleClickListener(500)
                 this.setOnClickListener(listener)
-                listener.consume {
-                    balloon.dismiss()
-                }
+                listener.consume(LogisticOptionClickListener(balloon, this@NodeDeliveryPointContainerFragment))
             }
             // Clears the held reference when the balloon closes, whatever the reason.
             balloon.setOnBalloonDismissListener {

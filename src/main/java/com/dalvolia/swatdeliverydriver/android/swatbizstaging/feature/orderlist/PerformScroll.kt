@@ -22,5 +22,5 @@ internal suspend fun NodeDeliveryPointContainerFragment.performScroll(
     // delay for 300ms before scrolling the selected tab
     delay(300)
 
-    (currentActiveTabFragment)?.scrollToMostTop(hasMissingPOD = stateResult.scrollToMissingPOD)
+    (currentActiveTabFragment)?.scrollToMostTop(missingPod = stateResult.scrollToMissingPOD)
 }

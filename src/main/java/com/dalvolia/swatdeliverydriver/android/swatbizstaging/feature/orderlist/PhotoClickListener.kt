@@ -24,10 +24,10 @@ class PhotoClickListener(private val item: NodeDeliveryDisplay, private val frag
         }
         val deliveryDisplayParcel = ProofParcel(
             selected = photo,
-            deliveryId = item.externalId,
-            list = photoFiltered,
+            externalId = item.externalId,
+            photoList = photoFiltered,
             nodeType = item.type,
-            proofStatus = item.actionStatus
+            actionStatus = item.actionStatus
         )
         this.fragment.navigateToImagePreview(deliveryDisplayParcel)
     }
@@ -63,8 +63,8 @@ class PhotoClickListener(private val item: NodeDeliveryDisplay, private val frag
             item.recipientName
         }
         val signature = SignatureDisplay.standard(
-            signedName = signeeName,
-            position = position,
+            signee = signeeName,
+            proofPosition = position,
             nodeId = item.nodeId
         )
         ESignaturePadDialog.show(this.fragment.childFragmentManager, signature, object :

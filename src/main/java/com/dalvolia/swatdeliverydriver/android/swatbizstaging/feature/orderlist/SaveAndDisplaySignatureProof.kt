@@ -19,14 +19,14 @@ fun NodeDeliveryPointContainerFragment.saveAndDisplaySignatureProof(
     val path = this.imageUtils.saveBitmapToPrivateStorage(
         context = requireContext(),
         bitmap = signedBitmap,
-        name = errorName
+        fileName = errorName
     )
 
     // If saving returns no path, nothing is added to the adapter or saved.
     if (path != null) {
         val proof = SignatureProof(
             path = path,
-            adapterPosition = position
+            parentPosition = position
         )
         // add signature proof to the active tab's adapter
         (currentActiveTabFragment)?.addProofToAdapter(proof)
@@ -34,7 +34,7 @@ fun NodeDeliveryPointContainerFragment.saveAndDisplaySignatureProof(
         // Falls back to the placeholder sender name string when the signature has no signee.
         val signeeName = signature.signee ?: getString(R.string.deliveryplaceholderSenderName)
         viewModel.saveSignatureProof(
-            nodeId = item.nodeId, proof = proof, signeeName = signeeName
+            nodeId = item.nodeId, proof = proof, signee = signeeName
         )
     }
 }

@@ -15,7 +15,7 @@ internal class UpdateNodeDataByDriverNoteAction(private val fragment: NodeDelive
         // Only these four note fields change; every other field keeps the selected node's value.
         val updatedCurrentNode = currentNode.copy(
             actionStatus = newData.actionStatus,
-            additionalNotes = newData.additionalNotes,
+            driverAdditionalNotes = newData.additionalNotes,
             methodVia = newData.methodVia,
             failedReason = newData.failedReason
         )

@@ -23,9 +23,9 @@ class SwatRoundedButton : ConstraintLayout {
     @Retention(AnnotationRetention.RUNTIME)
     annotation class ButtonType {
         companion object {
-            const val DEFAULT_BUTTON_TYPE = BIG
             const val BIG = 0
             const val SMALL = 1
+            const val DEFAULT_BUTTON_TYPE = BIG
         }
     }
 
@@ -121,7 +121,7 @@ class SwatRoundedButton : ConstraintLayout {
     private fun setButtonHeight(attributes: TypedArray, defaultHeightDp: Int) {
         // A dimension attribute is already in pixels; only the dp default goes through
         // convertDpToPx.
-        val height = attributes.getDimension(R.styleable.Button_btnHeight, convertDpToPx(defaultHeightDp).toFloat())
+        val height = attributes.getDimension(R.styleable.Button_btnHeight, defaultHeightDp.convertDpToPx().toFloat())
         btn.layoutParams = btn.layoutParams.apply {
             this.height = height.toInt()
         }
@@ -225,7 +225,7 @@ class SwatRoundedButton : ConstraintLayout {
 
     private fun setStroke(isStroke: Boolean) {
         if (isStroke) {
-            btn.strokeWidth = convertDpToPx(2)
+            btn.strokeWidth = 2.convertDpToPx()
             btn.strokeColor = ColorStateList.valueOf(savedStrokeColor)
         }
     }

@@ -24,7 +24,7 @@ class ImagePreviewAdapter(
         // The name prefix is "PU" for pickup and "DO" otherwise, with "_failed" added when the
         // action status is failed.
         val mid =
-            if (!parcel.actionStatus.isFailed) if (parcel.nodeType == NodeType.PickUp) "PU" else "DO"
+            if (!parcel.actionStatus.isFailed()) if (parcel.nodeType == NodeType.PickUp) "PU" else "DO"
             else if (parcel.nodeType == NodeType.PickUp) "PU_failed" else "DO_failed"
 
         return ItemPreviewFragment.newInstance(

@@ -148,7 +148,7 @@ class ItemPreviewFragment : Fragment(), ItemPreviewContract {
     }
 
     override val isSignatureProof: Boolean
-        get() = photo.proofType.isSignature()
+        get() = photo.proofType.isSignature
 
     interface ItemPreviewListener {
 

@@ -35,7 +35,7 @@ object AdapterUtils {
     fun visibleProofColumn(item: ItemNodeDeliveryAdapter): Boolean {
         // The proof column shows for successful nodes that are not points, or for failed pickups;
         // failed non-pickup nodes never show it.
-        return (isSuccess(item.actionStatus) && !isPoint(item.type)) || (isFailed(item.actionStatus) && isPickup(item.type))
+        return (item.actionStatus.isSuccess() && !item.type.isPoint()) || (item.actionStatus.isFailed() && item.type.isPickup())
     }
 
     fun shouldShowingSmsButton(raw: NodeContactsDisplay): Boolean {
@@ -89,7 +89,7 @@ object AdapterUtils {
             type = type,
             name = name,
             phoneNumber = phoneNumber,
-            raw = raw
+            rawData = raw
         )
     }
 
@@ -151,10 +151,10 @@ object AdapterUtils {
                 errorType
             }
             proof.data().isEmpty() -> errorType
-            isPhoto(proof.type()) && !isSignature(proof.type()) -> {
+            proof.type().isPhoto && !proof.type().isSignature -> {
                 ErrorType.SIGNATURE
             }
-            isSignature(proof.type()) && !isPhoto(proof.type()) -> {
+            proof.type().isSignature && !proof.type().isPhoto -> {
                 ErrorType.PHOTO
             }
             else -> errorType
@@ -189,8 +189,8 @@ object AdapterUtils {
      */
     fun backgroundResByPhotoData(data: Photo): Int {
         return when {
-            data.errorType == ErrorType.SIGNATURE && isNullOrEmptyOrBlank(data.url) && data.uri == null -> R.drawable.shape_stroke_dot_error
-            data.errorType == ErrorType.PHOTO && isNullOrEmptyOrBlank(data.url) && data.uri == null -> R.drawable.shape_stroke_dot_error
+            data.errorType == ErrorType.SIGNATURE && data.url.isNullOrEmptyOrBlank() && data.uri == null -> R.drawable.shape_stroke_dot_error
+            data.errorType == ErrorType.PHOTO && data.url.isNullOrEmptyOrBlank() && data.uri == null -> R.drawable.shape_stroke_dot_error
             data.errorType == ErrorType.BOTH -> R.drawable.shape_stroke_dot_error
             else -> R.drawable.shape_stroke_dot
         }
@@ -208,8 +208,8 @@ object AdapterUtils {
 
         if(photoProof == null && signatureProof == null) return ValidationMissingType.None
 
-        val isPhotoEmpty = emptyOrNull(photoProof)
-        val isESignatureEmpty = emptyOrNull(signatureProof)
+        val isPhotoEmpty = photoProof.emptyOrNull()
+        val isESignatureEmpty = signatureProof.emptyOrNull()
 
         return  when {
             // For a failed node with requiredProofFailed, only the photo is checked. A missing
@@ -269,8 +269,8 @@ object AdapterUtils {
     fun parseToErrorType(config: ObjectConfig, item: ItemNodeDeliveryAdapter): ErrorType {
         val missingType = item.validationMissingType ?: return ErrorType.NONE
         return when {
-            isFailed(item.actionStatus) && config.requiredProofFailed -> generateErrorType(missingType)
-            isSuccess(item.actionStatus) && (config.requiredPhoto || config.requiredSignature) -> generateErrorType(missingType)
+            item.actionStatus.isFailed() && config.requiredProofFailed -> generateErrorType(missingType)
+            item.actionStatus.isSuccess() && (config.requiredPhoto || config.requiredSignature) -> generateErrorType(missingType)
             else -> ErrorType.NONE
         }
     }

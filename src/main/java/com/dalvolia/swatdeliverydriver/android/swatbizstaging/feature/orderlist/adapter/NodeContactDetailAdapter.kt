@@ -18,9 +18,9 @@ class NodeContactDetailAdapter(
 ) : RecyclerView.Adapter<NodeContactDetailAdapter.ViewHolder>() {
 
     interface OnContactListener {
-        fun onClickCall(item: ContactAdapterDisplay?)
+        fun onClickCall(item: ContactAdapterDisplay)
 
-        fun onClickSms(item: ContactAdapterDisplay?)
+        fun onClickSms(item: ContactAdapterDisplay)
     }
 
     private var listener: OnContactListener? = null

@@ -216,8 +216,8 @@ class NodeDeliveryPointAdapter(
                 binding.tvError.setText(stringId)
             }
 
-            val isEmptyPhoto = emptyOrNull(data.photoProof)
-            val isEmptySignature = emptyOrNull(data.signatureProof)
+            val isEmptyPhoto = data.photoProof.emptyOrNull()
+            val isEmptySignature = data.signatureProof.emptyOrNull()
             val isEmptyAll = isEmptyPhoto && isEmptySignature
 
             val photoError =
@@ -308,9 +308,9 @@ class NodeDeliveryPointAdapter(
                     else -> ""
                 }
 
-                val isEmptyMethodVia = isNullOrEmptyOrBlank(item.raw.methodVia)
+                val isEmptyMethodVia = item.raw.methodVia.isNullOrEmptyOrBlank()
                 val isEmptyDriverAdditionalNotes =
-                    isNullOrEmptyOrBlank(item.raw.driverAdditionalNotes)
+                    item.raw.driverAdditionalNotes.isNullOrEmptyOrBlank()
 
                 val hasFailedReason = remarks.isNotEmpty()
                 // Pickup items count only when at least one count is above zero; the list is empty
@@ -335,7 +335,7 @@ class NodeDeliveryPointAdapter(
                     binding.llNotes.setOnClickListener {
                         // The raw copy carries the current status in state, so the listener
                         // receives it in both the wrapper and raw.
-                        item.raw.copy(state = item.actionStatus).let { nodeDeliveryDisplay ->
+                        item.raw.copy(actionStatus = item.actionStatus).let { nodeDeliveryDisplay ->
                             dispatchDriverNotes(
                                 item.copy(actionStatus = item.actionStatus, raw = nodeDeliveryDisplay),
                                 position,
@@ -353,7 +353,7 @@ class NodeDeliveryPointAdapter(
                         dispatchDriverNotes(
                             item,
                             position,
-                            if (isSuccess && isPickup(item.type))
+                            if (isSuccess && item.type.isPickup())
                                 DriverNotesType.PICKUP_ITEMS_ENABLED
                             else DriverNotesType.PICKUP_ITEMS_DISABLED
                         )
@@ -502,8 +502,8 @@ class NodeDeliveryPointAdapter(
                     // For pickups that allow changing the load, Success first opens driver notes
                     // with Success already set on the copy. The success callback is not called on
                     // this path.
-                    if (config.allowChangeOrderLoad && isPickup(item.type)) {
-                        val raw = item.raw.copy(state = NodeActionStatus.Success)
+                    if (config.allowChangeOrderLoad && item.type.isPickup()) {
+                        val raw = item.raw.copy(actionStatus = NodeActionStatus.Success)
                         dispatchDriverNotes(item.copy(actionStatus = NodeActionStatus.Success, raw = raw), position)
                     } else clickListener?.onChipSuccessClicked(
                         this@NodeDeliveryPointAdapter, item.raw, position
@@ -520,7 +520,7 @@ class NodeDeliveryPointAdapter(
     }
 
     fun shouldShowDriverNotes(item: NodeDeliveryDisplay): Boolean {
-        return config.allowChangeOrderLoad && isPickup(item.type)
+        return config.allowChangeOrderLoad && item.type.isPickup()
     }
 
     fun dispatchDriverNotes(
@@ -634,11 +634,11 @@ class NodeDeliveryPointAdapter(
             // 3 photos adds no slot; with 2 it adds one.
             if (photos.size < config.maxPhoto && !config.viewOnly) {
                 // condition logic for error image photo
-                val conditionAsSuccessEmpty = isSuccess(item.actionStatus)
+                val conditionAsSuccessEmpty = item.actionStatus.isSuccess()
                         && config.requiredPhoto
                         && (errorType == ErrorType.PHOTO || errorType == ErrorType.BOTH) && photos.isEmpty()
 
-                val conditionAsFailedEmpty = isFailed(item.actionStatus)
+                val conditionAsFailedEmpty = item.actionStatus.isFailed()
                         && config.requiredProofFailed
                         && (errorType == ErrorType.PHOTO || errorType == ErrorType.BOTH) && photos.isEmpty()
 
@@ -648,15 +648,15 @@ class NodeDeliveryPointAdapter(
 
             // signature placeholder is offered for successful pickups and drop-offs
             val pickupSuccess =
-                isPickup(item.type) && isSuccess(item.actionStatus)
+                item.type.isPickup() && item.actionStatus.isSuccess()
             val dropOffSuccess =
-                isDropOff(item.type) && isSuccess(item.actionStatus)
+                item.type.isDropOff() && item.actionStatus.isSuccess()
 
             if (signature == null && !config.viewOnly && (pickupSuccess || dropOffSuccess))
                 list.add(
                     AdapterUtils.createEmptyPhotoData(
-                        type = ProofType.SIGNATURE,
-                        error = errorType == ErrorType.SIGNATURE || errorType == ErrorType.BOTH
+                        proofType = ProofType.SIGNATURE,
+                        isError = errorType == ErrorType.SIGNATURE || errorType == ErrorType.BOTH
                     )
                 )
         }
@@ -761,7 +761,7 @@ class NodeDeliveryPointAdapter(
     private fun validatedSignatureProof(
         item: ItemNodeDeliveryAdapter,
         newDisplay: NodeDeliveryDisplay
-    ) = if (isNullOrEmptyOrBlank(newDisplay.proofSignatureUrl)) null else item.signatureProof
+    ) = if (newDisplay.proofSignatureUrl.isNullOrEmptyOrBlank()) null else item.signatureProof
 
     /**
      * @return null if the new display has no photo urls
@@ -827,7 +827,7 @@ class NodeDeliveryPointAdapter(
         val signatureProof =
             if (proof.type() != ProofType.PHOTO) proof else null ?: item.signatureProof
 
-        val containing = isSuccess(item.actionStatus)
+        val containing = item.actionStatus.isSuccess()
 
         // Before the first non-empty dispatchViolations, adding a proof clears the missing type to
         // null. After that, it is recomputed from the updated proofs, so a card only turns red
@@ -956,11 +956,11 @@ class NodeDeliveryPointAdapter(
         // URL.
         return if (urls.isNotEmpty())
             if (proofType == ProofType.PHOTO) PhotoProof(
-                photoUrls = urls,
-                position = position
+                path = urls,
+                parentPosition = position
             ) else SignatureProof(
-                signatureUrl = urls.first(),
-                position = position
+                path = urls.first(),
+                parentPosition = position
             ) else null
     }
 

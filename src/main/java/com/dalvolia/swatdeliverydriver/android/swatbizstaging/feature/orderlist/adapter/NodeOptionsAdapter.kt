@@ -30,7 +30,7 @@ abstract class NodeOptionsAdapter(
     }
 
     interface OnOptionSelectedListener {
-        fun onSelected(option: String?)
+        fun onSelected(option: String)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -54,7 +54,7 @@ abstract class NodeOptionsAdapter(
         return options.size
     }
 
-    abstract fun onOptionSelected(option: String?)
+    abstract fun onOptionSelected(option: String)
 
     /**
      * Does nothing; it is called on every bind with that row's selected state.

@@ -77,7 +77,7 @@ class NodePhotoPODAdapter(
         val isReadyUri = getItem(position).uri != null || getItem(position).url.isNullOrEmptyOrBlank().not()
 
         // A lone placeholder shows the empty state; items without an image source show the add button
-        return if (currentList.size == 1 && isPlaceHolder(proofType)) EMPTY_POD
+        return if (currentList.size == 1 && proofType.isPlaceHolder) EMPTY_POD
         else if (isReadyUri.not()) ADD_IMAGE
         else IMAGE
     }

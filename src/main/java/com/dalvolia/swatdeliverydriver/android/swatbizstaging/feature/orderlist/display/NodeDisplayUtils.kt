@@ -32,7 +32,7 @@ object NodeDisplayUtils {
     ): DriverNotesDisplay {
         // A Failed node is a redelivery, and a redelivery never allows pickup item editing.
         val isNodeRedelivery = node.actionStatus == NodeActionStatus.Failed
-        val isPickupItemsEnabled = node.type.isPickup
+        val isPickupItemsEnabled = node.type.isPickup()
                 && !isNodeRedelivery
                 && allowChangeOrderLoad
         val items = pickupItemDisplay.mapIndexed { index, it ->
@@ -45,23 +45,23 @@ object NodeDisplayUtils {
         }
         return DriverNotesDisplay(
             nodeId = node.nodeId,
-            type = node.type,
+            nodeType = node.type,
             recipientName = node.recipientName,
             externalId = node.externalId,
-            position = nodePosition,
+            nodePosition = nodePosition,
             pickupItems = items,
             driverNotesType = if (isPickupItemsEnabled) DriverNotesType.PICKUP_ITEMS_ENABLED else DriverNotesType.PICKUP_ITEMS_DISABLED,
             methodVia = node.methodVia,
             actionStatus = node.actionStatus,
             failedReason = node.failedReason,
-            driverAdditionalNotes = node.driverAdditionalNotes
+            additionalNotes = node.driverAdditionalNotes
         )
     }
 
     fun getRecipientName(
         name: String?,
         company: String?
-    ): String {
+    ): String? {
         return NodeDisplayMapperUtils.getRecipientName(name, company)
     }
 
@@ -77,14 +77,14 @@ object NodeDisplayUtils {
         val logisticsSettings = project?.data?.logisticSettings
 
         // With a null project or no logistic settings, every flag is false except
-        // requiredMarkAllOrder, which defaults to true, and photoProofLimit, which defaults to 3.
+        // requiredMarkAllOrder, which defaults to true, and maxPhotoProofLimit, which defaults to 3.
         return NodeProjectSettings(
             requiredPickupPhoto = logisticsSettings?.requireProofOfPickup ?: false,
             requiredDropOffPhoto = logisticsSettings?.requireProofOfDelivery ?: false,
             requiredMarkAllOrder = logisticsSettings?.requireMarkAllOrders ?: true,
             requiredSignaturePickup = logisticsSettings?.requireProofOfPickupSignature ?: false,
             requiredSignatureDropOff = logisticsSettings?.requireProofOfDropOffSignature ?: false,
-            photoProofLimit = logisticsSettings?.photoProofLimit ?: 3,
+            maxPhotoProofLimit = logisticsSettings?.photoProofLimit ?: 3,
             viewContactDetails = logisticsSettings?.viewContactDetails ?: false,
             allowChangeOrderLoad = project?.data?.logisticSettings?.allowChangeOrderLoad ?: false,
             requiredFailedProofPickup = logisticsSettings?.requireProofOfFailurePickup ?: false,

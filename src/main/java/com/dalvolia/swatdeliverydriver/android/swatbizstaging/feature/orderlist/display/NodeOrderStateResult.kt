@@ -227,3 +227,35 @@ sealed class NodeOrderStateResult(
         }
     }
 }
+
+fun ValidationMissingType.isPhotoMissing(): Boolean {
+    return this == ValidationMissingType.Missing_photo
+}
+
+fun ValidationMissingType.isSignatureMissing(): Boolean {
+    return this == ValidationMissingType.Missing_e_signature
+}
+
+fun ValidationMissingType.isMissingBoth(): Boolean {
+    return this == ValidationMissingType.Missing_both
+}
+
+fun ValidationMissingType.isNone(): Boolean {
+    return this == ValidationMissingType.None
+}
+
+/**
+ * Null and None both return -1, so callers must check for -1 before using the result as a string
+ * resource. Any other value that is not photo or both falls through to the signature label.
+ */
+fun getStringResId(missingType: ValidationMissingType?): Int {
+    if (missingType == null || missingType == ValidationMissingType.None) {
+        return -1
+    } else if (missingType == ValidationMissingType.Missing_photo) {
+        return R.string.labelphotoProofRequired
+    } else if (missingType == ValidationMissingType.Missing_both) {
+        return R.string.labelphotoAndSignatureProofRequired
+    } else {
+        return R.string.labelsignatureProofRequired
+    }
+}

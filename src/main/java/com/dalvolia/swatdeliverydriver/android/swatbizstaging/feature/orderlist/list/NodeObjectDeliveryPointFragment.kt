@@ -178,9 +178,7 @@ internal class NodeObjectDeliveryPointFragment : Hilt_NodeObjectDeliveryPointFra
 			item.validationMissingType?.run {
 				// An item matches only if its validation type is set and not None, and a required
 				// photo or signature proof is empty.
-				this != ValidationMissingType.None && ((isPhotoRequired(item) && emptyOrNull(item.photoProof)) || (objectConfig.requiredSignature && emptyOrNull(
-					item.signatureProof
-				)))
+				this != ValidationMissingType.None && ((isPhotoRequired(item) && item.photoProof.emptyOrNull()) || (objectConfig.requiredSignature && item.signatureProof.emptyOrNull()))
 			} ?: false
 		}
 
@@ -193,7 +191,7 @@ internal class NodeObjectDeliveryPointFragment : Hilt_NodeObjectDeliveryPointFra
 	private fun isPhotoRequired(item: ItemNodeDeliveryAdapter): Boolean {
 		// A photo is required for every item, or only for failed items when requiredProofFailed is
 		// set.
-		return objectConfig.requiredPhoto || (objectConfig.requiredProofFailed && isFailed(item.actionStatus))
+		return objectConfig.requiredPhoto || (objectConfig.requiredProofFailed && item.actionStatus.isFailed())
 	}
 
 	private fun scrollToTopMostUnmarkedPosition(): Int {
@@ -209,7 +207,7 @@ internal class NodeObjectDeliveryPointFragment : Hilt_NodeObjectDeliveryPointFra
 
 	fun setUnmarkedOrdersAsFailed() {
 		// An adapter showing the empty state is skipped during validation.
-		if (adapter.isShowingEmpty) {
+		if (adapter.isShowingEmpty()) {
 			logD("skip this fragment to validate", "SWAT-LOG-VALIDATE")
 			return
 		}
@@ -221,7 +219,7 @@ internal class NodeObjectDeliveryPointFragment : Hilt_NodeObjectDeliveryPointFra
 		complete: () -> Unit
 	) {
 		// On this early return, complete is never invoked.
-		if (adapter.isShowingEmpty) {
+		if (adapter.isShowingEmpty()) {
 			logD("skip this fragment to validate", "SWAT-LOG-VALIDATE")
 			return
 		}
@@ -231,7 +229,7 @@ internal class NodeObjectDeliveryPointFragment : Hilt_NodeObjectDeliveryPointFra
 	fun setNewDisplayData(nodePosition: Int, newDisplay: NodeDeliveryDisplay) {
 		adapter.setNewDisplayData(
 			newDisplay = newDisplay,
-			nodePosition = nodePosition
+			position = nodePosition
 		) {
 			// The local copy is replaced only once the adapter has applied the change. set throws
 			// if nodePosition is out of range.

@@ -26,7 +26,7 @@ class NodeObjectViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val _orderDetailsLiveData = MutableLiveData<Event<List<ItemNodeDeliveryAdapter>>>()
-    val orderDetailsLiveData: LiveData<Event<List<ItemNodeDeliveryAdapter>>> = asLiveData(_orderDetailsLiveData)
+    val orderDetailsLiveData: LiveData<Event<List<ItemNodeDeliveryAdapter>>> = _orderDetailsLiveData.asLiveData()
 
     /**
      * Builds one adapter item per node, in input order. An empty node list still posts an empty
@@ -52,19 +52,19 @@ class NodeObjectViewModel @Inject constructor(
                 list.add(
                     ItemNodeDeliveryAdapter(
                         nodeId = nodeDeliveryDisplay.nodeId,
-                        nodeSenderName = if (isPickup(nodeDeliveryDisplay.type))  {
+                        recipientOrSenderName = if (nodeDeliveryDisplay.type.isPickup())  {
                             // For pickup nodes the shown name is the recipient's; every other type
                             // shows the sender's.
                             nodeDeliveryDisplay.recipientName
                         }
                         else nodeDeliveryDisplay.senderName,
-                        nodeSenderExternalId = nodeDeliveryDisplay.externalId,
-                        nodeSenderUnitNumber = nodeDeliveryDisplay.unitNumber,
-                        nodeSenderRemark = nodeDeliveryDisplay.remarks,
-                        nodeType = nodeDeliveryDisplay.type,
-                        isReDelivery = nodeDeliveryDisplay.isRedelivery,
-                        nodeStatus = nodeDeliveryDisplay.actionStatus,
-                        detail = nodeDeliveryDisplay,
+                        externalId = nodeDeliveryDisplay.externalId,
+                        unitNumber = nodeDeliveryDisplay.unitNumber,
+                        remarks = nodeDeliveryDisplay.remarks,
+                        type = nodeDeliveryDisplay.type,
+                        isRedelivery = nodeDeliveryDisplay.isRedelivery,
+                        actionStatus = nodeDeliveryDisplay.actionStatus,
+                        raw = nodeDeliveryDisplay,
                         photoProof = photo,
                         signatureProof = signature,
                         pickupItems = items

@@ -8,10 +8,12 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.display.NodeOrderStateResult
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.display.NodeParcelWrapper
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.display.NodeTabHeaderSimpleDisplay
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.display.Proof
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.node.NodeType
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.node.order_list.NodeActionStatus
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.node.order_list.NodeDeliveryDisplay
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.node.order_list.NodePickupItemDisplay
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.pax.Photo
 
 /**
  * Every member except isEndLocation and countTotalImages suspends, so callers need a coroutine for
@@ -22,11 +24,14 @@ interface NodeDeliveryUseCase {
     // region Remote
     suspend fun getNodeProjectSettings(): NodeProjectSettings
 
-    suspend fun loadOrders(vehicleId: Int, preferredGroupId: String): NodeContentDisplay
+    /**
+     * Null when the stop has no orders left to show.
+     */
+    suspend fun loadOrders(vehicleId: Int, preferredGroupId: String?): NodeContentDisplay?
 
     suspend fun loadOrdersWithDisplayCollection(
         displays: List<NodeDeliveryDisplay>
-    ): NodeContentDisplay
+    ): NodeContentDisplay?
 
     suspend fun loadMethodViaList(nodeType: NodeType): List<String>
 
@@ -59,7 +64,7 @@ interface NodeDeliveryUseCase {
     suspend fun getCurrentAvailableNodes(vehicleId: Int): List<NodeEntity>
 
     /**
-     * Not suspending: the answer must come from the given display alone.
+     * Not suspending: the given display and the stored end-location node id decide it.
      */
     fun isEndLocation(display: NodeContentDisplay): Boolean
 
@@ -99,7 +104,7 @@ interface NodeDeliveryUseCase {
 
     // start Updater
     suspend fun updateSelectedMethodViaLocally(
-        methodVia: String,
+        methodVia: String?,
         nodeId: Int
     ): Boolean
 
@@ -124,12 +129,17 @@ interface NodeDeliveryUseCase {
 
     suspend fun saveNotesLocal(note: DriverNotesDisplay): Boolean
 
+    /**
+     * Stores the pickup items, additional note, method via and failed reason of one node.
+     */
+    suspend fun saveDriverNotes(notes: DriverNotesDisplay): Boolean
+
     suspend fun updateDriverAdditionalNotesLocally(
-        notes: String,
+        notes: String?,
         nodeId: Int
     ): Boolean
 
-    suspend fun updateNodeFailedReasonLocally(failedReason: String, nodeId: Int): Boolean
+    suspend fun updateNodeFailedReasonLocally(failedReason: String?, nodeId: Int): Boolean
 
     /**
      * Stores the signee name along with the proof; updateSignatureProofLocally stores only the
@@ -152,12 +162,22 @@ interface NodeDeliveryUseCase {
     ): Boolean
 
     /**
+     * Stores currentProof without toRemove's url: the photo list for a photo, the signature for a
+     * signature.
+     */
+    suspend fun removePhotoProofLocally(
+        nodeId: Int,
+        currentProof: Proof,
+        toRemove: Photo
+    ): Boolean
+
+    /**
      * Both progress callbacks default to no-ops, so callers that show no progress can leave them
      * out.
      */
     suspend fun proceedNextStop(
-        groupId: String,
-        vehicleId: Int,
+        currentGroupId: String,
+        currentVehicleId: Int,
         simulationId: Int,
         totalProofCallback: (Int) -> Unit = {},
         totalUploadedProofCallback: (Int) -> Unit = {}

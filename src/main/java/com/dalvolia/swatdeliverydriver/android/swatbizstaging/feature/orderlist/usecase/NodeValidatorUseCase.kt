@@ -6,13 +6,9 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.
 
 interface NodeValidatorUseCase {
 
-    /**
-     * settings is nullable, so an implementation must still return a state when no project
-     * settings are available.
-     */
     suspend fun validateOrders(
         wrapper: NodeOrdersWrapper,
-        settings: NodeProjectSettings?
+        settings: NodeProjectSettings
     ): NodeOrderState
 
 }

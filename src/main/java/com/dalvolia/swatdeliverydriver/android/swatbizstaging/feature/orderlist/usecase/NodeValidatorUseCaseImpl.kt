@@ -119,12 +119,12 @@ internal class NodeValidatorUseCaseImpl @Inject constructor(
         // values {photo, both} give Missing_both.
         val mostSevere = findMostSevereViolation(combined)
         return NodeOrderState.OrdersHaveError(
-            unsuccessOrders = combined,
-            result = NodeOrderStateResult.parse(
-                type = ValidationType.RequiredProvidePODAllOrders,
-                failedOrders = combined.size,
-                destination = priorityDestination,
-                missingType = mostSevere
+            errorInOrders = combined,
+            stateResult = NodeOrderStateResult.parse(
+                validationType = ValidationType.RequiredProvidePODAllOrders,
+                remainingOrders = combined.size,
+                destinationType = priorityDestination,
+                validationMissingType = mostSevere
             )
         )
     }
@@ -160,12 +160,12 @@ internal class NodeValidatorUseCaseImpl @Inject constructor(
         )
         
         return NodeOrderState.OrdersHaveError(
-            unsuccessOrders = violations,
-            result = NodeOrderStateResult.parse(
-                type = validationType,
-                failedOrders = violations.size,
-                destination = priorityDestination,
-                missingType = missingType
+            errorInOrders = violations,
+            stateResult = NodeOrderStateResult.parse(
+                validationType = validationType,
+                remainingOrders = violations.size,
+                destinationType = priorityDestination,
+                validationMissingType = missingType
             )
         )
     }
@@ -364,17 +364,17 @@ internal class NodeValidatorUseCaseImpl @Inject constructor(
         // The per-node map stays empty here; only the count goes into the result.
         if (missingProofCount > 0) {
             return NodeOrderState.OrdersHaveError(
-                unsuccessOrders = emptyMap(),
-                result = NodeOrderStateResult.parse(
-                    type = ValidationType.RequiredConfirmationWithoutProof,
-                    failedOrders = missingProofCount,
-                    destination = destinationType
+                errorInOrders = emptyMap(),
+                stateResult = NodeOrderStateResult.parse(
+                    validationType = ValidationType.RequiredConfirmationWithoutProof,
+                    remainingOrders = missingProofCount,
+                    destinationType = destinationType
                 )
             )
         }
 
         return NodeOrderState.OrdersAreGood(
-            result = NodeOrderStateResult.successAll()
+            stateResult = NodeOrderStateResult.successAll()
         )
     }
 

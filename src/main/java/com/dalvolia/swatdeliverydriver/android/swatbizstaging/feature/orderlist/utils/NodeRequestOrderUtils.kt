@@ -64,9 +64,9 @@ object NodeRequestOrderUtils {
             )
 
             return DataOrder(
-                orderId = display.nodeId,
-                orderStatus = nodeStatus.value,
-                bookId = display.bookingUID,
+                nodeId = display.nodeId,
+                status = nodeStatus.value,
+                bookingUid = display.bookingUID,
                 actionData = getActionData(
                     display = display,
                     photoRemoteUrls = photoRemoteUrls,
@@ -104,12 +104,12 @@ object NodeRequestOrderUtils {
 
         // A missing location is sent as 0.0, 0.0 rather than omitted.
         return DataOrder.ActionData(
-            latitude = location?.lat ?: 0.0,
-            longitude = location?.long ?: 0.0,
-            photoRemoteUrls = photoRemoteUrls.ifEmpty { emptyList() },
+            lat = location?.lat ?: 0.0,
+            lon = location?.long ?: 0.0,
+            imageUrls = photoRemoteUrls.ifEmpty { emptyList() },
             actionType = actionType,
-            actionSubType = getActionSubtype(NodeDisplayUtils.isPODExist(display)),
-            options = getAdditionalData(
+            actionSubtype = getActionSubtype(NodeDisplayUtils.isPODExist(display)),
+            data = getAdditionalData(
                 display = display,
                 signatureRemoteUrl = signatureRemoteUrl,
                 driverNote = driverNote,
@@ -138,14 +138,14 @@ object NodeRequestOrderUtils {
         driverNote: DataOrder.ActionData.Options.DriverNote? = null
     ): DataOrder.ActionData.Options {
         return DataOrder.ActionData.Options(
-            reasons = display.failedReason?.takeIf { it.isNotEmpty() },
+            comment = display.failedReason?.takeIf { it.isNotEmpty() },
             driverNote = driverNote,
             signature = signatureRemoteUrl?.let {
                 // A signature block is only sent when a URL is set; spaces in the signee become
                 // underscores, e.g. "A B" becomes "A_B".
                 DataOrder.ActionData.Options.Signature(
-                    fileUrl = signatureRemoteUrl,
-                    signatureBy = display.signatureSignee?.replace(
+                    imageUrl = signatureRemoteUrl,
+                    signee = display.signatureSignee?.replace(
                         oldValue = " ",
                         newValue = "_"
                     )

@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class NodeDeliveryViewModel @Inject constructor(
-    private val useCase: NodeDeliveryUseCase,
+    internal val useCase: NodeDeliveryUseCase,
     private val projectRepository: ProjectRepository,
     private val validatorUseCase: NodeValidatorUseCase
 ) : BaseViewModel() {
@@ -65,22 +65,22 @@ class NodeDeliveryViewModel @Inject constructor(
     internal val nodeHeaderUpdateLiveData: LiveData<Event<NodeTabHeaderSimpleDisplay>> =
         _nodeHeaderUpdateLiveData.asLiveData()
 
-    private val _goToNextStopActionLiveData =
+    internal val _goToNextStopActionLiveData =
         MutableLiveData<Event<NodeOrderStateResult>>()
     internal val goToNextStopActionLiveData: LiveData<Event<NodeOrderStateResult>> =
         _goToNextStopActionLiveData.asLiveData()
 
-    private val _orderState = MutableLiveData<Event<NodeOrderState>>()
+    internal val _orderState = MutableLiveData<Event<NodeOrderState>>()
     val orderState: LiveData<Event<NodeOrderState>> = _orderState.asLiveData()
 
     private val _proofLiveData = MutableLiveData<Event<Proof>>()
     val proofLiveData: LiveData<Event<Proof>> = _proofLiveData.asLiveData()
 
-    private val _nodePhotoProofRemoved = MutableLiveData<Event<Pair<Int, Photo>>>()
+    internal val _nodePhotoProofRemoved = MutableLiveData<Event<Pair<Int, Photo>>>()
     val nodePhotoProofRemoved: LiveData<Event<Pair<Int, Photo>>> =
         _nodePhotoProofRemoved.asLiveData()
 
-    private val _exceptionLiveData = MutableLiveData<Event<Throwable>>()
+    internal val _exceptionLiveData = MutableLiveData<Event<Throwable>>()
     val exceptionLiveData = _exceptionLiveData.asLiveData()
 
     private val _loadingLiveData: MutableLiveData<Event<Boolean>> =
@@ -94,7 +94,7 @@ class NodeDeliveryViewModel @Inject constructor(
     private val _navigateLiveData = MutableLiveData<Event<NavigateResult>>()
     val navigateLiveData: LiveData<Event<NavigateResult>> = _navigateLiveData.asLiveData()
 
-    private val _driverNotesSavedLiveData =
+    internal val _driverNotesSavedLiveData =
         MutableLiveData<Event<DriverNotesDisplay>>()
     val driverNotesSavedLiveData: LiveData<Event<DriverNotesDisplay>> =
         _driverNotesSavedLiveData.asLiveData()
@@ -204,7 +204,7 @@ class NodeDeliveryViewModel @Inject constructor(
         // Placeholder proofs are refused with IllegalArgumentException on the caller's thread,
         // outside the exception handler; a proof with no data returns without persisting or
         // emitting.
-        require(!isPlaceHolder(proof.type())) { "this proof-type: ${proof.type()} is not allowed" }
+        require(!proof.type().isPlaceHolder) { "this proof-type: ${proof.type()} is not allowed" }
         if (proof.data().isEmpty()) return
         viewModelScope.launch(context = coroutineContext) {
             val isPersisted = useCase.updatePhotoProofsLocally(nodeId, proof.data())
@@ -215,7 +215,7 @@ class NodeDeliveryViewModel @Inject constructor(
     }
 
     fun saveSignatureProof(nodeId: Int, proof: Proof, signee: String) {
-        require(!isPlaceHolder(proof.type())) { "this proof-type: ${proof.type()} is not allowed" }
+        require(!proof.type().isPlaceHolder) { "this proof-type: ${proof.type()} is not allowed" }
         if (proof.data().isEmpty()) return
         viewModelScope.launch(context = coroutineContext) {
             // Only the first entry is stored as the signature image; the early return guarantees
@@ -278,7 +278,7 @@ class NodeDeliveryViewModel @Inject constructor(
                 // This child job inherits the exception handler; it switches to Main because
                 // setValue below must run on the main thread.
                 launch(Dispatchers.Main) {
-                    if (pre.isSuccess) {
+                    if (pre is NodeOrderStateResult.NothingError) {
                         validate(wrapper, settings)
                     } else {
                         _goToNextStopActionLiveData.value = Event(pre)
@@ -298,7 +298,7 @@ class NodeDeliveryViewModel @Inject constructor(
         }
     }
 
-    private suspend fun validate(wrapper: NodeOrdersWrapper, settings: NodeProjectSettings) {
+    internal suspend fun validate(wrapper: NodeOrdersWrapper, settings: NodeProjectSettings) {
         val result = validatorUseCase.validateOrders(wrapper, settings)
         // setValue rather than postValue, so the state is delivered right away and cannot be
         // merged with a later post.
@@ -391,12 +391,12 @@ class NodeDeliveryViewModel @Inject constructor(
     /**
      * A missing setting is treated as disabled.
      */
-    private suspend fun isOrderHandOverEnabled(): Boolean {
-        return projectRepository.getLogisticSettings().orderHandover ?: false
+    internal suspend fun isOrderHandOverEnabled(): Boolean {
+        return projectRepository.getLogisticSettings()?.orderHandover ?: false
     }
 
-    private suspend fun isChangeNextStopEnabled(): Boolean {
-        return projectRepository.getLogisticSettings().allowDriverChangeNextStop ?: false
+    internal suspend fun isChangeNextStopEnabled(): Boolean {
+        return projectRepository.getLogisticSettings()?.allowDriverChangeNextStop ?: false
     }
 
     fun navigateToDriving(vehicleId: Int, groupId: String) {
@@ -410,11 +410,11 @@ class NodeDeliveryViewModel @Inject constructor(
         }
     }
 
-    private fun setTotalProof(total: Int) {
+    internal fun setTotalProof(total: Int) {
         _totalProofLiveData.postValue(Event(total))
     }
 
-    private fun setTotalUploadedProof(total: Int) {
+    internal fun setTotalUploadedProof(total: Int) {
         _totalProofUploadedLiveData.postValue(Event(total))
     }
 

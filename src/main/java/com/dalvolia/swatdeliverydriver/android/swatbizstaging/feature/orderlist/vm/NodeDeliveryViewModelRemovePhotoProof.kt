@@ -21,9 +21,9 @@ internal suspend inline fun NodeDeliveryViewModel.removePhotoProofLocally(
     }
     // Proof types that are neither photo nor signature skip local storage but are still removed
     // from the UI.
-    if (isPhoto(toRemove.proofType)) {
+    if (toRemove.proofType.isPhoto) {
         useCase.updatePhotoProofsLocally(nodeId, updatedUrls)
-    } else if (isSignature(toRemove.proofType)) {
+    } else if (toRemove.proofType.isSignature) {
         // Only the first remaining URL is stored as the signature; an empty list stores "".
         useCase.updateSignatureProofLocally(
             nodeId,

@@ -22,5 +22,6 @@ suspend fun NodeDeliveryViewModel.validateOrdersResult(
         is NodeOrderStateResult.AutoMarkAsFailedAndSuccess -> {
             _goToNextStopActionLiveData.value = Event(orderState)
         }
+        else -> {}
     }
 }

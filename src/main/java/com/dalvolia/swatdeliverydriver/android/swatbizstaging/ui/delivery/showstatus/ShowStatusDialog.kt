@@ -50,7 +50,7 @@ class ShowStatusDialog : Hilt_ShowStatusDialog() {
     private fun observe() = with(viewModel) {
         // Bound to viewLifecycleOwner so updates stop once the view, and the binding inflated for
         // it, is destroyed.
-        nonNullObserve(waypoint, viewLifecycleOwner) { waypoint ->
+        waypoint.nonNullObserve(viewLifecycleOwner) { waypoint ->
             binding.tvWaypointName.text =
                 getString(R.string.labelmarkedAs).replace("{{id}}", waypoint.name)
             setStatus(waypoint)

@@ -40,12 +40,6 @@ class AddPickupItemsAdapter : RecyclerView.Adapter<AddPickupItemsAdapter.AddPick
         fun onContentChanged()
     }
 
-    init {
-        // This goes through the `currentList` setter, so `editTextErrorStates` is set up before
-        // any row binds.
-        currentList = generateAddPickupButtonItems()
-    }
-
     override var listener: OnItemClickListener?
         get() = itemListener
         set(value) {
@@ -68,6 +62,12 @@ class AddPickupItemsAdapter : RecyclerView.Adapter<AddPickupItemsAdapter.AddPick
             logD("init states: ${editTextErrorStates}", "SWAT-DONE")
             items = value
         }
+
+    init {
+        // This goes through the `currentList` setter, so `editTextErrorStates` is set up before
+        // any row binds.
+        currentList = generateAddPickupButtonItems()
+    }
 
     /**
      * This guard returns an empty list when the error states have not been set up yet.

@@ -9,7 +9,7 @@ fun AddPickupItemsAdapterContract.setListener(
     addClick: (listener: AddPickupItemsAdapterContract) -> Unit = {},
     removeClick: (listener: AddPickupItemsAdapterContract, data: PickupItemDisplay) -> Unit = {_, _ ->}
 ) {
-    setListener(object : AddPickupItemsAdapter.OnItemClickListener {
+    listener = (object : AddPickupItemsAdapter.OnItemClickListener {
 
         override fun onAddNewItemClicked() {
             // this@setListener passes the adapter contract that received the callbacks, not the
@@ -26,7 +26,7 @@ fun AddPickupItemsAdapterContract.setListener(
 fun AddPickupItemsAdapterContract.setOnContentChangedListener(
     onChanged: () -> Unit = {}
 ) {
-    setContentChangedListener(object : AddPickupItemsAdapter.OnContentChangedListener {
+    contentChangedListener = (object : AddPickupItemsAdapter.OnContentChangedListener {
 
         override fun onContentChanged() {
             onChanged.invoke()

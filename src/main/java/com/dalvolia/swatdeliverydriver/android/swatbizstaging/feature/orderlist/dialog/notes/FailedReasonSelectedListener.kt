@@ -11,7 +11,7 @@ internal class FailedReasonSelectedListener(private val givenNodeDisplay: Driver
     override fun onSelected(reason: String) {
         // copy keeps every other field of the given display and sets only status and reason;
         // givenNodeDisplay itself is left unchanged for later selections.
-        val display = givenNodeDisplay.copy(status = NodeActionStatus.Failed, failedReason = reason)
+        val display = givenNodeDisplay.copy(actionStatus = NodeActionStatus.Failed, failedReason = reason)
         callback.invoke(display)
     }
 }

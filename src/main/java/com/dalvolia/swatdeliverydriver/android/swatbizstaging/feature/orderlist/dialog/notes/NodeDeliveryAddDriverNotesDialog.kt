@@ -57,8 +57,8 @@ internal class NodeDeliveryAddDriverNotesDialog : Hilt_NodeDeliveryAddDriverNote
     private val adapterPickupItems by lazy { PickupItemsAdapter() }
     private val adapterAddPickupItems by lazy { AddPickupItemsAdapter() }
 
-    private val viewModel: NodeDeliveryViewModel by viewModels()
-    private var currentMethodVia: String? = null
+    internal val viewModel: NodeDeliveryViewModel by viewModels()
+    internal var currentMethodVia: String? = null
 
     private var selectedFailedReason: String? = null
     private lateinit var listener: OnDriverNotesListener
@@ -148,26 +148,20 @@ internal class NodeDeliveryAddDriverNotesDialog : Hilt_NodeDeliveryAddDriverNote
     private fun observe() {
         viewModel.methodViaLiveData.nonNullEventObserve(viewLifecycleOwner) { viaOptions ->
             NodeDeliveryMethodViaDialog.show(
-                fm = childFragmentManager,
+                fragmentManager = childFragmentManager,
                 display = MethodViaDisplay(
-                    tittle = if (parcel.nodeType.isPickup()) {
+                    type = if (parcel.nodeType.isPickup()) {
                         // The title variant follows the node type, and the current choice is
                         // passed in so the picker opens with it preselected.
-                        MethodViaType.PickupVia(viaOptions = viaOptions)
+                        MethodViaType.PickupVia(list = viaOptions)
                     } else {
-                        MethodViaType.DropOffVia(viaOptions = viaOptions)
+                        MethodViaType.DropOffVia(list = viaOptions)
                     },
-                    methodVia = currentMethodVia
+                    savedMethodVia = currentMethodVia
                 ),
-                listener = object : NodeDeliveryMethodViaDialog.OnMethodSelectedListener {
-                    override fun onMethodSelected(method: String) {
-                        // The choice is kept only in memory here and reaches the listener when
-                        // save builds the copy.
-                        currentMethodVia = method
-                        binding.tvViaSubtitle.text = setSuccessMethodViaSubtitleText(method)
-                        invalidateAllFieldsAndButton(dataSetsHasChanged = true)
-                    }
-                }
+                // The choice is kept only in memory here and reaches the listener when save
+                // builds the copy.
+                listener = MethodViaSelectedListener(this)
             )
         }
 
@@ -204,7 +198,7 @@ internal class NodeDeliveryAddDriverNotesDialog : Hilt_NodeDeliveryAddDriverNote
         binding.tvExternalId.visibility = View.VISIBLE
         binding.contentVia.visibility = View.VISIBLE
 
-        val backClickListener = SingleClickListener(timeout = 1_000L)
+        val backClickListener = SingleClickListener(debounceTime = 1_000L)
         binding.btnBack.setOnClickListener(backClickListener)
         backClickListener.consume {
             promptToDiscardChanges()
@@ -283,14 +277,14 @@ internal class NodeDeliveryAddDriverNotesDialog : Hilt_NodeDeliveryAddDriverNote
             binding.tvViaSubtitle.text = setSuccessMethodViaSubtitleText(currentMethodVia)
         }
 
-        val viaClickListener = SingleClickListener(timeout = 1000L)
+        val viaClickListener = SingleClickListener(debounceTime = 1000L)
         binding.contentVia.setOnClickListener(viaClickListener)
         viaClickListener.consume {
             showMethodViaOptions()
         }
     }
     private fun requestMethodViaDialog() = viewModel.loadMethodVia(parcel.nodeType)
-    private fun setSuccessMethodViaSubtitleText(selectedMethod: String?): String {
+    internal fun setSuccessMethodViaSubtitleText(selectedMethod: String?): String {
         val pickup = parcel.nodeType.isPickup()
 
         // Only null or empty counts as unset; a blank string is shown as it is. Text colour is set
@@ -324,7 +318,7 @@ internal class NodeDeliveryAddDriverNotesDialog : Hilt_NodeDeliveryAddDriverNote
         // Fixed Pickup
         binding.rvPickupItems.apply {
             adapter = adapterPickupItems
-            adapterPickupItems.setContentChangedListener(object : PickupItemsAdapter.OnContentChangedListener {
+            adapterPickupItems.contentChangedListener = (object : PickupItemsAdapter.OnContentChangedListener {
                 override fun onContentChanged() {
                     invalidateAllFieldsAndButton(dataSetsHasChanged = true)
                 }
@@ -339,12 +333,8 @@ internal class NodeDeliveryAddDriverNotesDialog : Hilt_NodeDeliveryAddDriverNote
                 binding.rvNewPickupItems,
                 parcel.pickupItems.mapNotNull { it as? NewItemViewPickup }
             )
-            adapterAddPickupItems.setListener(object : AddPickupItemsAdapter.OnItemClickListener {
-                override fun onItemClick(position: Int) {
-                    invalidateAllFieldsAndButton(dataSetsHasChanged = true)
-                }
-            })
-            adapterAddPickupItems.setContentChangedListener(object : AddPickupItemsAdapter.OnContentChangedListener {
+            adapterAddPickupItems.listener = PickupItemClickListener(adapterAddPickupItems, this@NodeDeliveryAddDriverNotesDialog, this@NodeDeliveryAddDriverNotesDialog)
+            adapterAddPickupItems.contentChangedListener = (object : AddPickupItemsAdapter.OnContentChangedListener {
                 override fun onContentChanged() {
                     invalidateAllFieldsAndButton(dataSetsHasChanged = true)
                 }
@@ -352,7 +342,7 @@ internal class NodeDeliveryAddDriverNotesDialog : Hilt_NodeDeliveryAddDriverNote
         }
 
         val doneClickListener = SingleClickListener(
-            timeout = 1_000L
+            debounceTime = 1_000L
         )
         binding.btnDone.setOnClickListener(doneClickListener)
         doneClickListener.consume {
@@ -379,8 +369,8 @@ internal class NodeDeliveryAddDriverNotesDialog : Hilt_NodeDeliveryAddDriverNote
                     }
                     if (new.isNotEmpty()) {
                         adapterAddPickupItems.updateItems(
-                            revCV = binding.rvNewPickupItems,
-                            items = new
+                            recyclerView = binding.rvNewPickupItems,
+                            data = new
                         )
                     }
                 }
@@ -414,7 +404,7 @@ internal class NodeDeliveryAddDriverNotesDialog : Hilt_NodeDeliveryAddDriverNote
         registerTouchArea(false)
 
         val doneClickListener = SingleClickListener(
-            timeout = 1_000L
+            debounceTime = 1_000L
         )
         binding.btnDone.setOnClickListener(doneClickListener)
         doneClickListener.consume {
@@ -569,7 +559,7 @@ internal class NodeDeliveryAddDriverNotesDialog : Hilt_NodeDeliveryAddDriverNote
      * tapped. Without them, a Failed node needs a non-blank reason before Done is enabled; any
      * other status enables it.
      */
-    private fun invalidateAllFieldsAndButton(dataSetsHasChanged: Boolean) {
+    internal fun invalidateAllFieldsAndButton(dataSetsHasChanged: Boolean) {
         if (type == DriverNotesType.PICKUP_ITEMS_ENABLED) {
             invalidateCustomItems()
             dataSetsChanged(dataSetsHasChanged)
@@ -658,7 +648,7 @@ internal class NodeDeliveryAddDriverNotesDialog : Hilt_NodeDeliveryAddDriverNote
         val fixed = adapterPickupItems.allFieldStates()
         val new = adapterAddPickupItems.allFieldStates()
 
-        val results1 = PickupItemsAdapterUtils.validatedFixedPickupItems(adapterPickupItems.pickupItems, fixed) { fixed }
+        val results1 = PickupItemsAdapterUtils.validatedFixedPickupItems(adapterPickupItems.pickupItems, fixed, HasValidItemsCheck(fixed))
         val results2 = PickupItemsAdapterUtils.validatedNewPickupItems(adapterAddPickupItems.customPickupItems(), new, new.count())
 
         // Items with errors are applied to the views when the user taps done
@@ -686,21 +676,17 @@ internal class NodeDeliveryAddDriverNotesDialog : Hilt_NodeDeliveryAddDriverNote
         callback: (DriverNotesDisplay) -> Unit
     ) {
         NodeStatusFailedDialog.show(
-            fm = parentFragmentManager,
+            fragmentManager = parentFragmentManager,
             viewMode = viewMode,
-            display = NodeFailedReasonDialogDisplay(
+            reasonDisplay = NodeFailedReasonDialogDisplay(
                 givenNodeDisplay.recipientName,
                 givenNodeDisplay.nodeType,
                 reasonByConfigs,
                 selectedFailedReason
             ),
-            listener = object : NodeStatusFailedDialog.OnReasonSelectedListener {
-                override fun onReasonSelected(reason: String) {
-                    // The callback gets a copy carrying the new reason; parcel itself keeps its
-                    // original failedReason.
-                    callback(givenNodeDisplay.copy(failedReason = reason))
-                }
-            }
+            // The callback gets a copy carrying the new reason; parcel itself keeps its original
+            // failedReason.
+            listener = FailedReasonSelectedListener(givenNodeDisplay, callback)
         )
     }
     private fun showMethodViaOptions() {
@@ -719,7 +705,7 @@ internal class NodeDeliveryAddDriverNotesDialog : Hilt_NodeDeliveryAddDriverNote
         }
     }
 
-    private fun ensureFailedReason(reason: String?, result: (String) -> Unit) {
+    internal fun ensureFailedReason(reason: String?, result: (String) -> Unit) {
         if (reason == null) {
             throw NullPointerException("reason is mandatory and cannot be null")
         }

@@ -129,9 +129,9 @@ class NodeDeliveryMethodViaDialog: LeviathanBottomSheetDialogFragment(), NodeAct
 
     private fun attachRecyclerView() {
         adapter = MethodOptionsViaAdapter(
-            methodsWithCustom = data.type.viaList,
-            preSelected = getPreSelected(),
-            callback = object : NodeOptionsAdapter.OnOptionSelectedListener {
+            methods = data.type.viaList,
+            defaultSelected = getPreSelected(),
+            listener = object : NodeOptionsAdapter.OnOptionSelectedListener {
                 override fun onSelected(option: String) {
                     // The sheet is dismissed first, then the listener gets the chosen option.
                     dismiss()

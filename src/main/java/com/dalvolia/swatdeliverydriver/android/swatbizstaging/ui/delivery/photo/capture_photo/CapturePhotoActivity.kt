@@ -32,7 +32,7 @@ class CapturePhotoActivity : Hilt_CapturePhotoActivity(), CapturePhotoFragment.O
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_capture_photo)
-        changeColorStatusBar(this, true)
+        changeColorStatusBar(true)
 
         supportFragmentManager
             .beginTransaction()

@@ -121,7 +121,7 @@ class CapturePhotoFragment : Hilt_CapturePhotoFragment() {
      */
     private val launcher = storageRequest.attach(
         fragment = this,
-        listener = object : PermissionResultListener {
+        callbackResult = object : PermissionResultListener {
             override fun onGranted() {
                 updateThumbnail(true)
             }
@@ -146,7 +146,7 @@ class CapturePhotoFragment : Hilt_CapturePhotoFragment() {
             .setTitle(title)
             .setMessage(message)
             .setPositiveButton(positiveBtn) { dialog, _ ->
-                openSettings(requireContext())
+                requireContext().openSettings()
                 dialog.dismiss()
             }
             .setNegativeButton(negativeBtn, null)
@@ -393,7 +393,7 @@ class CapturePhotoFragment : Hilt_CapturePhotoFragment() {
      */
     private fun updateThumbnail(scrollToEnd: Boolean) {
         if (!storageRequest.ifPermissionGranted(this)) {
-            storageRequest.request(permissions = launcher, fragment = this)
+            storageRequest.request(launcher, this)
             return
         }
 

@@ -22,8 +22,8 @@ class CapturePhotoViewModel @Inject constructor(
     private val _imagesChoice = mutableListOf<String>()
     val imagesChoice: List<String> get() = _imagesChoice
 
-    private val _thumbnail = MutableLiveData<Pair<Uri, Boolean>>()
-    val thumbnail: LiveData<Pair<Uri, Boolean>> = _thumbnail
+    private val _thumbnail = MutableLiveData<Pair<Uri?, Boolean>>()
+    val thumbnail: LiveData<Pair<Uri?, Boolean>> = _thumbnail
 
     private val _images = MutableLiveData<Pair<List<GalleryType.Gallery>, Boolean>>()
     val images: LiveData<Pair<List<GalleryType.Gallery>, Boolean>> = _images
@@ -86,7 +86,7 @@ class CapturePhotoViewModel @Inject constructor(
         _images.postValue(Pair(images, isScroll))
     }
 
-    fun getThumbnail(scrollToEnd: Boolean, thumbnailBlock: () -> Uri) {
+    fun getThumbnail(scrollToEnd: Boolean, thumbnailBlock: () -> Uri?) {
         viewModelScope.launchCatchException(Dispatchers.IO) {
             // The block runs on the IO dispatcher, so postValue is used.
             _thumbnail.postValue(Pair(thumbnailBlock.invoke(), scrollToEnd))

@@ -32,7 +32,7 @@ class GalleryActivity : Hilt_GalleryActivity(), GalleryFragment.OnImagedGalleryL
         super.onCreate(savedInstanceState)
         // This reuses the capture layout, so that layout must keep R.id.fragment_container.
         setContentView(R.layout.activity_capture_photo)
-        changeColorStatusBar(this, true)
+        changeColorStatusBar(true)
 
         supportFragmentManager
             .beginTransaction()

@@ -83,8 +83,8 @@ class GalleryForTabletFragment : Hilt_GalleryForTabletFragment() {
      * onCreate runs.
      */
     private val launcher = storageRequest.attach(
-        caller = this,
-        callback = object : PermissionResultListener {
+        fragment = this,
+        callbackResult = object : PermissionResultListener {
             override fun onGranted() {
                 queryImageStorage()
             }
@@ -138,7 +138,7 @@ class GalleryForTabletFragment : Hilt_GalleryForTabletFragment() {
             .setTitle(context.getString(R.string.alertmediaIsNotGrantedtitle))
             .setMessage(context.getString(R.string.alertmediaIsNotGrantedmessage))
             .setPositiveButton(context.getString(R.string.buttonsettings)) { dialog, _ ->
-                openSettings(requireContext())
+                requireContext().openSettings()
                 dialog.dismiss()
             }
             .setNegativeButton(context.getString(R.string.buttoncancel), null)
@@ -168,8 +168,8 @@ class GalleryForTabletFragment : Hilt_GalleryForTabletFragment() {
                 viewModel.choiceItem(item, adapter.currentList)
             },
             photoViewModel::onClickPreview,
-            onClickCamera = {
-                photoViewModel.onClickCamera(viewModel.imagesChoice)
+            onCameraClick = {
+                photoViewModel.onClickCamera(viewModel.imagesChoice.toMutableList())
                 dismiss()
             }
         )
@@ -180,7 +180,7 @@ class GalleryForTabletFragment : Hilt_GalleryForTabletFragment() {
         }
 
         binding.btDone.setOnClickListener {
-            photoViewModel.onClickDone(parcel.nodeId, viewModel.imagesChoice)
+            photoViewModel.onClickDone(parcel.nodeId, viewModel.imagesChoice.toMutableList())
             dismiss()
         }
     }

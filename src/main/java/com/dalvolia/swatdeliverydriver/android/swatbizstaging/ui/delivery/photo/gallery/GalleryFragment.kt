@@ -52,7 +52,7 @@ class GalleryFragment : Hilt_GalleryFragment() {
     }
 
     private val paging = Pagination(
-        itemsPerPage = 10
+        itemPerPage = 10
     )
     private val storageRequest: StoragePermissionRequest by lazy { StoragePermissionRequest() }
     private val launcher = storageRequest.attach(this, object : PermissionResultListener {

@@ -2,7 +2,7 @@ package com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.photo
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.base.BaseViewModel
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.repository.ProjectRepository
@@ -28,7 +28,7 @@ class GalleryViewModel @Inject constructor(
      * Recomputed only when images emits, reading the selection at that moment. Every path that
      * changes the selection then posts images, so the flag follows it.
      */
-    val isDisableButton = Transformations.map(images) {
+    val isDisableButton = images.map {
         imagesChoice.isEmpty()
     }
 
