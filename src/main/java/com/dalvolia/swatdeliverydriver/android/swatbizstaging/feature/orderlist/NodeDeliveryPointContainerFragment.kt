@@ -781,8 +781,11 @@ class NodeDeliveryPointContainerFragment : Hilt_NodeDeliveryPointContainerFragme
 
     internal fun getCurrentActiveTabFragment(): NodeObjectDeliveryPointFragment? = getFragment(currentActiveTabId())
 
+    /**
+     * The property form of getCurrentActiveTabFragment() that the extension files use.
+     */
     internal val currentActiveTabFragment: NodeObjectDeliveryPointFragment?
-        get() = getCurrentActiveTabFragment()
+        @JvmName("currentActiveTabFragment") get() = getCurrentActiveTabFragment()
 
     private fun behaveScroll(nodeContentDisplay: NodeContentDisplay, currentAtIndex: Int) {
         val headerDisplay = nodeContentDisplay.headersDisplay[currentAtIndex]
