@@ -80,6 +80,6 @@ object NetworkModule {
         // lambda above.
         return EnvironmentHandlerWrapper
             .init(handler)
-            .handler
+            .getHandler()
     }
 }

@@ -118,7 +118,7 @@ interface NodeRepository {
      * Overloads delete by numeric node id or by booking uid; the numeric id may be null.
      */
     suspend fun deleteNode(nodeId: Int?) : Result<Boolean>
-    suspend fun deleteNode(bookingUid: String): Result<Boolean>
+    suspend fun deleteNode(bookingUid: String?): Result<Boolean>
     suspend fun deleteNodeGroup(groupId: String): Result<Boolean>
     suspend fun clearAllNodeGroups()
     suspend fun clearAllNodes()

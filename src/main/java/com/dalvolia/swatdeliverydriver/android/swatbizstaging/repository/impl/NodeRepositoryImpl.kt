@@ -710,7 +710,7 @@ class NodeRepositoryImpl @Inject constructor(
     /**
      * Returns true when at least one row was deleted for this booking uid.
      */
-    override suspend fun deleteNode(bookingUid: String): Result<Boolean> {
+    override suspend fun deleteNode(bookingUid: String?): Result<Boolean> {
         return try {
             val deleted = nodeDao.deleteNodeByIds(bookingUid)
             Result.success(deleted > 0)

@@ -383,7 +383,7 @@ class MapboxFragment :
          * Both values travel as fragment arguments, so they are read back in initView after
          * recreation.
          */
-        fun newInstance(vehicleId: String, isNavigationScreen : Boolean) = MapboxFragment().apply {
+        fun newInstance(vehicleId: String?, isNavigationScreen : Boolean) = MapboxFragment().apply {
             arguments = bundleOf(VEHICLE_ROUTE_ID to vehicleId, KEY_IS_FROM_NAVIGATION_SCREEN to isNavigationScreen)
         }
     }

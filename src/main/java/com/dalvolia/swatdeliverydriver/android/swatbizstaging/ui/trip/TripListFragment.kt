@@ -153,7 +153,7 @@ class TripListFragment : Hilt_TripListFragment(
 
         hadDriverSessionUnauthorized()
 
-        viewModel.simulationId = this.simulationId
+        viewModel.setSimulationId(this.simulationId)
 
         val emptyTitle = if (isPassenger)
             com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R.string.labelemptyVehiclePassengerTitle
@@ -354,9 +354,9 @@ class TripListFragment : Hilt_TripListFragment(
             if (canProcess) {
                 // The empty check runs before the empty search result check, so the plain not
                 // found view takes precedence when both apply.
-                if (combinedLoadStates.refresh.isEmpty) {
+                if (combinedLoadStates.refresh.isEmpty()) {
                     showNotFound()
-                } else if (combinedLoadStates.refresh.isEmptySearchResult) {
+                } else if (combinedLoadStates.refresh.isEmptySearchResult()) {
                     showNoSearchResult()
                 } else if (combinedLoadStates.refresh is LoadState.NotLoading) {
                     val items = adapter.snapshot().items

@@ -48,10 +48,10 @@ class TripListViewModel @Inject constructor(
 
   private var searchJob: Job? = null
 
-  private val _simulationLiveData = MutableLiveData<List<ServiceDisplay>?>()
+  private val _simulationLiveData = MutableLiveData<List<ServiceDisplay>>()
   val simulationLiveData = _simulationLiveData.asLiveData()
 
-  private val _projectLiveData = MutableLiveData<ProjectResponse?>()
+  private val _projectLiveData = MutableLiveData<ProjectResponse>()
   val projectLiveData = _projectLiveData.asLiveData()
 
   /**
@@ -62,8 +62,8 @@ class TripListViewModel @Inject constructor(
     PagingData.empty(), false))
   val pagingVehicleData: StateFlow<Pair<PagingData<VehicleDisplayWrapper>, Boolean>> = _pagingVehicleData.asStateFlow()
 
-  private val _errorState = MutableLiveData<Event<Throwable>?>()
-  val errorState: LiveData<Event<Throwable>?> = _errorState.asLiveData()
+  private val _errorState = MutableLiveData<Event<Throwable>>()
+  val errorState: LiveData<Event<Throwable>> = _errorState.asLiveData()
 
   /**
    * -1 means no simulation is selected.

@@ -205,8 +205,8 @@ class DrivingDeliveryViewModel @Inject constructor(
             if (autoMarkPointResponse !is NodeOrderStateResult.AutoMarkPointAsSuccess) return@launchCatchException
 
             val nextStop = nodeDeliveryUseCase.proceedNextStop(
-                groupId = groupId,
-                vehicleId = vehicleId,
+                currentGroupId = groupId,
+                currentVehicleId = vehicleId,
                 simulationId = simulationId
             )
 
@@ -359,7 +359,7 @@ class DrivingDeliveryViewModel @Inject constructor(
         } else {
             // With no GPS fix, startLatLng keeps its earlier value, which is the default point
             // until something sets it.
-            SwatSocketUtils.INSTANCE.getGpsLastLocation()?.run {
+            SwatSocketUtils.INSTANCE.gpsLastLocation?.run {
                 startLatLng = LatLng(latitude, longitude)
             }
         }
