@@ -153,7 +153,9 @@ class StandInServer internal constructor(val dataFile: File, root: HeldCertifica
         web.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = serve(request)
         }
-        web.start(InetAddress.getByName("127.0.0.1"), port)
+        // The address the hosts file (-Djdk.net.hosts.file) gives the app's names: 127.0.0.1, or
+        // another loopback address so that two test runs on one machine don't share a port.
+        web.start(InetAddress.getByName("api.prod.example").takeIf { it.isLoopbackAddress } ?: InetAddress.getByName("127.0.0.1"), port)
         this.port = web.port
     }
 
