@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.Configuration
+import android.location.Geocoder
 import android.text.format.DateFormat
 
 import androidx.appcompat.app.AppCompatDelegate
@@ -36,6 +37,7 @@ import com.dalvolia.swatdeliveryrider.android.swatbizstaging.app_router.core.new
 
 import dagger.hilt.android.HiltAndroidApp
 
+import java.io.IOException
 import javax.inject.Inject
 
 @HiltAndroidApp
@@ -58,6 +60,7 @@ class App : Hilt_App(), ThemeUtility, AppUtility {
     }
 
     override fun onCreate() {
+        instance = this
         // Runs before super.onCreate(), so the 24-hour flags are set before Hilt injects fields
         // and before the initializers below run.
         setupTimeReceiver()
@@ -144,5 +147,24 @@ class App : Hilt_App(), ThemeUtility, AppUtility {
             .newTaskAndNoAnimationFlags()
             .navigate()
         caller.finish()
+    }
+
+    companion object {
+        /**
+         * The running application, set first thing in onCreate.
+         */
+        lateinit var instance: App
+            private set
+
+        /**
+         * The address line that Android's Geocoder finds for [lat], [lon]; "" when it finds none
+         * or the geocoding service is unavailable.
+         */
+        @Suppress("DEPRECATION")
+        fun getAddress(lat: Double, lon: Double): String = try {
+            Geocoder(instance).getFromLocation(lat, lon, 1)?.firstOrNull()?.getAddressLine(0) ?: ""
+        } catch (e: IOException) {
+            ""
+        }
     }
 }

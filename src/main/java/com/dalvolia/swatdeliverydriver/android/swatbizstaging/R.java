@@ -26,6 +26,8 @@ public final class R {
 
     public static int action_gallery_screen_to_image_preview_screen = 2131296356;
 
+    public static int action_gallery_screen_to_submit_photo_screen = 2131297760;
+
     public static int action_in_app_navigation_passenger_to_connectPassengerFragment = 2131296358;
 
     public static int action_mapbox_navigation_screen_to_connectPassengerFragment = 2131296359;
@@ -128,6 +130,8 @@ public final class R {
 
     public static int clBottomDone = 2131296537;
 
+    public static int clBottomSheet = 2131297761;
+
     public static int clButtons = 2131296539;
 
     public static int clCustomReason = 2131296541;
@@ -137,6 +141,8 @@ public final class R {
     public static int clMain = 2131296550;
 
     public static int clMenu = 2131296551;
+
+    public static int clPopupContainer = 2131297762;
 
     public static int clTripContent = 2131296558;
 
@@ -194,6 +200,8 @@ public final class R {
 
     public static int driving_delivery_screen = 2131296650;
 
+    public static int dropOffInfo = 2131297763;
+
     public static int etCustomReason = 2131296670;
 
     public static int etPassword = 2131296673;
@@ -233,6 +241,8 @@ public final class R {
     public static int indicator = 2131296772;
 
     public static int ivAddressCheck = 2131296789;
+
+    public static int ivArrow = 2131297764;
 
     public static int ivBack = 2131296791;
 
@@ -384,6 +394,8 @@ public final class R {
 
     public static int nothingFoundView = 2131297019;
 
+    public static int pickUpInfo = 2131297765;
+
     public static int preview_map_routes = 2131297051;
 
     public static int progressBar = 2131297052;
@@ -499,6 +511,8 @@ public final class R {
     public static int tvReason = 2131297350;
 
     public static int tvRecipient = 2131297352;
+
+    public static int tvRoute = 2131297766;
 
     public static int tvSelectCompany = 2131297357;
 

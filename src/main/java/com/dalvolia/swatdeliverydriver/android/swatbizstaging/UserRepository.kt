@@ -28,6 +28,13 @@ private const val USER_DATA = "USER_DATA"
 
 private const val PROJECT = "PROJECT"
 
+/**
+ * The process-wide instance that the legacy view models use (ui/login/LoginViewModel, the old
+ * ui/trip/TripListViewModel and MainViewModel's legacy members), made on first use over the
+ * application's preferences.
+ */
+val userRepository: UserRepository by lazy { UserRepository(App.instance) }
+
 class UserRepository(context: Context) {
 
     private val preferences: SharedPreferences =
@@ -88,11 +95,11 @@ class UserRepository(context: Context) {
         return result
     }
 
-    suspend fun getProjectsList(isFullRefresh: Boolean): ProjectResponse {
+    suspend fun getProjectsList(isFullRefresh: Boolean): ProjectResponse? {
         return UserDataSource.getProjectsList(userData!!.name, userData!!.password, isFullRefresh)
     }
 
-    suspend fun getServicesList(project: Int, isFullRefresh: Boolean): ServiceResponse {
+    suspend fun getServicesList(project: Int, isFullRefresh: Boolean): ServiceResponse? {
         return UserDataSource.getServicesList(
                 userData!!.name,
                 userData!!.password,
@@ -125,7 +132,7 @@ class UserRepository(context: Context) {
         UserDataSource.sendGpsData(geoData)
     }
 
-    suspend fun getToken(): TokenData {
+    suspend fun getToken(): TokenData? {
         return UserDataSource.getToken(userData!!.name, userData!!.password)
     }
 
@@ -141,19 +148,19 @@ class UserRepository(context: Context) {
         UserDataSource.disconnectSocket()
     }
 
-    suspend fun sendSuccessOrder(orderData: Order): OrderResponse {
+    suspend fun sendSuccessOrder(orderData: Order): OrderResponse? {
         return UserDataSource.sendSuccessOrder(userData!!.name, userData!!.password, orderData)
     }
 
-    suspend fun sendFailedOrder(orderData: OrderFailed): OrderResponse {
+    suspend fun sendFailedOrder(orderData: OrderFailed): OrderResponse? {
         return UserDataSource.sendFailedOrder(userData!!.name, userData!!.password, orderData)
     }
 
-    fun getTripListByVehicle(vehicle: String): VehicleRoute {
+    fun getTripListByVehicle(vehicle: String): VehicleRoute? {
         return getTripData().getVehicleRoute(vehicle)
     }
 
-    fun getVehicle(vehicle: String): Vehicle {
+    fun getVehicle(vehicle: String): Vehicle? {
         return getTripData().getVehicleData(vehicle.toInt())
     }
 

@@ -24,13 +24,13 @@ abstract class BaseSettingsMenuFragment<VB : ViewBinding> : SwatBindingFragment<
         savedInstanceState: Bundle?
     ): View? {
         // Runs before inflation, so isDarkStatusBar must not depend on binding.
-        setStatusBarTheme(this, isDarkStatusBar)
+        setStatusBarTheme(isDarkStatusBar)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Locked before super runs, so the drawer cannot be opened while this screen shows.
-        setDrawerLockedClosed(this)
+        setDrawerLockedClosed()
         super.onViewCreated(view, savedInstanceState)
         setupToolbar()
         onObserve()

@@ -2,6 +2,8 @@ package com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.trip
 
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.vehicle.Vehicle
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.vehicle.VehiclesResponse
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.vehicle.RoutingEngineSettingsDisplay
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.vehicle.VehicleDisplay
 
 data class TripsData(
     val nodes: NodeData?,
@@ -82,7 +84,7 @@ data class TripsData(
             // Throws unless the key parses as an Int and matches a vehicle id.
             val data = this.getVehicleData(vehicle.toInt())!!
             val value = this.tripsByVehicle[vehicle]!!
-            route = VehicleRoute(vehicle, data, value)
+            route = VehicleRoute(vehicle, data.toDisplay(), value)
         } else {
             route = null
         }
@@ -104,7 +106,7 @@ data class TripsData(
             val key = entry.key
             // Throws if any vehicleId is non-numeric or absent from vehiclesResponse.
             val data = this.getVehicleData(key.toInt())!!
-            collection.add(VehicleRoute(key, data, entry.value))
+            collection.add(VehicleRoute(key, data.toDisplay(), entry.value))
         }
         return collection.toList()
     }
@@ -113,7 +115,7 @@ data class TripsData(
         val vehiclesResponse = this.vehiclesResponse ?: return emptyList()
         val collection = mutableListOf<VehicleRoute>()
         for (vehicle in vehiclesResponse.vehicles) {
-            collection.add(VehicleRoute(vehicle.id.toString(), vehicle, this.getVehicleWaypoints(vehicle)))
+            collection.add(VehicleRoute(vehicle.id.toString(), vehicle.toDisplay(), this.getVehicleWaypoints(vehicle)))
         }
         return collection.toList()
     }
@@ -131,3 +133,25 @@ data class TripsData(
         return collection.toList()
     }
 }
+
+/**
+ * The display form that VehicleRoute holds, field for field as mapper.display's toDisplay() gives
+ * it for the current vehicle entity.
+ */
+private fun Vehicle.toDisplay() = VehicleDisplay(
+    agentId = agent_id,
+    endTime = end_time,
+    id = id,
+    inUse = in_use,
+    routingEngineSettings = routing_engine_settings?.let {
+        RoutingEngineSettingsDisplay(
+            key = it.key,
+            profile = it.profile,
+            roadNetwork = it.road_network,
+            url = it.url
+        )
+    },
+    serviceNumber = service_number,
+    simulation = simulation,
+    startTime = start_time
+)

@@ -29,7 +29,12 @@ sealed class DeliveryPointItem : Parcelable {
                       val failedReason: String,
                       val listPOD: Set<Photo> = emptySet(),
                       val latitudeChecked: Double = 0.0,
-                      val longitudeChecked: Double = 0.0): DeliveryPointItem() {
+                      val longitudeChecked: Double = 0.0,
+                      /**
+                       * The failure reasons picked so far (the set-status popups clear it with
+                       * failedReason). Not parceled: it reads back empty.
+                       */
+                      val failedReasons: Set<String> = emptySet()): DeliveryPointItem() {
         /**
          * Named CREATOR so the Android runtime finds it as the static Parcelable.Creator field.
          */

@@ -34,7 +34,7 @@ class GalleryAdapter(
     // This method binds the data to the ViewHolder
     override fun onBindViewHolder(holder: GalleryItemViewHolder, position: Int) =
         holder.bind(
-            item = items[position],
+            uri = items[position],
             position = position
         )
 

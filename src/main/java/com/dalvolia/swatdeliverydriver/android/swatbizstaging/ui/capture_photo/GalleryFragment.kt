@@ -13,7 +13,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.base.BaseNavigatio
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.databinding.FragmentGalleryBinding
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.MainViewModel
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.custom_views.GridSpaceItemDecoration
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.PermissionUtils
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.permission.legacy.PermissionUtils
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.convertDpToPx
 
 /**

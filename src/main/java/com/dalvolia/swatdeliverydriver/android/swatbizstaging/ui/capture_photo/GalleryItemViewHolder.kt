@@ -19,7 +19,7 @@ class GalleryItemViewHolder constructor(
             .load(uri)
             .centerCrop()
             .transition(DrawableTransitionOptions.withCrossFade())
-            .into(binding.image)
+            .into(binding.ivImage)
 
         // The listener is reassigned on every bind, so a recycled holder reports the uri it
         // currently shows, not one from an earlier bind.

@@ -50,7 +50,7 @@ fun Fragment.popupFailDropOff(
     builder.setDismissWhenOverlayClicked(true)
 
     val balloon = builder.build()
-    val popupView = balloon.contentView
+    val popupView = balloon.getContentView()
     val tvWaypointName = popupView.findViewById<AppCompatTextView>(R.id.tv_waypoint_name)
 
     val etCustomReason = popupView.findViewById<AppCompatEditText>(R.id.et_custom_reason)
@@ -170,7 +170,7 @@ fun Fragment.popupFailDropOff(
             // FAIL and the typed reason.
             if(etCustomReason.text?.isNotBlank() == true){
                 val waypointByStatus = waypoint.copy(
-                    status = WaypointSelectStatus.FAIL,
+                    select = WaypointSelectStatus.FAIL,
                     failedReason = etCustomReason.text.toString()
                 )
                 // The balloon is dismissed before onChangeStatus runs, in all three submit paths.
@@ -192,7 +192,7 @@ fun Fragment.popupFailDropOff(
             if(tvReasonRecipient.text.isNotBlank()){
 
                 val waypointByStatus = waypoint.copy(
-                    status = WaypointSelectStatus.FAIL,
+                    select = WaypointSelectStatus.FAIL,
                     failedReason = tvReasonRecipient.text.toString()
                 )
                 balloon.dismiss()
@@ -218,7 +218,7 @@ fun Fragment.popupFailDropOff(
             if(tvReasonIncorrectAddress.text.isNotBlank()){
 
                 val waypointByStatus = waypoint.copy(
-                    status = WaypointSelectStatus.FAIL,
+                    select = WaypointSelectStatus.FAIL,
                     failedReason = tvReasonIncorrectAddress.text.toString()
                 )
                 balloon.dismiss()

@@ -47,7 +47,7 @@ fun Fragment.popupFailedPickUp(
         setDismissWhenOverlayClicked(true)
         build()
     }
-    with(balloon.contentView) {
+    with(balloon.getContentView()) {
         val tvWaypointName: AppCompatTextView = findViewById(R.id.tv_waypoint_name)
         val etCustomReason: AppCompatEditText = findViewById(R.id.et_custom_reason)
         val ivCustomReasonDone: AppCompatImageView = findViewById(R.id.iv_custom_reason_done)
@@ -132,7 +132,7 @@ fun Fragment.popupFailedPickUp(
                     // passed-in waypoint is not modified.
                     onChangeStatus.invoke(
                         waypoint.copy(
-                            status = WaypointSelectStatus.FAIL,
+                            select = WaypointSelectStatus.FAIL,
                             failedReason = reason
                         )
                     )
@@ -152,7 +152,7 @@ fun Fragment.popupFailedPickUp(
                     balloon.dismiss()
                     onChangeStatus.invoke(
                         waypoint.copy(
-                            status = WaypointSelectStatus.FAIL,
+                            select = WaypointSelectStatus.FAIL,
                             failedReason = reason
                         )
                     )
@@ -174,7 +174,7 @@ fun Fragment.popupFailedPickUp(
                     balloon.dismiss()
                     onChangeStatus.invoke(
                         waypoint.copy(
-                            status = WaypointSelectStatus.FAIL,
+                            select = WaypointSelectStatus.FAIL,
                             failedReason = reason
                         )
                     )

@@ -41,14 +41,14 @@ fun Fragment.popupSetStatusDropoff(
     .setBalloonOverlayAnimation(BalloonOverlayAnimation.FADE)
     .setDismissWhenOverlayClicked(true)
     .build().apply {
-        val tvWaypointName = this.contentView.findViewById<AppCompatTextView>(R.id.tv_waypoint_name)
-        val tvSuccess = this.contentView.findViewById<AppCompatTextView>(R.id.tv_success_delivery)
-        val ivSuccess = this.contentView.findViewById<AppCompatImageView>(R.id.iv_success)
-        val tvFail = this.contentView.findViewById<AppCompatTextView>(R.id.tv_fail_delivery)
-        val ivFail = this.contentView.findViewById<AppCompatImageView>(R.id.iv_fail)
-        val tvReason = this.contentView.findViewById<AppCompatTextView>(R.id.tv_reason)
-        val divider = this.contentView.findViewById<View>(R.id.divider)
-        val tvClearSelect = this.contentView.findViewById<AppCompatTextView>(R.id.tv_clear_select)
+        val tvWaypointName = this.getContentView().findViewById<AppCompatTextView>(R.id.tv_waypoint_name)
+        val tvSuccess = this.getContentView().findViewById<AppCompatTextView>(R.id.tv_success_delivery)
+        val ivSuccess = this.getContentView().findViewById<AppCompatImageView>(R.id.iv_success)
+        val tvFail = this.getContentView().findViewById<AppCompatTextView>(R.id.tv_fail_delivery)
+        val ivFail = this.getContentView().findViewById<AppCompatImageView>(R.id.iv_fail)
+        val tvReason = this.getContentView().findViewById<AppCompatTextView>(R.id.tv_reason)
+        val divider = this.getContentView().findViewById<View>(R.id.divider)
+        val tvClearSelect = this.getContentView().findViewById<AppCompatTextView>(R.id.tv_clear_select)
 
         // Every "{{id}}" in the label becomes the waypoint name. A label without that placeholder
         // is shown unchanged.

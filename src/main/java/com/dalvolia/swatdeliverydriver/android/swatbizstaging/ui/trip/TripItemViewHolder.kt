@@ -34,7 +34,7 @@ class TripItemViewHolder(
      * one unset would show state left over from the previous route.
      */
     fun bind(vehicleRoute: VehicleRoute, position: Int) {
-        binding.tvTripHeader1.text = vehicleRoute.vehicle.name
+        binding.tvTripHeader1.text = vehicleRoute.vehicleDisplay.name
 
         if (vehicleRoute.waypoints.isNullOrEmpty()) {
             binding.clWaypoints.visibility = View.GONE
@@ -42,12 +42,12 @@ class TripItemViewHolder(
 
             // With no waypoints, the header times come from the vehicle start time. If that is
             // null too, headers 2 to 4 are hidden together.
-            if (vehicleRoute.vehicle.start_time != null) {
+            if (vehicleRoute.vehicleDisplay.startTime != null) {
                 binding.tvTripHeader2.visibility = View.VISIBLE
                 binding.tvTripHeader3.visibility = View.VISIBLE
                 binding.tvTripHeader4.visibility = View.VISIBLE
-                binding.tvTripHeader2.text = TimeHelper.parseWeakTime(vehicleRoute.vehicle.start_time!!)
-                binding.tvTripHeader3.text = TimeHelper.parseTime(vehicleRoute.vehicle.start_time!!)
+                binding.tvTripHeader2.text = TimeHelper.parseWeakTime(vehicleRoute.vehicleDisplay.startTime!!)
+                binding.tvTripHeader3.text = TimeHelper.parseTime(vehicleRoute.vehicleDisplay.startTime!!)
             } else {
                 binding.tvTripHeader2.visibility = View.GONE
                 binding.tvTripHeader3.visibility = View.GONE
@@ -64,22 +64,22 @@ class TripItemViewHolder(
             val waypointStart = vehicleRoute.waypoints!!.first()
             val waypointEnd = vehicleRoute.waypoints!!.last()
 
-            binding.tvTripHeader2.text = TimeHelper.parseWeakTime(waypointStart.scheduled_ts)
-            binding.tvTripHeader3.text = TimeHelper.parseTime(waypointStart.scheduled_ts)
+            binding.tvTripHeader2.text = TimeHelper.parseWeakTime(waypointStart.scheduledTs)
+            binding.tvTripHeader3.text = TimeHelper.parseTime(waypointStart.scheduledTs)
 
-            binding.tvTripLocationStartTitle.text = waypointStart.location_name
-            binding.tvTripLocationEndTitle.text = waypointEnd.location_name
+            binding.tvTripLocationStartTitle.text = waypointStart.locationName
+            binding.tvTripLocationEndTitle.text = waypointEnd.locationName
 
-            binding.tvTripLocationStartTime.text = TimeHelper.parseTime(waypointStart.scheduled_ts)
-            binding.tvTripLocationEndTime.text = TimeHelper.parseTime(waypointEnd.scheduled_ts)
+            binding.tvTripLocationStartTime.text = TimeHelper.parseTime(waypointStart.scheduledTs)
+            binding.tvTripLocationEndTime.text = TimeHelper.parseTime(waypointEnd.scheduledTs)
 
             // Middle stops exclude the first and last waypoint, so 5 waypoints show "3" plus the
             // suffix. With 2 or fewer, the row is hidden.
             if(vehicleRoute.waypoints!!.size > 2){
-                binding.llLocationBetweenContainer.visibility = View.VISIBLE
+                binding.clLocationBetweenContainer.visibility = View.VISIBLE
                 binding.tvTripLocationBetweenTitle.text = "${vehicleRoute.waypoints!!.size - 2} ${context.getString(R.string.labelstopsCountSuffix)}"
             }else{
-                binding.llLocationBetweenContainer.visibility = View.GONE
+                binding.clLocationBetweenContainer.visibility = View.GONE
             }
 
         }

@@ -13,6 +13,7 @@ import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.permission.SwatPermissions
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.permission.checkSelfPermissionIsGranted
 
 class PermissionUtils private constructor() {
@@ -40,6 +41,44 @@ class PermissionUtils private constructor() {
             } else {
                 dialogPermissions(context, launchSettingResultActivity, callbackGranted)
             }
+        }
+
+        /**
+         * Asks for the camera and the photo library (SwatPermissions.Camera and Gallery) and runs
+         * callbackGranted once all are granted. After a permanent denial it explains the camera
+         * access and opens the app's settings page, as requestPermission does for location.
+         */
+        fun requestPermissionCamera(
+            context: Context,
+            launchSettingResultActivity: ActivityResultLauncher<Intent>,
+            callbackGranted: () -> Unit
+        ) {
+            Dexter.withContext(context)
+                .withPermissions(listOf(SwatPermissions.Camera.PERMISSION) + SwatPermissions.Gallery.permissions)
+                .withListener(object : MultiplePermissionsListener {
+                    override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
+                        report ?: return
+                        if (report.areAllPermissionsGranted()) {
+                            callbackGranted()
+                        }
+                        if (report.isAnyPermissionPermanentlyDenied) {
+                            MaterialAlertDialogBuilder(context, R.style.AlertDialogTheme)
+                                .setTitle(context.getString(R.string.alertcameraIsNotGrantedtitle))
+                                .setMessage(context.getString(R.string.alertcameraIsNotGrantedmessage))
+                                .setPositiveButton(context.getString(R.string.buttonok)) { _, _ ->
+                                    openSettings(context, launchSettingResultActivity)
+                                }
+                                .show()
+                        }
+                    }
+
+                    override fun onPermissionRationaleShouldBeShown(
+                        permissions: MutableList<PermissionRequest>?,
+                        token: PermissionToken?
+                    ) {
+                        token?.continuePermissionRequest()
+                    }
+                }).check()
         }
 
         /**
