@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -22,6 +23,7 @@ import com.mapbox.services.android.navigation.ui.v5.NavigationView;
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R;
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.databinding.LayoutTabletHotstandbyBinding;
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.view.SwatBannerNotification;
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.view.SwatRoundedButton;
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.view.SwatTextView;
 
 /**
@@ -47,16 +49,28 @@ public final class FragmentMapboxNavigationBinding implements ViewBinding {
   public final FrameLayout bottomContainer;
 
   @Nullable
+  public final SwatRoundedButton btnArrived;
+
+  @Nullable
   public final AppCompatButton btnRecenter;
 
   @Nullable
+  public final ConstraintLayout clBottomSheet;
+
+  @Nullable
   public final ConstraintLayout clMain;
+
+  @Nullable
+  public final ConstraintLayout clPopupContainer;
 
   @NonNull
   public final CircularProgressIndicator cpi;
 
   @Nullable
   public final View divHorizontal;
+
+  @Nullable
+  public final ItemWaypointInfoPanelBinding dropOffInfo;
 
   @NonNull
   public final ConstraintLayout flLoading;
@@ -68,13 +82,22 @@ public final class FragmentMapboxNavigationBinding implements ViewBinding {
   public final Guideline gl;
 
   @Nullable
+  public final AppCompatImageView ivArrow;
+
+  @Nullable
   public final AppCompatImageView ivMenu;
 
   @Nullable
   public final LinearLayoutCompat llStatus;
 
+  @Nullable
+  public final LinearLayout llTripInfo;
+
   @NonNull
   public final NavigationView navigationView;
+
+  @Nullable
+  public final ItemWaypointInfoPanelBinding pickUpInfo;
 
   @Nullable
   public final RecyclerView rvNavigationInfo;
@@ -96,42 +119,86 @@ public final class FragmentMapboxNavigationBinding implements ViewBinding {
   public final SwatTextView tvGpsStatus;
 
   @Nullable
+  public final SwatTextView tvPlaceBody;
+
+  @Nullable
+  public final SwatTextView tvPlaceTitle;
+
+  @Nullable
+  public final TextView tvRoute;
+
+  @Nullable
   public final SwatTextView tvServerStatus;
+
+  @Nullable
+  public final SwatTextView tvTimeTrip;
 
   @Nullable
   public final TextView tvTimer;
 
   private FragmentMapboxNavigationBinding(@NonNull ConstraintLayout rootView,
-      @Nullable SwatTextView bannerBookingPaused, @Nullable SwatBannerNotification bannerRoute,
-      @Nullable FrameLayout bottomContainer, @Nullable AppCompatButton btnRecenter,
-      @Nullable ConstraintLayout clMain, @NonNull CircularProgressIndicator cpi,
-      @Nullable View divHorizontal, @NonNull ConstraintLayout flLoading,
-      @Nullable FrameLayout frameLayout, @Nullable Guideline gl, @Nullable AppCompatImageView ivMenu,
-      @Nullable LinearLayoutCompat llStatus, @NonNull NavigationView navigationView,
+      @Nullable SwatTextView bannerBookingPaused,
+      @Nullable SwatBannerNotification bannerRoute,
+      @Nullable FrameLayout bottomContainer,
+      @Nullable SwatRoundedButton btnArrived,
+      @Nullable AppCompatButton btnRecenter,
+      @Nullable ConstraintLayout clBottomSheet,
+      @Nullable ConstraintLayout clMain,
+      @Nullable ConstraintLayout clPopupContainer,
+      @NonNull CircularProgressIndicator cpi,
+      @Nullable View divHorizontal,
+      @Nullable ItemWaypointInfoPanelBinding dropOffInfo,
+      @NonNull ConstraintLayout flLoading,
+      @Nullable FrameLayout frameLayout,
+      @Nullable Guideline gl,
+      @Nullable AppCompatImageView ivArrow,
+      @Nullable AppCompatImageView ivMenu,
+      @Nullable LinearLayoutCompat llStatus,
+      @Nullable LinearLayout llTripInfo,
+      @NonNull NavigationView navigationView,
+      @Nullable ItemWaypointInfoPanelBinding pickUpInfo,
       @Nullable RecyclerView rvNavigationInfo,
       @Nullable LayoutTabletHotstandbyBinding tabletHotStandbyView,
-      @Nullable TextView tvDrivingLabel, @NonNull TextView tvError, @Nullable SwatTextView tvGpsStatus,
-      @Nullable SwatTextView tvServerStatus, @Nullable TextView tvTimer) {
+      @Nullable TextView tvDrivingLabel,
+      @NonNull TextView tvError,
+      @Nullable SwatTextView tvGpsStatus,
+      @Nullable SwatTextView tvPlaceBody,
+      @Nullable SwatTextView tvPlaceTitle,
+      @Nullable TextView tvRoute,
+      @Nullable SwatTextView tvServerStatus,
+      @Nullable SwatTextView tvTimeTrip,
+      @Nullable TextView tvTimer) {
     this.rootView = rootView;
     this.bannerBookingPaused = bannerBookingPaused;
     this.bannerRoute = bannerRoute;
     this.bottomContainer = bottomContainer;
+    this.btnArrived = btnArrived;
     this.btnRecenter = btnRecenter;
+    this.clBottomSheet = clBottomSheet;
     this.clMain = clMain;
+    this.clPopupContainer = clPopupContainer;
     this.cpi = cpi;
     this.divHorizontal = divHorizontal;
+    this.dropOffInfo = dropOffInfo;
     this.flLoading = flLoading;
     this.frameLayout = frameLayout;
     this.gl = gl;
+    this.ivArrow = ivArrow;
     this.ivMenu = ivMenu;
     this.llStatus = llStatus;
+    this.llTripInfo = llTripInfo;
     this.navigationView = navigationView;
+    this.pickUpInfo = pickUpInfo;
     this.rvNavigationInfo = rvNavigationInfo;
     this.tabletHotStandbyView = tabletHotStandbyView;
     this.tvDrivingLabel = tvDrivingLabel;
     this.tvError = tvError;
     this.tvGpsStatus = tvGpsStatus;
+    this.tvPlaceBody = tvPlaceBody;
+    this.tvPlaceTitle = tvPlaceTitle;
+    this.tvRoute = tvRoute;
     this.tvServerStatus = tvServerStatus;
+    this.tvTimeTrip = tvTimeTrip;
     this.tvTimer = tvTimer;
   }
 
@@ -187,11 +254,20 @@ public final class FragmentMapboxNavigationBinding implements ViewBinding {
       id = R.id_2.bottomContainer;
       FrameLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
 
+      id = R.id_2.btnArrived;
+      SwatRoundedButton btnArrived = ViewBindings.findChildViewById(rootView, id);
+
       id = R.id_2.btnRecenter;
       AppCompatButton btnRecenter = ViewBindings.findChildViewById(rootView, id);
 
+      id = R.id.clBottomSheet;
+      ConstraintLayout clBottomSheet = ViewBindings.findChildViewById(rootView, id);
+
       id = R.id_2.clMain;
       ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, id);
+
+      id = R.id.clPopupContainer;
+      ConstraintLayout clPopupContainer = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id_2.cpi;
       CircularProgressIndicator cpi = ViewBindings.findChildViewById(rootView, id);
@@ -202,6 +278,15 @@ public final class FragmentMapboxNavigationBinding implements ViewBinding {
 
       id = R.id_2.divHorizontal;
       View divHorizontal = ViewBindings.findChildViewById(rootView, id);
+
+      id = R.id.dropOffInfo;
+      View dropOffInfo = ViewBindings.findChildViewById(rootView, id);
+      ItemWaypointInfoPanelBinding dropOffInfo1;
+      if (dropOffInfo != null) {
+        dropOffInfo1 = ItemWaypointInfoPanelBinding.bind(dropOffInfo);
+      } else {
+        dropOffInfo1 = null;
+      }
 
       id = R.id_2.flLoading;
       ConstraintLayout flLoading = ViewBindings.findChildViewById(rootView, id);
@@ -215,16 +300,31 @@ public final class FragmentMapboxNavigationBinding implements ViewBinding {
       id = R.id_2.gl;
       Guideline gl = ViewBindings.findChildViewById(rootView, id);
 
+      id = R.id.ivArrow;
+      AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
+
       id = R.id_2.ivMenu;
       AppCompatImageView ivMenu = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id_2.llStatus;
       LinearLayoutCompat llStatus = ViewBindings.findChildViewById(rootView, id);
 
+      id = R.id.llTripInfo;
+      LinearLayout llTripInfo = ViewBindings.findChildViewById(rootView, id);
+
       id = R.id_2.navigationView;
       NavigationView navigationView = ViewBindings.findChildViewById(rootView, id);
       if (navigationView == null) {
         break missingId;
+      }
+
+      id = R.id.pickUpInfo;
+      View pickUpInfo = ViewBindings.findChildViewById(rootView, id);
+      ItemWaypointInfoPanelBinding pickUpInfo1;
+      if (pickUpInfo != null) {
+        pickUpInfo1 = ItemWaypointInfoPanelBinding.bind(pickUpInfo);
+      } else {
+        pickUpInfo1 = null;
       }
 
       id = R.id_2.rvNavigationInfo;
@@ -253,17 +353,31 @@ public final class FragmentMapboxNavigationBinding implements ViewBinding {
       id = R.id_2.tvGpsStatus;
       SwatTextView tvGpsStatus = ViewBindings.findChildViewById(rootView, id);
 
+      id = R.id.tvPlaceBody;
+      SwatTextView tvPlaceBody = ViewBindings.findChildViewById(rootView, id);
+
+      id = R.id.tvPlaceTitle;
+      SwatTextView tvPlaceTitle = ViewBindings.findChildViewById(rootView, id);
+
+      id = R.id.tvRoute;
+      TextView tvRoute = ViewBindings.findChildViewById(rootView, id);
+
       id = R.id_2.tvServerStatus;
       SwatTextView tvServerStatus = ViewBindings.findChildViewById(rootView, id);
+
+      id = R.id.tvTimeTrip;
+      SwatTextView tvTimeTrip = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id_2.tvTimer;
       TextView tvTimer = ViewBindings.findChildViewById(rootView, id);
 
       // The cast only runs after every required view was found.
       return new FragmentMapboxNavigationBinding((ConstraintLayout) rootView, bannerBookingPaused,
-          bannerRoute, bottomContainer, btnRecenter, clMain, cpi, divHorizontal, flLoading,
-          frameLayout, gl, ivMenu, llStatus, navigationView, rvNavigationInfo, tabletHotStandbyView1,
-          tvDrivingLabel, tvError, tvGpsStatus, tvServerStatus, tvTimer);
+          bannerRoute, bottomContainer, btnArrived, btnRecenter, clBottomSheet, clMain, clPopupContainer, cpi, divHorizontal,
+          dropOffInfo1, flLoading, frameLayout, gl, ivArrow, ivMenu, llStatus, llTripInfo,
+          navigationView, pickUpInfo1, rvNavigationInfo, tabletHotStandbyView1, tvDrivingLabel,
+          tvError, tvGpsStatus, tvPlaceBody, tvPlaceTitle, tvRoute, tvServerStatus, tvTimeTrip,
+          tvTimer);
     }
     // The message names the id by resource name, for example ending in id/cpi when cpi is missing.
     String missingId = rootView.getResources().getResourceName(id);

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R;
 
 /**
@@ -22,14 +23,19 @@ public final class ItemPhotoOrderBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final CircularProgressIndicator cpi;
+
+  @NonNull
   public final AppCompatImageView ivImage;
 
   @NonNull
   public final AppCompatImageView ivRemove;
 
   private ItemPhotoOrderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView ivImage, @NonNull AppCompatImageView ivRemove) {
+      @NonNull CircularProgressIndicator cpi, @NonNull AppCompatImageView ivImage,
+      @NonNull AppCompatImageView ivRemove) {
     this.rootView = rootView;
+    this.cpi = cpi;
     this.ivImage = ivImage;
     this.ivRemove = ivRemove;
   }
@@ -63,6 +69,12 @@ public final class ItemPhotoOrderBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so if both views are missing only ivImage is reported.
     missingId: {
+      id = R.id.cpi;
+      CircularProgressIndicator cpi = ViewBindings.findChildViewById(rootView, id);
+      if (cpi == null) {
+        break missingId;
+      }
+
       id = R.id.ivImage;
       AppCompatImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
@@ -76,7 +88,7 @@ public final class ItemPhotoOrderBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if rootView is not the ConstraintLayout root of this layout.
-      return new ItemPhotoOrderBinding((ConstraintLayout) rootView, ivImage, ivRemove);
+      return new ItemPhotoOrderBinding((ConstraintLayout) rootView, cpi, ivImage, ivRemove);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R;
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.base.Button;
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.view.SwatNodeMultiChipLabelsView;
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.view.SwatRoundedButton;
 
@@ -37,8 +38,14 @@ public final class ItemWaypointMapboxNavigationBinding implements ViewBinding {
   @NonNull
   public final MaterialButton btnCompletedPickup;
 
+  @Nullable
+  public final Button btnDropOff;
+
   @NonNull
   public final MaterialButton btnFailedBoard;
+
+  @Nullable
+  public final Button btnPickUp;
 
   @NonNull
   public final SwatNodeMultiChipLabelsView chips;
@@ -59,6 +66,12 @@ public final class ItemWaypointMapboxNavigationBinding implements ViewBinding {
   public final View divVerticalTwo;
 
   @NonNull
+  public final ItemWaypointInfoPanelNavigationBinding dropOffInfo;
+
+  @NonNull
+  public final ItemWaypointInfoPanelNavigationBinding pickUpInfo;
+
+  @NonNull
   public final TextView tvAddress;
 
   @NonNull
@@ -76,23 +89,30 @@ public final class ItemWaypointMapboxNavigationBinding implements ViewBinding {
   private ItemWaypointMapboxNavigationBinding(@NonNull ConstraintLayout rootView,
       @NonNull Barrier barrier, @NonNull LinearLayout btOpenGoogleMap,
       @NonNull SwatRoundedButton btnArrived, @NonNull MaterialButton btnCompletedPickup,
-      @NonNull MaterialButton btnFailedBoard, @NonNull SwatNodeMultiChipLabelsView chips,
+      @Nullable Button btnDropOff, @NonNull MaterialButton btnFailedBoard,
+      @Nullable Button btnPickUp, @NonNull SwatNodeMultiChipLabelsView chips,
       @NonNull ConstraintLayout clButtons, @NonNull ConstraintLayout clMain,
       @NonNull View divHorizontal, @NonNull View divVerticalShape, @NonNull View divVerticalTwo,
-      @NonNull TextView tvAddress, @NonNull TextView tvAddressLocation,
-      @NonNull TextView tvNumbers, @NonNull TextView tvTime, @NonNull TextView tvTimeDiff) {
+      @NonNull ItemWaypointInfoPanelNavigationBinding dropOffInfo,
+      @NonNull ItemWaypointInfoPanelNavigationBinding pickUpInfo, @NonNull TextView tvAddress,
+      @NonNull TextView tvAddressLocation, @NonNull TextView tvNumbers, @NonNull TextView tvTime,
+      @NonNull TextView tvTimeDiff) {
     this.rootView = rootView;
     this.barrier = barrier;
     this.btOpenGoogleMap = btOpenGoogleMap;
     this.btnArrived = btnArrived;
     this.btnCompletedPickup = btnCompletedPickup;
+    this.btnDropOff = btnDropOff;
     this.btnFailedBoard = btnFailedBoard;
+    this.btnPickUp = btnPickUp;
     this.chips = chips;
     this.clButtons = clButtons;
     this.clMain = clMain;
     this.divHorizontal = divHorizontal;
     this.divVerticalShape = divVerticalShape;
     this.divVerticalTwo = divVerticalTwo;
+    this.dropOffInfo = dropOffInfo;
+    this.pickUpInfo = pickUpInfo;
     this.tvAddress = tvAddress;
     this.tvAddressLocation = tvAddressLocation;
     this.tvNumbers = tvNumbers;
@@ -161,11 +181,17 @@ public final class ItemWaypointMapboxNavigationBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btnDropOff;
+      Button btnDropOff = ViewBindings.findChildViewById(rootView, id);
+
       id = R.id_2.btnFailedBoard;
       MaterialButton btnFailedBoard = ViewBindings.findChildViewById(rootView, id);
       if (btnFailedBoard == null) {
         break missingId;
       }
+
+      id = R.id.btnPickUp;
+      Button btnPickUp = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id_2.chips;
       SwatNodeMultiChipLabelsView chips = ViewBindings.findChildViewById(rootView, id);
@@ -205,6 +231,20 @@ public final class ItemWaypointMapboxNavigationBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.dropOffInfo;
+      View dropOffInfo = ViewBindings.findChildViewById(rootView, id);
+      if (dropOffInfo == null) {
+        break missingId;
+      }
+      ItemWaypointInfoPanelNavigationBinding dropOffInfo1 = ItemWaypointInfoPanelNavigationBinding.bind(dropOffInfo);
+
+      id = R.id.pickUpInfo;
+      View pickUpInfo = ViewBindings.findChildViewById(rootView, id);
+      if (pickUpInfo == null) {
+        break missingId;
+      }
+      ItemWaypointInfoPanelNavigationBinding pickUpInfo1 = ItemWaypointInfoPanelNavigationBinding.bind(pickUpInfo);
+
       id = R.id_2.tvAddress;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
@@ -238,9 +278,9 @@ public final class ItemWaypointMapboxNavigationBinding implements ViewBinding {
       // A root that is not a ConstraintLayout throws ClassCastException here, after all child
       // lookups succeeded.
       return new ItemWaypointMapboxNavigationBinding((ConstraintLayout) rootView, barrier,
-          btOpenGoogleMap, btnArrived, btnCompletedPickup, btnFailedBoard, chips, clButtons, clMain,
-          divHorizontal, divVerticalShape, divVerticalTwo, tvAddress, tvAddressLocation, tvNumbers,
-          tvTime, tvTimeDiff);
+          btOpenGoogleMap, btnArrived, btnCompletedPickup, btnDropOff, btnFailedBoard, btnPickUp,
+          chips, clButtons, clMain, divHorizontal, divVerticalShape, divVerticalTwo, dropOffInfo1,
+          pickUpInfo1, tvAddress, tvAddressLocation, tvNumbers, tvTime, tvTimeDiff);
     }
     // Because id is reassigned before each lookup, it holds exactly the ID whose view was absent;
     // keep each assignment ahead of its search.

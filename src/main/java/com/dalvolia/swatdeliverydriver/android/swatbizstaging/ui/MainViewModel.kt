@@ -4,16 +4,27 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.api.entity.analytic.AnalyticMessage
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.base.BaseViewModel
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.RequireUpdateStatus
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.ResponseResult
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.order.DataFailed
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.order.DataOrder
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.order.Order
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.order.OrderFailed
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.trip.NodeStatus
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.trip.VehicleDestinationPoint
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.trip.VehicleRoute
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.trip.Waypoint
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.user.UserData
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.repositories.CompanyRepository
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.repository.AnalyticsRepository
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.repository.SettingsRepository
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.repository.UserRepository
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.login.QueryResult
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.userRepository as legacyUserRepository
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.DateTimeHelper
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.Event
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -100,4 +111,106 @@ class MainViewModel @Inject constructor(
         }
         return data
     }
+
+    // Legacy passenger navigation (ui/navigation/NavigationMapboxFragment and the
+    // ui/paxlist/PaxlistFragment it opens), served by the legacy repository (P.userRepository).
+
+    /**
+     * The vehicle's route after updateTripInfo (data null when it has no nodes left); null when
+     * its nodes could not be loaded.
+     */
+    val routeLiveData = MutableLiveData<ResponseResult<VehicleRoute>?>()
+
+    /**
+     * The route's first stop after updateTripInfo; null when the route has no stops left.
+     */
+    val firstDestinationLiveData = MutableLiveData<VehicleDestinationPoint?>()
+
+    /**
+     * The answer to sendSuccessOrders / sendFailedPickUpOrders: success, or an error text.
+     */
+    val sendDataResultLiveData = MutableLiveData<QueryResult?>()
+
+    /**
+     * True asks the legacy screens to show the vehicle's route map.
+     */
+    val viewRouteLiveData = MutableLiveData<Boolean>()
+
+    /**
+     * Loads the [vehicle]'s nodes in [status] and publishes its route and first stop.
+     */
+    fun updateTripInfo(vehicle: String, status: String) {
+        launchCatchException(viewModelScope, Dispatchers.IO, { routeLiveData.postValue(null) }) {
+            if (legacyUserRepository.getNodesListByVehicle(vehicle, status) == null) {
+                routeLiveData.postValue(null)
+                return@launchCatchException
+            }
+            val route = legacyUserRepository.getTripListByVehicle(vehicle)
+            routeLiveData.postValue(ResponseResult(route))
+            firstDestinationLiveData.postValue(route?.waypointsByPlace?.firstOrNull())
+        }
+    }
+
+    /**
+     * Reports each of [orders] as completed, one request per waypoint.
+     */
+    fun sendSuccessOrders(orders: List<Waypoint>) {
+        launchCatchException(viewModelScope, Dispatchers.IO, { sendDataResultLiveData.postValue(QueryResult(null, R.string.alerterror)) }) {
+            val answers = orders.map { legacyUserRepository.sendSuccessOrder(it.toCompletedOrder()) }
+            sendDataResultLiveData.postValue(answers.toQueryResult())
+        }
+    }
+
+    /**
+     * Reports the bookings of [orders] (pick-ups) as failed to board, in one request.
+     */
+    fun sendFailedPickUpOrders(orders: List<Waypoint>) {
+        launchCatchException(viewModelScope, Dispatchers.IO, { sendDataResultLiveData.postValue(QueryResult(null, R.string.alerterror)) }) {
+            val answer = legacyUserRepository.sendFailedOrder(orders.toFailedOrder())
+            sendDataResultLiveData.postValue(listOf(answer).toQueryResult())
+        }
+    }
+
+    companion object {
+        /**
+         * State of the legacy simulation socket, shared by the legacy screens: while OFFLINE their
+         * order lists are locked and back leaves the screen instead of opening the drawer.
+         */
+        var statusSocket: StatusSocket = StatusSocket.OFFLINE
+    }
 }
+
+/**
+ * Success when every answer came, otherwise the generic error.
+ */
+private fun List<Any?>.toQueryResult() =
+    if (all { it != null }) QueryResult(this) else QueryResult(null, R.string.alerterror)
+
+/**
+ * The node status report that marks this waypoint completed.
+ */
+private fun Waypoint.toCompletedOrder() = Order(
+    currentSimTs = DateTimeHelper.getTimeNow(),
+    data = DataOrder(
+        nodeId = id,
+        nodeUid = uid,
+        status = NodeStatus.COMPLETED,
+        vehicleId = vehicleId.toIntOrNull(),
+        nodeType = nodeType,
+        bookingId = bookingId,
+        bookingUid = bookingUid
+    ),
+    simulationId = simulationIdInt!!
+)
+
+/**
+ * The fail-to-board report for the bookings of these waypoints, under the first one's simulation.
+ */
+private fun List<Waypoint>.toFailedOrder() = OrderFailed(
+    currentSimTs = DateTimeHelper.getTimeNow(),
+    data = DataFailed(
+        bookingIds = mapNotNull { it.bookingId },
+        bookingUids = map { it.bookingUid }
+    ),
+    simulationId = first().simulationIdInt!!
+)

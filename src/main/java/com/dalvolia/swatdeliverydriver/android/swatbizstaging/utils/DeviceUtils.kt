@@ -74,6 +74,21 @@ object DeviceUtils {
         return builder
     }
 
+    /**
+     * "GPS" followed by " On" in green or " Off" in red, from getGpsEnableOrDisable, in the form
+     * of getConnectStatus.
+     */
+    fun getGpsStatus(context: Context): SpannableStringBuilder {
+        val builder = SpannableStringBuilder()
+        builder.append(context.getString(R.string.vehicleSessionstatusgps))
+        val isEnabled = getGpsEnableOrDisable(context)
+        val span = ForegroundColorSpan(ContextCompat.getColor(context, if (isEnabled) R.color.green else R.color.red))
+        val start = builder.length
+        builder.append(" " + context.getString(if (isEnabled) R.string.vehicleSessionstatuson else R.string.vehicleSessionstatusoff))
+        builder.setSpan(span, start, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        return builder
+    }
+
     fun getGpsEnableOrDisable(context: Context): Boolean {
         val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 

@@ -6,7 +6,8 @@ import android.os.Parcelable
 enum class OrderActionStatus : Parcelable {
     SUCCESS,
     FAILED,
-    CLEAR;
+    CLEAR,
+    NONE;
 
     override fun describeContents(): Int {
         return 0

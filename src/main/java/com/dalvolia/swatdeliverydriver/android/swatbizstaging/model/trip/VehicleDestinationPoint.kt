@@ -19,6 +19,11 @@ class VehicleDestinationPoint(
     var id: Int = -1 // from first waypoint
     var diffRemaining: Long = 0
 
+    /**
+     * Set by the legacy order list while the stop's orders may not be changed (locked or offline).
+     */
+    var lockOrders = false
+
     init {
         id = -1  // from first waypoint
         diffRemaining = 0

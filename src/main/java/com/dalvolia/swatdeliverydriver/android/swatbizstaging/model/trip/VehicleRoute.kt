@@ -13,6 +13,15 @@ open class VehicleRoute(
 ) : Parcelable {
     var isPauseBooking = false
 
+    /**
+     * The route's stops: its waypoints grouped by place (same coordinates) in the order the places
+     * first occur, the last stop marked isLastDestination. Recomputed on every read.
+     */
+    val waypointsByPlace: List<VehicleDestinationPoint>
+        get() = waypoints.groupBy { it.lat to it.lon }.values
+            .map { VehicleDestinationPoint(vehicleId, vehicleDisplay, it) }
+            .also { it.lastOrNull()?.isLastDestination = true }
+
     override fun describeContents() = 0
 
     /**

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.node.NodeType
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.order.OrderActionStatus
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.pax.Photo
 import com.google.gson.annotations.SerializedName
 
@@ -215,6 +216,12 @@ data class Waypoint(
     val isWheelchair: Boolean
         get() = wheelchairCount > 0
 
+    /**
+     * Still to be served: the node's status is "assigned".
+     */
+    val isAssigned: Boolean
+        get() = status == NodeStatus.ASSIGNED
+
     // Check-in state of the passenger list. It is not part of the data: it starts empty or false,
     // is neither parceled nor stored (transient) and is not compared by equals.
     @Transient
@@ -231,6 +238,12 @@ data class Waypoint(
 
     @Transient
     var failureReason: String? = null
+
+    /**
+     * The driver's pick for an assigned order in the legacy order list, until it is sent.
+     */
+    @Transient
+    var statusSelecting: OrderActionStatus = OrderActionStatus.CLEAR
 
     override fun describeContents(): Int = 0
 

@@ -59,8 +59,8 @@ class WaypointViewHolder constructor(
         // least one waypoint.
         val waypoint = vehicleWaypoints.waypoints.first()
         binding.apply {
-            tvTime.text = "ETA: " + TimeHelper.parseTime(waypoint.scheduled_ts)
-            tvAddress.text = waypoint.location_name
+            tvTime.text = "ETA: " + TimeHelper.parseTime(waypoint.scheduledTs)
+            tvAddress.text = waypoint.locationName
             // Fall back to a looked-up address when the waypoint has none
             tvAddressLocation.text = if (waypoint.address.isNullOrEmpty()) {
                 App.getAddress(waypoint.lat, waypoint.lon)

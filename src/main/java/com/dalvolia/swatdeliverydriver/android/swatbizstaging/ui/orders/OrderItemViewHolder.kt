@@ -42,13 +42,16 @@ class OrderItemViewHolder(
 
         // The redelivery label shows whenever a failed-to-deliver timestamp is present.
         binding.tvRedelivery.visibility =
-            if (!waypoint.failed_to_deliver_at_ts.isNullOrEmpty()) View.VISIBLE else View.GONE
+            if (!waypoint.failedToDeliverAtTs.isNullOrEmpty()) View.VISIBLE else View.GONE
 
         // Set adapter photos
         binding.rvPhotos.adapter = adapterPhotos
         if (!waypoint.photos.isNullOrEmpty()) {
             // Photos are removable only while the waypoint is assigned and not locked.
-            adapterPhotos.setItems(waypoint.photos!!, waypoint.isAssigned && !waypoint.isLocked)
+            adapterPhotos.setItems(
+                waypoint.photos!!.map { Photo().apply { uri = it.uri; url = it.url } },
+                waypoint.isAssigned && !waypoint.isLocked
+            )
         }
 
         // Add listener for adding photo btn
@@ -150,7 +153,7 @@ class OrderItemViewHolder(
                 when (waypoint.statusSelecting) {
                     OrderActionStatus.SUCCESS -> R.drawable.ic_checked
                     OrderActionStatus.FAILED -> R.drawable.ic_fail_delivery
-                    OrderActionStatus.CLEAR -> R.drawable.ic_unchecked
+                    OrderActionStatus.CLEAR, OrderActionStatus.NONE -> R.drawable.ic_unchecked
                 }
             )
         }

@@ -56,7 +56,7 @@ class OrderItemsAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        return items[position].id
+        return items[position].id.toLong()
     }
 
     override fun getItemViewType(position: Int): Int {

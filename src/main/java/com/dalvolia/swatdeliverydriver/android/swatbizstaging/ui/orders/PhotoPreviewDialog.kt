@@ -28,8 +28,8 @@ private const val WAYPOINT_KEY = "WAYPOINT_KEY"
  */
 class PhotoPreviewDialog: BaseFullscreenDialogFragment<DialogPhotoPreviewBinding>() {
 
-    override fun getViewBinding(inflater: LayoutInflater?, container: ViewGroup?) =
-        DialogPhotoPreviewBinding.inflate(inflater!!, container, false)
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        DialogPhotoPreviewBinding.inflate(inflater, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -47,7 +47,7 @@ class PhotoPreviewDialog: BaseFullscreenDialogFragment<DialogPhotoPreviewBinding
         val waypoint = arguments?.getParcelable<Waypoint>(WAYPOINT_KEY)!!
 
         // Shows "#" and the waypoint id, then the service name parsed from scheduled_ts.
-        binding.tvSubtitle.text = "#${waypoint.id} ${TimeHelper.parseServiceName(waypoint.scheduled_ts)}"
+        binding.tvSubtitle.text = "#${waypoint.id} ${TimeHelper.parseServiceName(waypoint.scheduledTs)}"
 
         // Same precedence as the list rows: a non-empty url first, otherwise the uri.
         Glide

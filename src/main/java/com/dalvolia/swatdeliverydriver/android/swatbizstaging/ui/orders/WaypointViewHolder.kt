@@ -51,9 +51,9 @@ class WaypointViewHolder(binding: ItemWaypointBinding, private val clickListener
         adapter.setItems(vehicleWaypoints.waypoints, isLocked)
 
         // Replaces the literal "%s" text instead of using format arguments.
-        binding.tvWaypointTime.text = context.getString(R.string.eta_format).replace("""%s""", TimeHelper.parseTime(wp.scheduled_ts))
+        binding.tvWaypointTime.text = context.getString(R.string.eta_format).replace("""%s""", TimeHelper.parseTime(wp.scheduledTs))
 
-        binding.tvWaypointHeader1.text = wp.location_name
+        binding.tvWaypointHeader1.text = wp.locationName
 
 
         val addr = wp.address
@@ -69,8 +69,8 @@ class WaypointViewHolder(binding: ItemWaypointBinding, private val clickListener
         binding.btnComplete.setOnClickListener {
             // Unchecked orders are treated as failed. If any exist, both lists are sent; otherwise
             // every waypoint of this point is sent as successful.
-            val failItems = adapter.uncheckedItems
-            val successItems = adapter.checkedItems
+            val failItems = adapter.getUncheckedItems()
+            val successItems = adapter.getCheckedItems()
 
             if(failItems.isNotEmpty()){
                 // The callback locks the rows and shows the spinner. Nothing here reverts that;

@@ -60,7 +60,7 @@ class WaypointsAdapter(private val clickListener: OnWaypointListener) : Recycler
 
     override fun getItemCount() = items.count()
 
-    override fun getItemId(position: Int) = items[position].id
+    override fun getItemId(position: Int) = items[position].id.toLong()
 
     override fun getItemViewType(position: Int): Int {
         // Each position gets its own view type, so holders are never reused across positions.

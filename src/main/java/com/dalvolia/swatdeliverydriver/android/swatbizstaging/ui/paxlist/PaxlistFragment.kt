@@ -54,10 +54,10 @@ class PaxlistFragment : BaseFullscreenDialogFragment<FragmentPaxlistBinding>(),
     }
 
     override fun getViewBinding(
-        inflater: LayoutInflater?,
+        inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentPaxlistBinding {
-        return FragmentPaxlistBinding.inflate(inflater!!, container, false)
+        return FragmentPaxlistBinding.inflate(inflater, container, false)
     }
 
     fun setListener(onPaxlistListener: OnPaxlistListener?) {
@@ -85,7 +85,7 @@ class PaxlistFragment : BaseFullscreenDialogFragment<FragmentPaxlistBinding>(),
         viewModel.viewRouteLiveData.observe(viewLifecycleOwner) {
             // Opens the route map only on true, so false emissions do nothing.
             it.takeIf { it }?.let {
-                val destinationFragment = MapboxFragment.newInstance(vehicle);
+                val destinationFragment = MapboxFragment.newInstance(vehicle, true);
                 destinationFragment.show(childFragmentManager, null)
             }
         }
@@ -106,7 +106,7 @@ class PaxlistFragment : BaseFullscreenDialogFragment<FragmentPaxlistBinding>(),
             // A content change after the first load means the stop moved on, so this list is
             // closed rather than redrawn. Only the first response, or one equal in content to the
             // shown one, reaches the else branch.
-            destinationPoint?.let { !equalsContent(it, response) } == true -> {
+            destinationPoint?.let { !(it equalsContent response) } == true -> {
                 dismiss()
             }
             else -> {
@@ -139,7 +139,7 @@ class PaxlistFragment : BaseFullscreenDialogFragment<FragmentPaxlistBinding>(),
 
                 // first() cannot throw here, because null or empty waypoints were handled above.
                 val firstOrder = response.waypoints.first()
-                binding.tvTitle.text = firstOrder.location_name
+                binding.tvTitle.text = firstOrder.locationName
                 binding.tvSubtitle.text = App.getAddress(firstOrder.lat, firstOrder.lon)
 
                 binding.btnSubmit.setOnClickListener { submit() }
@@ -189,20 +189,20 @@ class PaxlistFragment : BaseFullscreenDialogFragment<FragmentPaxlistBinding>(),
     private fun submit() {
         val destinationPoint = destinationPoint ?: return
 
-        val uncheckedItems = adapter.uncheckedItems
-        val onSuccess = adapter.checkedItems
+        val uncheckedItems = adapter.getUncheckedItems()
+        val onSuccess = adapter.getCheckedItems()
         // With unchecked rows, nothing is sent until the user confirms. Then checked rows are sent
         // as success and unchecked rows as failed pick-ups. Cancelling leaves the list unlocked.
         if (uncheckedItems.isNotEmpty()) {
             showWarningAlert(onSuccess, uncheckedItems) {
-                adapter.lockOrders = true
+                adapter.setLockOrders(true)
                 binding.btnSubmit.showLoading()
             }
         } else {
             // When every row is checked, all waypoints of the stop are sent as success, both
             // pick-ups and drop-offs, not just the visible tab.
             sendSuccessOrders(destinationPoint.waypoints)
-            adapter.lockOrders = true
+            adapter.setLockOrders(true)
             binding.btnSubmit.showLoading()
         }
     }
