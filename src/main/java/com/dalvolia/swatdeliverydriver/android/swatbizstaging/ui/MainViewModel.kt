@@ -155,8 +155,10 @@ class MainViewModel @Inject constructor(
      * Reports each of [orders] as completed, one request per waypoint.
      */
     fun sendSuccessOrders(orders: List<Waypoint>) {
-        launchCatchException(viewModelScope, Dispatchers.IO, { sendDataResultLiveData.postValue(QueryResult(null, R.string.alerterror)) }) {
-            val answers = orders.map { legacyUserRepository.sendSuccessOrder(it.toCompletedOrder()) }
+        launchCatchException(viewModelScope, Dispatchers.IO, ::onSendFailed) {
+            val answers = orders.map {
+                legacyUserRepository.sendSuccessOrder(it.toCompletedOrder())
+            }
             sendDataResultLiveData.postValue(answers.toQueryResult())
         }
     }
@@ -165,10 +167,14 @@ class MainViewModel @Inject constructor(
      * Reports the bookings of [orders] (pick-ups) as failed to board, in one request.
      */
     fun sendFailedPickUpOrders(orders: List<Waypoint>) {
-        launchCatchException(viewModelScope, Dispatchers.IO, { sendDataResultLiveData.postValue(QueryResult(null, R.string.alerterror)) }) {
+        launchCatchException(viewModelScope, Dispatchers.IO, ::onSendFailed) {
             val answer = legacyUserRepository.sendFailedOrder(orders.toFailedOrder())
             sendDataResultLiveData.postValue(listOf(answer).toQueryResult())
         }
+    }
+
+    private fun onSendFailed(error: Throwable) {
+        sendDataResultLiveData.postValue(QueryResult(null, R.string.alerterror))
     }
 
     companion object {

@@ -82,9 +82,11 @@ object DeviceUtils {
         val builder = SpannableStringBuilder()
         builder.append(context.getString(R.string.vehicleSessionstatusgps))
         val isEnabled = getGpsEnableOrDisable(context)
-        val span = ForegroundColorSpan(ContextCompat.getColor(context, if (isEnabled) R.color.green else R.color.red))
+        val color = ContextCompat.getColor(context, if (isEnabled) R.color.green else R.color.red)
+        val status = if (isEnabled) R.string.vehicleSessionstatuson else R.string.vehicleSessionstatusoff
+        val span = ForegroundColorSpan(color)
         val start = builder.length
-        builder.append(" " + context.getString(if (isEnabled) R.string.vehicleSessionstatuson else R.string.vehicleSessionstatusoff))
+        builder.append(" " + context.getString(status))
         builder.setSpan(span, start, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         return builder
     }

@@ -53,8 +53,9 @@ class PermissionUtils private constructor() {
             launchSettingResultActivity: ActivityResultLauncher<Intent>,
             callbackGranted: () -> Unit
         ) {
+            val permissions = listOf(SwatPermissions.Camera.PERMISSION) + SwatPermissions.Gallery.permissions
             Dexter.withContext(context)
-                .withPermissions(listOf(SwatPermissions.Camera.PERMISSION) + SwatPermissions.Gallery.permissions)
+                .withPermissions(permissions)
                 .withListener(object : MultiplePermissionsListener {
                     override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
                         report ?: return
