@@ -5,6 +5,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StandInBackend
@@ -35,6 +37,21 @@ object Host {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /**
+     * WorkManager for this test's application. The manifest's androidx.startup provider would
+     * start it, but Robolectric runs no providers; and WorkManager keeps its instance in statics
+     * that outlive a test's application, so each test gets a fresh one. Robolectric leaves
+     * ApplicationInfo.processName unset, so the app's default process is named here; otherwise
+     * WorkManager takes this for a secondary process and never runs work.
+     */
+    fun startWorkManager() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        // The builder WorkManager.initialize uses; Kotlin-internal, hence looked up by name.
+        val create = Class.forName("androidx.work.impl.WorkManagerImplExtKt")
+            .getMethod("createWorkManager", Context::class.java, Configuration::class.java)
+        WorkManagerImpl.setDelegate(create.invoke(null, context, Configuration.Builder().setDefaultProcessName(context.packageName).build()) as WorkManagerImpl)
     }
 
     /**
