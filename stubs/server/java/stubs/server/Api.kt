@@ -134,6 +134,7 @@ internal class Api(private val state: State, private val push: (Int, String, Jso
             get && s.size == 3 && s[0] == "vehicle_route_proxy" -> {
                 requireUser(c)
                 val v = vehicle(s[1])
+                if (v.bool("_route_proxy") == false) throw HttpError(503, "no route proxy for vehicle ${vid(v)}")
                 val names = state.nodesOf(v).let { nodes ->
                     s[2].split(';').map { p ->
                         val (lon, lat) = p.split(',').map(String::toDouble)

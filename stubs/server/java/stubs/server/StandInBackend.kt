@@ -184,6 +184,14 @@ class StandInServer internal constructor(val dataFile: File, root: HeldCertifica
     fun records(collection: String): List<JsonObject> = synchronized(state) { state.all(collection).map { it.deepCopy() } }
     fun record(collection: String, id: Any): JsonObject? = synchronized(state) { state.find(collection, id)?.deepCopy() }
 
+    /**
+     * Changes a record in place, as the operator's side of the backend would (a project setting, a
+     * vehicle's routing); later answers are computed from the changed record. Pushes nothing.
+     */
+    fun edit(collection: String, id: Any, change: (JsonObject) -> Unit) = synchronized(state) {
+        change(state.find(collection, id) ?: error("$collection $id not found"))
+    }
+
     /** Marks these pickup nodes' bookings ready (as a passenger would) and pushes ready_to_board. */
     fun markReadyToBoard(vehicleId: Int, nodeIds: List<Int>) = synchronized(state) {
         val v = state.find("vehicle", vehicleId) ?: error("vehicle $vehicleId not found")
