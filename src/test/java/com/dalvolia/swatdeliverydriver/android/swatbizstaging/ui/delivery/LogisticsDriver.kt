@@ -188,6 +188,17 @@ class LogisticsDriver {
 
     val latestDialog: Dialog? get() = ShadowDialog.getLatestDialog()
 
+    /** What the latest popup (a menu balloon) shows, while it shows. */
+    fun popupContent(): View? = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView
+
+    /** The first shown view under [root] whose text is [text]. */
+    fun visibleWithText(root: View, text: String): View? {
+        if (!root.isShown) return null
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) visibleWithText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
     fun texts(view: View): List<String> = when {

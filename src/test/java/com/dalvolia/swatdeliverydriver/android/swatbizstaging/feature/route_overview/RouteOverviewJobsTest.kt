@@ -1,0 +1,229 @@
+package com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.route_overview
+
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R as AppR
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.NodeDeliveryPointContainerFragment
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.host.Host
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.node.order_list.NodeDeliveryDisplay
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.LogisticsDriver
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.driving.DrivingDeliveryFragment
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import okhttp3.Credentials
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StandInServer
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.logistic.R as LogisticR
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R as UtilsR
+
+/**
+ * J10 (preview a vehicle's route before going online) and J16 (route overview, change the next
+ * stop) for alex@demo's logistics vehicle LOG-1 (1001), with the rules they rest on.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RouteOverviewJobsTest {
+
+    private lateinit var server: StandInServer
+    private val driver = LogisticsDriver()
+
+    @Before
+    fun setUp() {
+        Host.connectNetwork()
+        server = Host.backend()
+        driver.grantPermissions()
+        driver.gps(true)
+        driver.fix(1.3, 103.85)
+    }
+
+    @After
+    fun tearDown() = driver.close()
+
+    @Test
+    fun viewRouteFromTheConnectScreenListsTheStopsReadOnly() {
+        driver.openConnectScreen()
+        driver.awaitConnectScreenLoaded()
+        driver.tap(driver.shownOnScreen(AppR.id.bt_view_route))
+
+        val overview = awaitOverview()
+        assertEquals(listOf("Central Warehouse", "Raffles Place", "Tanjong Pagar"), stops(overview))
+        assertTrue(server.requests("vehicle/1001/nodes_grouped").isNotEmpty())
+        assertTrue(Host.runUntil {
+            server.requests("osrm.d.prodzone.example").isNotEmpty() ||
+                server.requests("/directions/v5/mapbox/car/103.852,1.2966;103.8514,1.284;103.8458,1.2764").isNotEmpty()
+        })
+        // Read-only: no stop offers to navigate there.
+        tapStop(overview, "Tanjong Pagar")
+        assertTrue(driver.visibleWithText(overview.requireView(), "Navigate") == null)
+        assertTrue(rowButtons(overview).none { it.isShown })
+    }
+
+    @Test
+    fun navigateHereTakesTheStopNextAndDrivesThere() {
+        completePickupsAtTheWarehouse()
+        driveOnline()
+        assertTrue(Host.runUntil { driver.text(LogisticR.id.tv_place_title) == "Raffles Place" })
+
+        val overview = openOverviewFromDriving()
+        tapStop(overview, "Tanjong Pagar")
+        driver.tap(checkNotNull(driver.visibleWithText(overview.requireView(), "Navigate")))
+        confirm("Navigate to this stop")
+
+        val action = Host.runUntil { server.requests("microservices/driver/action").size == 2 }
+            .let { server.requests("microservices/driver/action").last().json!!.asJsonObject.getAsJsonObject("action") }
+        assertEquals("take_next_ongoing_stop", action["action_type"].asString)
+        assertEquals(listOf(server.record("node", 7004)!!["uid"].asString), action["ongoing_nodes_uids"].asJsonArray.map { it.asString })
+        assertTrue(Host.runUntil { driver.text(LogisticR.id.tv_place_title) == "Tanjong Pagar" })
+        assertTrue(Host.runUntil { server.requests("/vehicle_route_proxy/1001/").any { it.url.encodedPath.endsWith(";103.8458,1.2764") } })
+    }
+
+    @Test
+    fun aDoneStopsChipPreviewsItsProofs() {
+        completePickupsAtTheWarehouse()
+        driveOnline()
+        val overview = openOverviewFromDriving()
+
+        val warehouse = checkNotNull(driver.row(overview.requireView(), "Central Warehouse"))
+        warehouse.findViewById<View>(R.RouteOverviewViewIds.chip).performClick()
+
+        assertTrue(Host.runUntil { orderListPreview() != null })
+        assertTrue(server.requests("nodeaction").any { it.url.queryParameter("node") == "7001" })
+        @Suppress("DEPRECATION")
+        val shown = orderListPreview()!!.requireArguments().getSerializable("node_displays") as ArrayList<*>
+        assertEquals(listOf(PROOF), (shown.first() as NodeDeliveryDisplay).proofOfPhotoUrls)
+    }
+
+    @Test
+    fun aDropOffWhosePickupIsStillDueShowsTheRestrictedStopAlert() {
+        driveOnline()
+        assertTrue(Host.runUntil { driver.text(LogisticR.id.tv_place_title) == "Central Warehouse" })
+        val overview = openOverviewFromDriving()
+
+        tapStop(overview, "Raffles Place")
+        driver.tap(checkNotNull(driver.visibleWithText(overview.requireView(), "Navigate")))
+
+        assertTrue(Host.runUntil { dialogTitle() == "Stop has drop-offs" })
+        assertEquals(1, server.requests("microservices/driver/action").size)
+    }
+
+    @Test
+    fun withoutAllowDriverChangeNextStopNoStopOffersToBeTakenNext() {
+        server.edit("project", 1) {
+            it.getAsJsonObject("data").getAsJsonObject("logistics_settings").addProperty("allow_driver_change_next_stop", false)
+        }
+        completePickupsAtTheWarehouse()
+        driveOnline()
+        val overview = openOverviewFromDriving()
+
+        tapStop(overview, "Tanjong Pagar")
+        assertTrue(driver.visibleWithText(overview.requireView(), "Navigate") == null)
+        assertTrue(rowButtons(overview).none { it.isShown })
+    }
+
+    // ---- helpers ------------------------------------------------------------------------------
+
+    private fun driveOnline() {
+        driver.openConnectScreen()
+        driver.goOnline()
+    }
+
+    /** The driving screen's menu, "View route". */
+    private fun openOverviewFromDriving(): RouteOverviewFragment {
+        check(Host.runUntil { (driver.screen as? DrivingDeliveryFragment)?.currentPlaceDisplay != null })
+        driver.shownOnScreen(LogisticR.id.ivMenu).performClick()
+        check(Host.runUntil(3_000) { driver.popupContent() != null }) { "no menu" }
+        val menu = driver.popupContent()!!
+        menu.findViewById<View>(UtilsR.id.tv_view_route).performClick()
+        return awaitOverview()
+    }
+
+    private fun awaitOverview(): RouteOverviewFragment {
+        check(Host.runUntil { overview()?.let { stops(it).isNotEmpty() } == true }) { "no route overview" }
+        return overview()!!
+    }
+
+    private fun overview(): RouteOverviewFragment? =
+        driver.screen.childFragmentManager.fragments.filterIsInstance<RouteOverviewFragment>().firstOrNull { it.isAdded }
+
+    private fun orderListPreview(): NodeDeliveryPointContainerFragment? =
+        driver.screen.childFragmentManager.fragments.filterIsInstance<NodeDeliveryPointContainerFragment>().firstOrNull()
+
+    /** The stop names in the overview's list, in order. */
+    private fun stops(overview: RouteOverviewFragment): List<String> =
+        rows(overview).mapNotNull { it.findViewById<android.widget.TextView>(R.RouteOverviewViewIds.tvAddress)?.text?.toString() }
+
+    private fun rows(overview: RouteOverviewFragment): List<View> {
+        val list = overview.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.RouteOverviewViewIds.recyclerView) ?: return emptyList()
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun rowButtons(overview: RouteOverviewFragment): List<View> =
+        rows(overview).mapNotNull { it.findViewById(R.RouteOverviewViewIds.btnMenu) }
+
+    private fun tapStop(overview: RouteOverviewFragment, name: String) {
+        checkNotNull(driver.row(overview.requireView(), name)) { "no stop $name: ${stops(overview)}" }.performClick()
+        Host.runFor(500)
+    }
+
+    private fun dialogTitle(): String? =
+        driver.latestDialog?.takeIf { it.isShowing }?.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString()
+
+    private fun confirm(title: String) {
+        check(Host.runUntil { dialogTitle() == title }) { "no \"$title\" dialog: ${dialogTitle()}" }
+        (driver.latestDialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /**
+     * The driver already served the warehouse pickups (7001, 7002) with a photo each, on an
+     * earlier session: what the app's stop submit sends (node_status_list).
+     */
+    private fun completePickupsAtTheWarehouse() {
+        val updates = JsonArray()
+        for (id in listOf(7001, 7002)) {
+            val node = server.record("node", id)!!
+            updates.add(JsonObject().apply {
+                addProperty("node_id", id)
+                addProperty("node_uid", node["uid"].asString)
+                addProperty("status", "completed")
+                addProperty("node_type", "pickup")
+                add("action_data", JsonObject().apply {
+                    addProperty("lat", 1.2966)
+                    addProperty("lon", 103.852)
+                    add("image_urls", JsonArray().apply { add(PROOF) })
+                })
+            })
+        }
+        val body = JsonObject().apply {
+            addProperty("simulation_id", 101)
+            addProperty("message_type", "node_status_list")
+            add("data", JsonObject().apply {
+                addProperty("vehicle_id", 1001)
+                add("node_updates", updates)
+            })
+        }
+        val response = OkHttpClient().newCall(
+            Request.Builder()
+                .url("https://api.prod.example/api/v2/microservices/node_status_list")
+                .header("Authorization", Credentials.basic("alex@demo", "alex-pass"))
+                .post(body.toString().toRequestBody("application/json".toMediaType()))
+                .build()
+        ).execute()
+        response.use { check(it.isSuccessful) { "node_status_list: ${it.code} ${it.body?.string()}" } }
+        server.clearRequests()
+    }
+
+    private companion object {
+        const val PROOF = "https://api.prod.example/media/warehouse-proof.jpg"
+    }
+}
