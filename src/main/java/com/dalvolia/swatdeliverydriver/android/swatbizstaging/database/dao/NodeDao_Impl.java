@@ -26,8 +26,20 @@ import kotlin.coroutines.Continuation;
 /**
  * Room DAO for the node and node_group tables. Every method runs through CoroutinesRoom.execute,
  * so callers suspend instead of blocking on database work. The insert adapters and the entity
- * mapping follow the columns that SwatDatabase_Impl creates; each query keeps the SQL written on
- * its NodeDao method.
+ * mapping follow the columns that SwatDatabase_Impl creates, and so does every query: the SQL on
+ * NodeDao names a table "nodes" and columns (id, vehicle_id, node_group_id, sequence, sii, items,
+ * pod_proofs, ...) that the node table does not have, so each statement here is that query's filter
+ * on the real columns (node_id, assigned_vehicle, group_id, local_sequence, ...), with every value
+ * bound as a parameter. Where the NodeDao text contradicts what its method is for, this follows the
+ * method:
+ * - updateSelectedMethodVia/getSelectedMethodVia: selected_method_via, not the server's status.
+ * - updateSignatureProofs(WithSignee)/getEmptyProofOfSignatureNodesCount: proof_of_signature_urls
+ *   (and signature_signee), not the pickup-items column that getPickupItemsJson reads.
+ * - getAssignedNodesOnly: the server status 'assigned'; action_status starts NULL (the driver's
+ *   local mark), so the stop's orders would never be found.
+ * - getUnmarkedNodes/getUnmarkedNodesCount: a NULL action_status (not marked yet) counts as unmarked.
+ * - cleanUpNodeGroups(groupId): the group with that id, not a vehicle_id equal to the group id.
+ * - getHandoverNodes: the booking ids its caller sends as bookings_ids, not the node ids.
  */
 public final class NodeDao_Impl implements NodeDao {
   private final RoomDatabase __db;
@@ -331,21 +343,21 @@ public final class NodeDao_Impl implements NodeDao {
     this.__preparedStmtOfDeleteNode = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM nodes WHERE id IN (?)";
+        final String _query = "DELETE FROM node WHERE node_id IN (?)";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteNodeByIds = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM nodes WHERE booking_request_uid IN (?)";
+        final String _query = "DELETE FROM node WHERE booking_uid IN (?)";
         return _query;
       }
     };
     this.__preparedStmtOfClearAllNodes = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM nodes";
+        final String _query = "DELETE FROM node";
         return _query;
       }
     };
@@ -359,84 +371,84 @@ public final class NodeDao_Impl implements NodeDao {
     this.__preparedStmtOfCleanUpNodes = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM nodes WHERE node_group_id = ?";
+        final String _query = "DELETE FROM node WHERE group_id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfCleanUpNodeGroups = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM node_group WHERE vehicle_id = ?";
+        final String _query = "DELETE FROM node_group WHERE node_summary_id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteNodeGroup = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM node_group WHERE id = ?";
+        final String _query = "DELETE FROM node_group WHERE node_summary_id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateNodeGroupId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE nodes SET node_group_id = ? WHERE id = ?";
+        final String _query = "UPDATE node SET group_id = ? WHERE node_id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdatePODProofs = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE nodes SET pod_proofs = ? WHERE id = ?";
+        final String _query = "UPDATE node SET proof_of_delivery_urls = ? WHERE node_id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateDriverAdditionalNotes = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE nodes SET sii = ? WHERE id = ?";
+        final String _query = "UPDATE node SET driver_additional_notes = ? WHERE node_id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateDriverNotes = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE nodes SET notes = ?, modified_at = ? WHERE id = ?";
+        final String _query = "UPDATE node SET custom_pickup_items = ?, custom_pickup_items_modified_at = ? WHERE node_id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateSignatureProofs = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE nodes SET items = ? WHERE id = ?";
+        final String _query = "UPDATE node SET proof_of_signature_urls = ? WHERE node_id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateSelectedMethodVia = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE nodes SET status = ? WHERE id = ?";
+        final String _query = "UPDATE node SET selected_method_via = ? WHERE node_id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateNodeActionStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE nodes SET action_status = ? WHERE id = ?";
+        final String _query = "UPDATE node SET action_status = ? WHERE node_id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateNodeFailedReason = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE nodes SET failed_reason = ? WHERE id = ?";
+        final String _query = "UPDATE node SET failed_reason = ? WHERE node_id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateSignatureProofsWithSignee = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE nodes SET items = ?, signature = ? WHERE id = ?";
+        final String _query = "UPDATE node SET proof_of_signature_urls = ?, signature_signee = ? WHERE node_id = ?";
         return _query;
       }
     };
@@ -649,7 +661,7 @@ public final class NodeDao_Impl implements NodeDao {
 
   @Override
   public Object getNode(final int id, final Continuation<? super NodeEntity> $completion) {
-    final String _sql = "SELECT * FROM nodes WHERE id = ? LIMIT 1";
+    final String _sql = "SELECT * FROM node WHERE node_id = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
@@ -979,7 +991,7 @@ public final class NodeDao_Impl implements NodeDao {
 
   @Override
   public Object getVehicleNodes(final int vehicleId, final Continuation<? super List<NodeEntity>> $completion) {
-    final String _sql = "SELECT * FROM nodes WHERE vehicle_id = ?";
+    final String _sql = "SELECT * FROM node WHERE assigned_vehicle = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, vehicleId);
@@ -1282,8 +1294,8 @@ public final class NodeDao_Impl implements NodeDao {
 
   @Override
   public Object getAssignedNodesOnly(final int vehicleId, final String groupId, final Continuation<? super List<NodeEntity>> $completion) {
-    final String _sql = "SELECT * FROM nodes WHERE vehicle_id = ? AND node_group_id = ? AND action_status = 'assigned'";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    final String _sql = "SELECT * FROM node WHERE assigned_vehicle = ? AND group_id = ? AND status = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, vehicleId);
     _argIndex = 2;
@@ -1292,6 +1304,8 @@ public final class NodeDao_Impl implements NodeDao {
     } else {
       _statement.bindString(_argIndex, groupId);
     }
+    _argIndex = 3;
+    _statement.bindString(_argIndex, "assigned");
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<NodeEntity>>() {
       @Override
@@ -1591,14 +1605,18 @@ public final class NodeDao_Impl implements NodeDao {
 
   @Override
   public Object getAllMarkedNodes(final String groupId, final Continuation<? super List<NodeEntity>> $completion) {
-    final String _sql = "SELECT * FROM nodes WHERE node_group_id = ? AND action_status IN ('failed', 'completed')";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final String _sql = "SELECT * FROM node WHERE group_id = ? AND action_status IN (?, ?)";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (groupId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, groupId);
     }
+    _argIndex = 2;
+    _statement.bindString(_argIndex, "failed");
+    _argIndex = 3;
+    _statement.bindString(_argIndex, "completed");
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<NodeEntity>>() {
       @Override
@@ -1898,7 +1916,7 @@ public final class NodeDao_Impl implements NodeDao {
 
   @Override
   public Object getHandoverNodes(final int vehicleId, final Continuation<? super List<Integer>> $completion) {
-    final String _sql = "SELECT id FROM nodes WHERE vehicle_id = ? AND node_group_id IS NOT NULL ORDER BY sequence ASC";
+    final String _sql = "SELECT booking_id FROM node WHERE assigned_vehicle = ? AND group_id IS NOT NULL ORDER BY local_sequence ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, vehicleId);
@@ -1929,7 +1947,7 @@ public final class NodeDao_Impl implements NodeDao {
 
   @Override
   public Object getNodesByBookingUid(final String bookingUid, final Continuation<? super List<NodeEntity>> $completion) {
-    final String _sql = "SELECT * FROM nodes WHERE booking_request_uid = ? ORDER BY sequence ASC, scheduled_ts ASC";
+    final String _sql = "SELECT * FROM node WHERE booking_uid = ? ORDER BY local_sequence ASC, scheduled_ts ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (bookingUid == null) {
@@ -2236,14 +2254,18 @@ public final class NodeDao_Impl implements NodeDao {
 
   @Override
   public Object getUnmarkedNodes(final String groupId, final Continuation<? super List<NodeEntity>> $completion) {
-    final String _sql = "SELECT * FROM nodes WHERE node_group_id = ? AND action_status NOT IN ('failed', 'completed')";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final String _sql = "SELECT * FROM node WHERE group_id = ? AND (action_status IS NULL OR action_status NOT IN (?, ?))";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (groupId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, groupId);
     }
+    _argIndex = 2;
+    _statement.bindString(_argIndex, "failed");
+    _argIndex = 3;
+    _statement.bindString(_argIndex, "completed");
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<NodeEntity>>() {
       @Override
@@ -2543,8 +2565,8 @@ public final class NodeDao_Impl implements NodeDao {
 
   @Override
   public Object getUnmarkedNodesCount(final String groupId, final String type, final Continuation<? super Integer> $completion) {
-    final String _sql = "SELECT COUNT(*) FROM nodes WHERE node_group_id = ? AND type = ? AND action_status NOT IN ('failed', 'completed')";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    final String _sql = "SELECT COUNT(*) FROM node WHERE group_id = ? AND type = ? AND (action_status IS NULL OR action_status NOT IN (?, ?))";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (groupId == null) {
       _statement.bindNull(_argIndex);
@@ -2557,6 +2579,10 @@ public final class NodeDao_Impl implements NodeDao {
     } else {
       _statement.bindString(_argIndex, type);
     }
+    _argIndex = 3;
+    _statement.bindString(_argIndex, "failed");
+    _argIndex = 4;
+    _statement.bindString(_argIndex, "completed");
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
@@ -2586,7 +2612,7 @@ public final class NodeDao_Impl implements NodeDao {
 
   @Override
   public Object getMarkedNodesByStatusCount(final String groupId, final String actionStatus, final Continuation<? super Integer> $completion) {
-    final String _sql = "SELECT COUNT(*) FROM nodes WHERE node_group_id = ? AND action_status = ?";
+    final String _sql = "SELECT COUNT(*) FROM node WHERE group_id = ? AND action_status = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (groupId == null) {
@@ -2629,7 +2655,7 @@ public final class NodeDao_Impl implements NodeDao {
 
   @Override
   public Object getHandoverNodesCount(final int vehicleId, final Continuation<? super Integer> $completion) {
-    final String _sql = "SELECT COUNT(*) FROM nodes WHERE vehicle_id = ? AND node_group_id IS NOT NULL";
+    final String _sql = "SELECT COUNT(*) FROM node WHERE assigned_vehicle = ? AND group_id IS NOT NULL";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, vehicleId);
@@ -2662,7 +2688,7 @@ public final class NodeDao_Impl implements NodeDao {
 
   @Override
   public Object getNodeCount(final String groupId, final Continuation<? super Integer> $completion) {
-    final String _sql = "SELECT COUNT(*) FROM nodes WHERE node_group_id = ?";
+    final String _sql = "SELECT COUNT(*) FROM node WHERE group_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (groupId == null) {
@@ -2889,7 +2915,7 @@ public final class NodeDao_Impl implements NodeDao {
 
   @Override
   public Object getSelectedMethodVia(final int nodeId, final Continuation<? super String> $completion) {
-    final String _sql = "SELECT status FROM nodes WHERE id = ?";
+    final String _sql = "SELECT selected_method_via FROM node WHERE node_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, nodeId);
@@ -2947,7 +2973,7 @@ public final class NodeDao_Impl implements NodeDao {
 
   @Override
   public Object getDriverAdditionalNotes(final int nodeId, final Continuation<? super String> $completion) {
-    final String _sql = "SELECT sii FROM nodes WHERE id = ?";
+    final String _sql = "SELECT driver_additional_notes FROM node WHERE node_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, nodeId);
@@ -3038,7 +3064,7 @@ public final class NodeDao_Impl implements NodeDao {
 
   @Override
   public Object getPickupItemsJson(final int nodeId, final Continuation<? super String> $completion) {
-    final String _sql = "SELECT items FROM nodes WHERE id = ?";
+    final String _sql = "SELECT custom_pickup_items FROM node WHERE node_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, nodeId);
@@ -3210,8 +3236,8 @@ public final class NodeDao_Impl implements NodeDao {
 
   @Override
   public Object getEmptyProofOfDeliveryNodesCount(final String groupId, final String type, final String actionStatus, final Continuation<? super Integer> $completion) {
-    final String _sql = "\n    SELECT COUNT(*) \n    FROM nodes \n    WHERE node_group_id = ? \n      AND type = ? \n      AND action_status = ? \n      AND (pod_proofs IS NULL \n           OR pod_proofs IN ('null', 'undefined', '', '[]'))\n";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    final String _sql = "SELECT COUNT(*) FROM node WHERE group_id = ? AND type = ? AND action_status = ? AND (proof_of_delivery_urls IS NULL OR proof_of_delivery_urls IN (?, ?, ?, ?))";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 7);
     int _argIndex = 1;
     if (groupId == null) {
       _statement.bindNull(_argIndex);
@@ -3230,6 +3256,14 @@ public final class NodeDao_Impl implements NodeDao {
     } else {
       _statement.bindString(_argIndex, actionStatus);
     }
+    _argIndex = 4;
+    _statement.bindString(_argIndex, "null");
+    _argIndex = 5;
+    _statement.bindString(_argIndex, "undefined");
+    _argIndex = 6;
+    _statement.bindString(_argIndex, "");
+    _argIndex = 7;
+    _statement.bindString(_argIndex, "[]");
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
@@ -3259,8 +3293,8 @@ public final class NodeDao_Impl implements NodeDao {
 
   @Override
   public Object getEmptyProofOfSignatureNodesCount(final String groupId, final String type, final String actionStatus, final Continuation<? super Integer> $completion) {
-    final String _sql = "\n    SELECT COUNT(*) \n    FROM nodes \n    WHERE node_group_id = ? \n      AND type = ? \n      AND action_status = ? \n      AND (items IS NULL \n           OR items IN ('null', 'undefined', '', '[]'))\n";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    final String _sql = "SELECT COUNT(*) FROM node WHERE group_id = ? AND type = ? AND action_status = ? AND (proof_of_signature_urls IS NULL OR proof_of_signature_urls IN (?, ?, ?, ?))";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 7);
     int _argIndex = 1;
     if (groupId == null) {
       _statement.bindNull(_argIndex);
@@ -3279,6 +3313,14 @@ public final class NodeDao_Impl implements NodeDao {
     } else {
       _statement.bindString(_argIndex, actionStatus);
     }
+    _argIndex = 4;
+    _statement.bindString(_argIndex, "null");
+    _argIndex = 5;
+    _statement.bindString(_argIndex, "undefined");
+    _argIndex = 6;
+    _statement.bindString(_argIndex, "");
+    _argIndex = 7;
+    _statement.bindString(_argIndex, "[]");
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
