@@ -92,9 +92,13 @@ class DriverSession {
         val projects = awaitFragment<ProjectsFragment>()
         val projectsViewModel = ViewModelProvider(projects)[ProjectsViewModel::class.java]
         val project = awaitItem<Project>(projects) { it.id == 1 }
-        projectsViewModel.onClickProject(project)
-
-        val services = awaitFragment<ServicesFragment>()
+        // A tap while the list still loads its next page is ignored; the driver taps again.
+        var services: ServicesFragment? = null
+        for (attempt in 1..5) {
+            projectsViewModel.onClickProject(project)
+            if (Host.runUntil(3_000) { (currentFragment() as? ServicesFragment)?.view != null }) break
+        }
+        services = awaitFragment()
         services.onServiceClick(awaitItem<ServiceDisplay>(services) { it.id == 101 })
 
         val trips = awaitFragment<TripListFragment>()

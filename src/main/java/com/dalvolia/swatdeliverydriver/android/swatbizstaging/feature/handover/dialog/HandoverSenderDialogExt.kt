@@ -6,7 +6,8 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.handover.d
 
 fun Fragment.handoverSenderDialogShow(data: HandoverSenderDisplay): HandoverSenderDialog {
     return HandoverSenderDialog.newInstance(data).apply {
-        // A null tag means the dialog cannot later be found with findFragmentByTag.
-        show(childFragmentManager, null)
+        // A null tag means the dialog cannot later be found with findFragmentByTag. The calling
+        // fragment's child manager: the dialog reads its listener from parentFragment.
+        show(this@handoverSenderDialogShow.childFragmentManager, null)
     }
 }
