@@ -1,11 +1,25 @@
 package com.dalvolia.swatdeliverydriver.android.swatbizstaging.host
 
+import android.app.Application
+import android.app.Service
 import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.services.FloatingViewHelper
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.services.FloatingViewService
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_polling.utils.SwatPollingUtils
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_socket.core.utils.SwatSocketUtils
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.tts.Tts
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StandInBackend
 import stubs.server.StandInServer
@@ -57,7 +71,97 @@ object Host {
         return done()
     }
 
+    /**
+     * A device starts a new process for each run of the app; Robolectric creates a new application
+     * for each test but keeps the app's static state in the one JVM. This sets up again, for this
+     * test's application, what lives once per process: the singletons that App.onCreate
+     * initialises (their first initialisation would stick to an earlier test's application), the
+     * floating bubble and speech state, and the process lifecycle that a device's androidx.startup
+     * provider starts (Robolectric runs no manifest <provider>).
+     */
+    fun newProcess() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        listOf(SwatSocketUtils::class.java, SwatPollingUtils::class.java).forEach {
+            it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
+        SwatSocketUtils.initialize(app)
+        SwatPollingUtils.initialize(app)
+        FloatingViewHelper.removeView()
+        FloatingViewService.setServiceIsRunning(false)
+        Tts.shutDown()
+        // What ProcessLifecycleInitializer does for the provider; its own create() insists on
+        // the provider having run.
+        ProcessLifecycleOwner::class.java.getMethod("init\$lifecycle_process", Context::class.java).invoke(null, app)
+    }
+
+    /**
+     * Robolectric records the services the app starts and stops but runs none. From this call on
+     * (for this test's application) the looper steps of [runFor] and [runUntil] run them as the
+     * system does: created on the first start, each start delivered to onStartCommand, destroyed
+     * when the app or the service itself stops it. Services of the [except] classes stay unrun.
+     */
+    fun runServices(vararg except: Class<out Service>) {
+        servicesApp = ApplicationProvider.getApplicationContext()
+        services.clear()
+        unrunServices = except.map { it.name }.toSet()
+    }
+
+    /** The running service of [type] (see [runServices]), or null. */
+    fun <T : Service> service(type: Class<T>): T? = type.cast(services[type.name]?.get())
+
+    /**
+     * Feeds a GPS fix at ([lat], [lon]) to the location provider every second while the looper
+     * runs, as a device's GPS receiver does, until the test's application changes.
+     */
+    fun feedGps(lat: Double, lon: Double) {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val locationManager = app.getSystemService(LocationManager::class.java)
+        val handler = Handler(Looper.getMainLooper())
+        handler.post(object : Runnable {
+            override fun run() {
+                if (ApplicationProvider.getApplicationContext<Application>() !== app) return
+                shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                    latitude = lat
+                    longitude = lon
+                    accuracy = 5f
+                    time = System.currentTimeMillis()
+                    elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+                })
+                handler.postDelayed(this, 1000)
+            }
+        })
+    }
+
+    private var servicesApp: Application? = null
+    private var unrunServices = emptySet<String>()
+    private val services = mutableMapOf<String, ServiceController<out Service>>()
+    private var startId = 0
+
+    private fun dispatchServices() {
+        val app = servicesApp ?: return
+        if (ApplicationProvider.getApplicationContext<Application>() !== app) return
+        val shadow = shadowOf(app)
+        while (true) {
+            val intent = shadow.nextStartedService ?: break
+            val name = intent.component?.className?.takeIf { it !in unrunServices } ?: continue
+            val controller = services.getOrPut(name) {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create()
+            }
+            controller.withIntent(intent).startCommand(0, ++startId)
+        }
+        while (true) {
+            val intent = shadow.nextStoppedService ?: break
+            services.remove(intent.component?.className)?.destroy()
+        }
+        services.values.filter { shadowOf(it.get()).isStoppedBySelf }.forEach { controller ->
+            services.values.remove(controller)
+            controller.destroy()
+        }
+    }
+
     private fun step() {
+        dispatchServices()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS))
         Thread.sleep(STEP_MILLIS)
     }
