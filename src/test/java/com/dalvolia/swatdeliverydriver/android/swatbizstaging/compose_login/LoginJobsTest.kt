@@ -2,32 +2,33 @@ package com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login
 
 import android.content.Intent
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.App
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.AppSteps.app
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.AppSteps.click
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.AppSteps.clickView
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.AppSteps.isEnabled
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.AppSteps.nextStarted
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.AppSteps.splashShown
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.AppSteps.startApp
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.AppSteps.texts
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.AppSteps.typeCredentials
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.AppSteps
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.AppSteps.app
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.AppSteps.click
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.AppSteps.clickView
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.AppSteps.isEnabled
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.AppSteps.nextStarted
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.AppSteps.splashShown
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.AppSteps.startApp
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.AppSteps.texts
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.AppSteps.typeCredentials
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.component.ComposeLoginActivity
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.intent.NavigateTo
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.host.Host
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.MainActivity
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R
+import java.util.Base64
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInBackend
-import java.util.Base64
 
 /**
  * Jobs J1-J4: the app's start, logging in, choosing the organization, the legal and sign-up

@@ -3,13 +3,13 @@ package com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.projects
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.AppSteps
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.AppSteps.app
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.AppSteps.awaitScreen
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.AppSteps.clickView
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.AppSteps.openMain
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.AppSteps.viewTexts
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.AppSteps
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.AppSteps.app
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.AppSteps.awaitScreen
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.AppSteps.clickView
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.AppSteps.openMain
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.AppSteps.viewTexts
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.host.Host
 import com.google.gson.JsonObject
 import org.junit.After
@@ -70,6 +70,21 @@ class ProjectsJobsTest {
         Host.backend()
         clickView("Demo Shuttle")
         assertEquals(201, awaitScreen(main, R.id.trip_list_screen).getInt("SimulationId"))
+    }
+
+    /**
+     * A passenger project that skips the upcoming trips sends login's navigate_to to the
+     * vehicle's connect screen, past the project list.
+     */
+    @Test
+    fun navigateToFromLoginSkipsTheProjectList() {
+        Host.backend { seed ->
+            seed.getAsJsonArray("project").map { it.asJsonObject }.single { it["id"].asInt == 2 }
+                .getAsJsonObject("data").getAsJsonObject("settings").addProperty("show_upcoming_trips_screen", false)
+        }
+        val main = openMain("lena@metro", "lena-pass")
+
+        assertEquals("2002", awaitScreen(main, R.id.connect_passenger_fragment).getString("vehicle_id"))
     }
 
     /** The list asks for the next page of 20 when scrolled to its end. */

@@ -2,13 +2,13 @@ package com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.services
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.AppSteps
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.AppSteps.app
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.AppSteps.awaitScreen
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.AppSteps.clickView
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.AppSteps.openMain
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.AppSteps.viewTexts
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.AppSteps
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.AppSteps.app
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.AppSteps.awaitScreen
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.AppSteps.clickView
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.AppSteps.openMain
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.AppSteps.viewTexts
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.host.Host
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.MainActivity
 import org.junit.After

@@ -6,14 +6,14 @@ import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.AppSteps
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.AppSteps.app
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.AppSteps.awaitScreen
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.AppSteps.clickView
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.AppSteps.openMain
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.AppSteps.viewTexts
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.GpsTracker
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.AppSteps
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.AppSteps.app
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.AppSteps.awaitScreen
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.AppSteps.clickView
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.AppSteps.openMain
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.AppSteps.viewTexts
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.route_overview.RouteOverviewFragment
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.host.Host
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_socket.core.framework.SwatSocketService
@@ -62,6 +62,24 @@ class TripListJobsTest {
         val prefs = app.getSharedPreferences("PREFS", Context.MODE_PRIVATE)
         assertEquals("1001", prefs.getString("VEHICLE_ID", ""))
         assertEquals("agent-1001", prefs.getString("VEHICLE_AGENT_ID", ""))
+    }
+
+    /**
+     * A passenger driver lands on the upcoming trips straight from login (navigate_to); with
+     * location granted, a tap opens the passenger connect screen.
+     */
+    @Test
+    fun aPassengersTripsOpenFromLogin() {
+        Host.backend()
+        val main = openMain("lena@metro", "lena-pass")
+        assertEquals(201, awaitScreen(main, R.id.trip_list_screen).getInt("SimulationId"))
+        val list = awaitVehicles(main, 1, "BUS-2")
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+
+        AppSteps.clickRow(list, 0)
+
+        assertEquals("2002", awaitScreen(main, R.id.connect_passenger_fragment).getString("vehicle_id"))
     }
 
     /** Search keeps the vehicles whose service number holds the text, whatever its case. */

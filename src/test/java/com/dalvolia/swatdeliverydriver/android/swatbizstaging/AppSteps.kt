@@ -1,4 +1,4 @@
-package com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login
+package com.dalvolia.swatdeliverydriver.android.swatbizstaging
 
 import android.app.Activity
 import android.app.Application
@@ -9,20 +9,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.fragment.app.Fragment
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsInfo
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.host.Host
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.MainActivity
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R as AppR
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -30,9 +29,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * What a user does in the job tests: start the app as the launcher does, read and use the
- * Compose login screen through its semantics (the same click and text lambdas the UI calls), and
- * follow the activities the app starts.
+ * What a user does in the job tests: start the app as the launcher does, use the Compose login
+ * screen through its semantics (the same click and text lambdas the UI calls) and the view screens
+ * through their views, and follow the activities and navigation destinations the app opens.
  */
 object AppSteps {
 
@@ -97,11 +96,11 @@ object AppSteps {
         start(logIn(username, password)).get() as MainActivity
 
     fun navController(main: MainActivity): NavController =
-        (main.supportFragmentManager.findFragmentById(AppR.id.navFragment) as NavHostFragment).navController
+        (main.supportFragmentManager.findFragmentById(R.id.navFragment) as NavHostFragment).navController
 
     /** The screen the navigation graph shows. */
     fun shownScreen(main: MainActivity): Fragment =
-        (main.supportFragmentManager.findFragmentById(AppR.id.navFragment) as NavHostFragment)
+        (main.supportFragmentManager.findFragmentById(R.id.navFragment) as NavHostFragment)
             .childFragmentManager.fragments.last()
 
     /** Waits until the graph shows [destinationId]; returns that destination's arguments. */
@@ -118,12 +117,12 @@ object AppSteps {
      * tap on a project is ignored while a page loads); returns the list.
      */
     fun awaitProjects(main: MainActivity): RecyclerView {
-        awaitScreen(main, AppR.id.projects_screen)
+        awaitScreen(main, R.id.projects_screen)
         val screen = shownScreen(main).requireView()
-        val list = screen.findViewById<RecyclerView>(AppR.id.rvList)
+        val list = screen.findViewById<RecyclerView>(R.id.rvList)
         assertTrue(Host.runUntil { (list.adapter?.itemCount ?: 0) > 0 })
         Host.runFor(500)
-        assertTrue(Host.runUntil { !screen.findViewById<View>(AppR.id.cpiBottom).isShown })
+        assertTrue(Host.runUntil { !screen.findViewById<View>(R.id.cpiBottom).isShown })
         return list
     }
 
@@ -151,8 +150,6 @@ object AppSteps {
     fun splashShown(activity: Activity): Boolean {
         val root = roots(activity.window.decorView).firstOrNull()?.layoutInfo as SemanticsInfo? ?: return true
         val top = root.childrenInfo.filter { it.isPlaced }
-
-
         return top.size > 1 && top.last().let { it.width == root.width && it.height == root.height }
     }
 
