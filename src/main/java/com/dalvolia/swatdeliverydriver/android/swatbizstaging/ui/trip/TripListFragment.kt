@@ -511,10 +511,11 @@ class TripListFragment : Hilt_TripListFragment(
                 showToast("Not able to display selected vehicle's summary")
                 return
             }
-            // The log and the saved vehicle id are written before the time gate. They are kept
-            // even when neither branch below navigates.
-            viewModel.sendLog(AnalyticsProvider.onTripClick(simulationId, agentId))
+            // The saved vehicle id and the log are written before the time gate. They are kept
+            // even when neither branch below navigates. The ids are saved first: the log takes its
+            // agent id from the saved one.
             viewModel.saveSelectedVehicleId(vehicleId, agentId)
+            viewModel.sendLog(AnalyticsProvider.onTripClick(simulationId, agentId))
             // An offset of 0 turns off the time gate, so every click with a summary goes straight
             // to the connect flow.
             if (driverAdvanceOnlineOffset != 0) {

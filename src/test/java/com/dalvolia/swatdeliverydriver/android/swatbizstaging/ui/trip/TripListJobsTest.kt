@@ -45,7 +45,8 @@ class TripListJobsTest {
 
     /**
      * J9: entering stops the trip's background work; the driver's vehicle shows with its summary
-     * and, inside the go-online window, a tap keeps it and opens its connect screen.
+     * and, inside the go-online window, a tap keeps it, reports it (analytics) and opens its
+     * connect screen.
      */
     @Test
     fun aVehicleInItsWindowOpensItsConnectScreen() {
@@ -62,6 +63,7 @@ class TripListJobsTest {
         val prefs = app.getSharedPreferences("PREFS", Context.MODE_PRIVATE)
         assertEquals("1001", prefs.getString("VEHICLE_ID", ""))
         assertEquals("agent-1001", prefs.getString("VEHICLE_AGENT_ID", ""))
+        assertTrue(Host.runUntil { server.records("event").any { "da_open" in it.toString() && "agent-1001" in it.toString() } })
     }
 
     /**
