@@ -20,11 +20,16 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_polling.utils
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_socket.core.utils.SwatSocketUtils
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.tts.Tts
 import org.robolectric.Robolectric
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.api.preferences.PreferencesImpl
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.database.SwatDatabase
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StandInBackend
 import stubs.server.StandInServer
+import java.io.File
 import java.time.Duration
 
 /**
@@ -38,6 +43,17 @@ object Host {
      * The stand-in backend, started once per JVM, with its seed state restored.
      */
     fun backend(): StandInServer = StandInBackend.start().also { it.reset() }
+
+    /**
+     * The stand-in backend started on a copy of its seed that [edit] changed (a newer app version,
+     * a user without projects, ...), for a state the plain seed lacks. The next [backend] call
+     * goes back to the plain seed.
+     */
+    fun backend(edit: (seed: JsonObject) -> Unit): StandInServer {
+        val seed = JsonParser.parseString(StandInBackend.DEFAULT_DATA_FILE.readText()).asJsonObject.also(edit)
+        val file = File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
+        return StandInBackend.start(file)
+    }
 
     /**
      * Robolectric's default network lacks the internet capability; a device with a data
@@ -92,12 +108,18 @@ object Host {
      * A device starts a new process for each run of the app; Robolectric creates a new application
      * for each test but keeps the app's static state in the one JVM. This sets up again, for this
      * test's application, what lives once per process: the singletons that App.onCreate
-     * initialises (their first initialisation would stick to an earlier test's application), the
+     * initialises (their first initialisation would stick to an earlier test's application), its
+     * Preferences and database (process-wide instances that would keep the previous test's login
+     * and rows), the
      * floating bubble and speech state, and the process lifecycle that a device's androidx.startup
      * provider starts (Robolectric runs no manifest <provider>).
      */
     fun newProcess() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // The previous test's database is left open: what is left running of its app still uses it.
+        listOf(PreferencesImpl::class.java to "instance", SwatDatabase::class.java to "databaseInstance").forEach { (type, field) ->
+            type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
         listOf(SwatSocketUtils::class.java, SwatPollingUtils::class.java).forEach {
             it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
