@@ -3,7 +3,6 @@ package com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature
 import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
@@ -11,8 +10,8 @@ import android.os.SystemClock
 import android.speech.tts.TextToSpeech
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ListAdapter
@@ -24,8 +23,10 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.vm.L
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.host.Host
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.api.entity.project.Project
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.service.ServiceDisplay
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.trip.VehicleDisplayWrapper
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.MainActivity
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.connect.ConnectDeliveryFragment
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.driving.DrivingDeliveryFragment
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.projects.ProjectsFragment
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.projects.ProjectsViewModel
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.services.ServicesFragment
@@ -35,21 +36,31 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.junit.rules.ExternalResource
 import org.robolectric.shadows.ShadowTextToSpeech
 import stubs.server.StandInServer
 
 /**
  * The steps a driver takes from the app's start in the job tests: the stand-in backend, the
  * launcher's login screen, alex@demo's login, and the way through projects, services and the trip
- * list to a vehicle's connect screen, all through the app's own screens and view models.
+ * list to a vehicle's connect screen, all through the app's own screens and view models. A test
+ * rule: before each test it prepares the device (network, WorkManager, granted permissions, a GPS
+ * fix); after it, it closes the activities it opened, as the end of the app's process would, so
+ * nothing of one test's app reacts to the next test's.
  */
-class DriverSession {
+class DriverSession : ExternalResource() {
 
-    val server: StandInServer = Host.backend()
-    val app: Application = ApplicationProvider.getApplicationContext()
+    lateinit var server: StandInServer
+    lateinit var app: Application
     lateinit var main: ActivityController<MainActivity>
+    private val opened = mutableListOf<ActivityController<*>>()
 
-    init {
+    override fun before() {
+        Host.freshProcess()
+        server = Host.backend()
+        app = ApplicationProvider.getApplicationContext()
+        // A new process starts with the default night mode.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         Host.connectNetwork()
         Host.startWorkManager()
         shadowOf(app).grantPermissions(
@@ -71,16 +82,29 @@ class DriverSession {
         })
     }
 
+    override fun after() {
+        opened.asReversed().forEach { controller ->
+            if (!controller.get().isDestroyed) runCatching { controller.pause().stop().destroy() }
+        }
+        opened.clear()
+        // What the closing left on the main looper runs now: process-wide dispatchers (Compose's
+        // UI dispatcher) that still count a dropped message as scheduled would never run again.
+        Host.runFor(300)
+    }
+
+    /** Starts [type] with [intent] as the system would, and closes it after the test. */
+    fun <T : Activity> open(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).also { opened += it }.setup()
+
     /**
      * Starts the launcher activity, logs in as alex@demo through the login screen's view model and
      * opens the activity the login screen starts (MainActivity with the projects screen).
      */
     fun login(): MainActivity {
-        val launcher = Robolectric.buildActivity(ComposeLoginActivity::class.java).setup()
+        val launcher = open(ComposeLoginActivity::class.java)
         Host.runFor(300)
         ViewModelProvider(launcher.get())[LoginComposeViewModel::class.java].login("alex@demo", "alex-pass", null)
-        val next = nextActivity(MainActivity::class.java)
-        main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        main = open(MainActivity::class.java, nextActivity(MainActivity::class.java))
         return main.get()
     }
 
@@ -93,16 +117,15 @@ class DriverSession {
         val projectsViewModel = ViewModelProvider(projects)[ProjectsViewModel::class.java]
         val project = awaitItem<Project>(projects) { it.id == 1 }
         // A tap while the list still loads its next page is ignored; the driver taps again.
-        var services: ServicesFragment? = null
         for (attempt in 1..5) {
             projectsViewModel.onClickProject(project)
             if (Host.runUntil(3_000) { (currentFragment() as? ServicesFragment)?.view != null }) break
         }
-        services = awaitFragment()
+        val services = awaitFragment<ServicesFragment>()
         services.onServiceClick(awaitItem<ServiceDisplay>(services) { it.id == 101 })
 
         val trips = awaitFragment<TripListFragment>()
-        var vehicle: com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.trip.VehicleDisplayWrapper? = null
+        var vehicle: VehicleDisplayWrapper? = null
         assertTrue("vehicle $vehicleId in the trip list", Host.runUntil(15_000) {
             val adapter = trips.view?.findViewById<RecyclerView>(R.id.rvList)?.adapter as? TripVehiclesAdapter
             vehicle = adapter?.snapshot()?.items?.firstOrNull { it.vehicle.id == vehicleId && !it.isLoadingSummary && it.summary != null }
@@ -152,6 +175,41 @@ class DriverSession {
         checkNotNull(listening(view)) { "nothing listens for clicks in $view" }.performClick()
     }
 
+    /** Taps the row or button that shows [text] under [root]. */
+    fun tapText(root: View, text: String) {
+        fun find(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            v is android.widget.TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var view: View? = checkNotNull(find(root)) { "no \"$text\" on screen" }
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        checkNotNull(view) { "nothing listens for clicks on \"$text\"" }.performClick()
+    }
+
+    /** Whether [text] shows under [root]. */
+    fun shows(root: View?, text: String): Boolean = when {
+        root == null || root.visibility != View.VISIBLE -> false
+        root is android.widget.TextView -> root.text.toString() == text
+        root is ViewGroup -> (0 until root.childCount).any { shows(root.getChildAt(it), text) }
+        else -> false
+    }
+
+    /**
+     * Goes online on [vehicleId] from its connect screen and returns the driving screen once it
+     * asks for its first route or shows a break.
+     */
+    fun goOnline(vehicleId: Int): DrivingDeliveryFragment {
+        val connect = openVehicle(vehicleId)
+        assertTrue("connect screen loaded", Host.runUntil {
+            connect.binding.btGoOnline.isShown && server.requests("vehicle/$vehicleId/assigned_nodes_grouped").isNotEmpty()
+        })
+        Host.runFor(1000)
+        tap(connect.binding.btGoOnline)
+        return awaitFragment(20_000)
+    }
+
     private val readyEngines = mutableSetOf<TextToSpeech>()
 
     /**
@@ -175,9 +233,5 @@ class DriverSession {
             intent != null
         })
         return intent!!
-    }
-
-    companion object {
-        fun context(): Context = ApplicationProvider.getApplicationContext()
     }
 }

@@ -1,5 +1,6 @@
 package com.dalvolia.swatdeliverydriver.android.swatbizstaging.host
 
+import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -7,6 +8,11 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.api.preferences.PreferencesImpl
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.database.SwatDatabase
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.logistic.inappnavigation.notification.BreakAlertNotification
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_polling.utils.SwatPollingUtils
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_socket.core.utils.SwatSocketUtils
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StandInBackend
@@ -52,6 +58,28 @@ object Host {
         val create = Class.forName("androidx.work.impl.WorkManagerImplExtKt")
             .getMethod("createWorkManager", Context::class.java, Configuration::class.java)
         WorkManagerImpl.setDelegate(create.invoke(null, context, Configuration.Builder().setDefaultProcessName(context.packageName).build()) as WorkManagerImpl)
+    }
+
+    /**
+     * One test is one run of the app's process on a device, but JVM statics outlive a test's
+     * application: the app's process-wide singletons (preferences, database, socket and polling
+     * helpers, the break alert's shown flag) would keep the first test's application. They are
+     * forgotten here, and the helpers initialised for this test's application as App.onCreate does
+     * in a new process. Call before the test's app first uses them.
+     */
+    fun freshProcess() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        forget(PreferencesImpl::class.java, "instance")
+        forget(SwatDatabase::class.java, "databaseInstance")
+        forget(SwatSocketUtils::class.java, "instance")
+        forget(SwatPollingUtils::class.java, "instance")
+        SwatSocketUtils.initialize(app)
+        SwatPollingUtils.initialize(app)
+        BreakAlertNotification.clear(app)
+    }
+
+    private fun forget(type: Class<*>, staticField: String) {
+        type.getDeclaredField(staticField).apply { isAccessible = true }.set(null, null)
     }
 
     /**

@@ -12,7 +12,6 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.host.Host
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.connect.ConnectDeliveryFragment
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.connect.ConnectDeliveryViewModel
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.driving.DrivingDeliveryFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
@@ -21,6 +20,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,11 +35,13 @@ import java.util.Base64
 @RunWith(RobolectricTestRunner::class)
 class HandoverJobsTest {
 
+    @get:Rule
+    val session = DriverSession()
+
     @Test
     fun senderGetsACodeWithCountdownAndSeesTheHandoverCommitted() {
-        val session = DriverSession()
         session.login()
-        val sender = openSenderDialog(session)
+        val sender = openSenderDialog()
 
         session.tap(sender.binding.btnHandover)
         assertTrue("code shown", Host.runUntil { sender.binding.clGenerateCodeSuccess.isVisible && sender.binding.tvCode.text.isNotEmpty() })
@@ -47,7 +49,7 @@ class HandoverJobsTest {
         val countdown = sender.binding.tvCountDown.text.toString()
         assertTrue("countdown runs", Host.runUntil(5_000) { sender.binding.tvCountDown.text.toString() != countdown })
 
-        val accepted = peerAction(session, "action_type" to "bookings_handover_accept", "token" to code,
+        val accepted = peerAction("action_type" to "bookings_handover_accept", "token" to code,
             "recipient_driver_id" to 11, "recipient_vehicle_id" to 1004)
         assertEquals("accepted", accepted.get("state").asString)
 
@@ -58,11 +60,10 @@ class HandoverJobsTest {
 
     @Test
     fun receiverEntersTheCodeAndItsStopsReload() {
-        val session = DriverSession()
         session.login()
-        val code = peerAction(session, "action_type" to "bookings_handover_init", "source_driver_id" to 11,
+        val code = peerAction("action_type" to "bookings_handover_init", "source_driver_id" to 11,
             "source_vehicle_id" to 1001, "bookings_ids" to listOf(5001, 5002)).get("token").asString
-        val connect = openReceiverDialogOn1004(session)
+        val connect = openReceiverDialogOn1004()
         val receiver = connect.childFragmentManager.fragments.filterIsInstance<HandoverReceiverDialog>().single()
 
         receiver.binding.etHandoverCode.setText(code)
@@ -79,9 +80,8 @@ class HandoverJobsTest {
 
     @Test
     fun aWrongCodeShowsTheIncorrectCodeState() {
-        val session = DriverSession()
         session.login()
-        val connect = openReceiverDialogOn1004(session)
+        val connect = openReceiverDialogOn1004()
         val receiver = connect.childFragmentManager.fragments.filterIsInstance<HandoverReceiverDialog>().single()
 
         receiver.binding.etHandoverCode.setText("000000")
@@ -92,12 +92,8 @@ class HandoverJobsTest {
     }
 
     /** Online on 1001, Arrived at the first stop, and "Transfer orders" in the order list's options. */
-    private fun openSenderDialog(session: DriverSession): HandoverSenderDialog {
-        val connect = session.openVehicle(1001)
-        assertTrue(Host.runUntil { connect.binding.btGoOnline.isVisible && session.server.requests("vehicle/1001/assigned_nodes_grouped").isNotEmpty() })
-        Host.runFor(1000)
-        session.tap(connect.binding.btGoOnline)
-        val driving = session.awaitFragment<DrivingDeliveryFragment>(20_000)
+    private fun openSenderDialog(): HandoverSenderDialog {
+        val driving = session.goOnline(1001)
         assertTrue("route to the first stop", Host.runUntil(15_000) { session.server.requests("vehicle_route_proxy/1001").isNotEmpty() })
         session.tap(driving.binding.btArrived!!)
         val orders = awaitChild<NodeDeliveryPointContainerFragment>(driving)
@@ -108,7 +104,7 @@ class HandoverJobsTest {
     }
 
     /** Vehicle 1004's connect screen and its "Receive order transfer" link. */
-    private fun openReceiverDialogOn1004(session: DriverSession): ConnectDeliveryFragment {
+    private fun openReceiverDialogOn1004(): ConnectDeliveryFragment {
         val connect = session.openVehicle(1004)
         val viewModel = ViewModelProvider(connect)[ConnectDeliveryViewModel::class.java]
         assertTrue("receive link", Host.runUntil(15_000) { viewModel.waypoints.value != null && connect.binding.btReceiveOrderLinkView.isVisible })
@@ -128,7 +124,7 @@ class HandoverJobsTest {
     }
 
     /** A driver action sent by the other driver's phone, as alex@demo; returns its "response". */
-    private fun peerAction(session: DriverSession, vararg action: Pair<String, Any>): JsonObject {
+    private fun peerAction(vararg action: Pair<String, Any>): JsonObject {
         val body = com.google.gson.Gson().toJson(mapOf("action" to mapOf(*action)))
         val auth = Base64.getEncoder().encodeToString("alex@demo:alex-pass".toByteArray())
         val request = Request.Builder()
