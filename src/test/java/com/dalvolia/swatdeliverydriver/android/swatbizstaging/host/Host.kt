@@ -14,23 +14,24 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.api.preferences.PreferencesImpl
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.database.SwatDatabase
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.logistic.inappnavigation.notification.BreakAlertNotification
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.services.FloatingViewHelper
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.services.FloatingViewService
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_polling.utils.SwatPollingUtils
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_socket.core.utils.SwatSocketUtils
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.tts.Tts
-import org.robolectric.Robolectric
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.api.preferences.PreferencesImpl
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.database.SwatDatabase
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StandInBackend
 import stubs.server.StandInServer
-import java.io.File
-import java.time.Duration
 
 /**
  * What the host does for the app under Robolectric, for the start command and the job tests: the
@@ -128,6 +129,7 @@ object Host {
         FloatingViewHelper.removeView()
         FloatingViewService.setServiceIsRunning(false)
         Tts.shutDown()
+        BreakAlertNotification.clear(app)
         // What ProcessLifecycleInitializer does for the provider; its own create() insists on
         // the provider having run.
         ProcessLifecycleOwner::class.java.getMethod("init\$lifecycle_process", Context::class.java).invoke(null, app)
