@@ -245,9 +245,9 @@ class NodeDeliveryViewModel @Inject constructor(
     fun removePhotoProof(nodeId: Int, currentProof: Proof, toRemove: Photo) {
         viewModelScope.launch(context = coroutineContext) {
             val isRemoved = useCase.removePhotoProofLocally(nodeId, currentProof, toRemove)
-            // Emits (nodeId, photo) only when the use case reports a removal, so a failed remove
-            // changes nothing on screen.
-            if (isRemoved) _nodePhotoProofRemoved.postValue(Event(Pair(nodeId, toRemove)))
+            // Emits (card position, photo) only when the use case reports a removal, so a failed
+            // remove changes nothing on screen.
+            if (isRemoved) _nodePhotoProofRemoved.postValue(Event(Pair(currentProof.parentPosition(), toRemove)))
         }
     }
 
