@@ -5,14 +5,15 @@ import android.app.Activity
 import android.app.Application
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Bitmap
 import android.location.Location
 import android.location.LocationManager
-import android.graphics.Bitmap
 import android.os.Environment
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -20,28 +21,28 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R as AppR
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.component.ComposeLoginActivity
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.vm.LoginComposeViewModel
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.databinding.AdapterItemNodeDeliveryPointBinding
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.database.SwatDatabase
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.databinding.FragmentCapturePhotoBinding
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.databinding.FragmentGalleryBinding
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.database.SwatDatabase
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.databinding.AdapterItemNodeDeliveryPointBinding
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.databinding.DialogAddDriverNotesBinding
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.databinding.DialogESignaturePadBinding
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.databinding.FragmentNodeDeliveryPointContainerBinding
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.host.Host
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.photo.capture_photo.CapturePhotoActivity
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.photo.gallery.GalleryActivity
-import java.io.File
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.Organization
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.MainActivity
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.driving.DrivingDeliveryFragment
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.photo.capture_photo.CapturePhotoActivity
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.photo.gallery.GalleryActivity
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.view.SwatRoundedButton
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StandInServer
+import java.io.File
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R as AppR
 
 /**
  * The driver of the jobs tests: starts the app against the stand-in backend and does what a driver
@@ -50,11 +51,11 @@ import stubs.server.StandInServer
 internal class Driver {
 
     val server: StandInServer = Host.backend()
+    val app: Application = ApplicationProvider.getApplicationContext()
 
     init {
         freshDatabase()
     }
-    val app: Application = ApplicationProvider.getApplicationContext()
     lateinit var main: MainActivity
         private set
 
@@ -112,8 +113,9 @@ internal class Driver {
     }
 
     /**
-     * The app keeps its database in a process-wide singleton; every test here is a new process
-     * with the database of its own application, as on a device after a restart with new data.
+     * The app keeps its database in a process-wide singleton, which outlives a test's application
+     * under Robolectric; each test starts as a new process does, building the database of its own
+     * application.
      */
     private fun freshDatabase() {
         val field = SwatDatabase::class.java.getDeclaredField("databaseInstance").apply { isAccessible = true }
@@ -134,6 +136,7 @@ internal class Driver {
         return orders()!!
     }
 
+    /** The driving screen, while it is shown. */
     fun driving(): DrivingDeliveryFragment? =
         main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<DrivingDeliveryFragment>().firstOrNull()
@@ -206,6 +209,7 @@ internal class Driver {
         check(Host.runUntil { !dialog.isAdded }) { "${dialog.javaClass.simpleName} did not close" }
     }
 
+    /** Taps the order list's Submit. */
     fun submit(orders: NodeDeliveryPointContainerFragment) {
         tap(FragmentNodeDeliveryPointContainerBinding.bind(orders.requireView()).btnSubmit)
     }
@@ -278,13 +282,8 @@ internal class Driver {
         listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_UP to 120f).forEach { (action, x) ->
             pad.signaturePad.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, x / 2 + 20f, 0))
         }
-        pad.etSigneedBy.setText(signee)
+        type(pad.etSigneedBy, signee)
         tap(pad.btnDone)
-    }
-
-    /** The dialog fragment of that class shown anywhere in the app, once it shows. */
-    fun <T : DialogFragment> dialog(type: Class<T>): T = waitFor(type.simpleName) {
-        allFragments(main).filterIsInstance(type).firstOrNull { it.isAdded && it.view != null && it.dialog?.isShowing == true }
     }
 
     /** The latest plain dialog (alert) shown, once a new one shows. */
@@ -303,13 +302,13 @@ internal class Driver {
             var v: View? = if (view is SwatRoundedButton) view.findViewById(AppR.id.btn) else view
             while (v != null && !v.isClickable) v = v.parent as? View
             checkNotNull(v) { "nothing clickable at $view" }
-        check(v.isEnabled) { "$v is disabled" }
-        v.performClick()
+            check(v.isEnabled) { "$v is disabled" }
+            v.performClick()
             Host.runFor(300)
         }
 
         /** Typing into a field: it takes the focus first, then the text. */
-        fun type(field: android.widget.EditText, text: String) {
+        fun type(field: EditText, text: String) {
             check(field.requestFocus()) { "$field takes no focus" }
             field.setText(text)
             Host.runFor(100)
