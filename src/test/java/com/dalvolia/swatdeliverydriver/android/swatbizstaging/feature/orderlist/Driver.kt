@@ -64,6 +64,7 @@ internal class Driver {
         longitude = 103.852
         accuracy = 5f
     }
+    private var lastFix = Long.MIN_VALUE / 2
 
     /**
      * Logs in as alex@demo, picks Demo Logistics, its service and vehicle LOG-1, goes online and
@@ -118,9 +119,9 @@ internal class Driver {
      * application.
      */
     private fun freshDatabase() {
-        val field = SwatDatabase::class.java.getDeclaredField("databaseInstance").apply { isAccessible = true }
-        (field.get(null) as SwatDatabase?)?.close()
-        field.set(null, null)
+        // The previous test's instance is left open: what is left running of that test's app still
+        // uses it.
+        SwatDatabase::class.java.getDeclaredField("databaseInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /**
@@ -146,8 +147,10 @@ internal class Driver {
         driving()?.childFragmentManager?.fragments?.filterIsInstance<NodeDeliveryPointContainerFragment>()
             ?.firstOrNull { it.isAdded && !it.isRemoving && it.view != null }
 
-    /** A new fix from the GPS provider, as the device gives while driving. */
+    /** A new fix from the GPS provider, as the device gives about once a second while driving. */
     fun fix() {
+        if (SystemClock.elapsedRealtime() - lastFix < 1_000) return
+        lastFix = SystemClock.elapsedRealtime()
         location.time = System.currentTimeMillis()
         location.elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(location))
