@@ -1,8 +1,9 @@
 package com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist
 
-import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.image_preview.ImagePreviewActivity
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.image_preview.databinding.ActivityImagePreviewBinding
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.Driver.Companion.tap
@@ -21,14 +22,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
  * Jobs J13-J20 of issue 10 (J16 is the route overview's): from the app's start against the
  * stand-in backend, the driver goes online on LOG-1 and taps Arrived at the first stop, Central
- * Warehouse, with the pickups ORD-5001 (Orchid Florist) and ORD-5002 (Book Corner).
+ * Warehouse, with the pickups ORD-5001 (Orchid Florist) and ORD-5002 (Book Corner). The phone is
+ * a tall one: the driver notes list their pickup items below a long form.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -61,7 +63,7 @@ class StopJobsTest {
 
         val card = driver.card(orders, 0, "ORD-5001")
         assertTrue(card.chipSuccess.isShown)
-        assertEquals(2, driver.proofs(card).count { it.findViewById<android.view.View>(R.id.ivRemove) != null })
+        assertEquals(2, driver.proofs(card).count { it.findViewById<View>(R.id.ivRemove) != null })
         val row = driver.row(7001)
         assertEquals("completed", row["action_status"])
         assertEquals(photo.absolutePath, row["proof_of_delivery_urls"])
@@ -164,13 +166,13 @@ class StopJobsTest {
         tap(driver.proofs(driver.card(orders, 0, "ORD-5001")).first())
         val toPreview = Driver.waitFor("preview") { shadowOf(driver.main).nextStartedActivity }
         val preview = Robolectric.buildActivity(ImagePreviewActivity::class.java, toPreview).setup().get()
-        assertEquals("1 of 1", ActivityImagePreviewBinding.bind(preview.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)).tvIndicator.text.toString())
+        assertEquals("1 of 1", ActivityImagePreviewBinding.bind(preview.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).tvIndicator.text.toString())
 
         tap(AdapterItemPhotoPodBinding.bind(driver.proofs(driver.card(orders, 0, "ORD-5001")).first()).ivRemove)
         tap(driver.alert().findViewById(android.R.id.button1))
         Host.runFor(500)
         assertNull(driver.row(7001)["proof_of_delivery_urls"]?.takeIf { it.isNotEmpty() })
-        assertTrue(driver.proofs(driver.card(orders, 0, "ORD-5001")).none { it.findViewById<android.view.View>(R.id.ivRemove) != null })
+        assertTrue(driver.proofs(driver.card(orders, 0, "ORD-5001")).none { it.findViewById<View>(R.id.ivRemove) != null })
     }
 
     /** J20: the order's contacts, with a call through the dialer and an SMS. */

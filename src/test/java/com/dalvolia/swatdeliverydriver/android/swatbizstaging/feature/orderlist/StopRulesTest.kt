@@ -16,7 +16,8 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R as UtilsR
 
 /**
  * The rules Submit rests on (Demo Logistics: every order must be marked; a delivered drop-off
- * needs a photo and a signature), and where the last stop leads.
+ * needs a photo and a signature), and where the last stop leads. The phone is a tall one, as in
+ * [StopJobsTest].
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
