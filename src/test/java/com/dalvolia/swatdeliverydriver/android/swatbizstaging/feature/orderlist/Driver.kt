@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.component.ComposeLoginActivity
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.vm.LoginComposeViewModel
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.database.SwatDatabase
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.databinding.FragmentCapturePhotoBinding
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.databinding.FragmentGalleryBinding
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.databinding.AdapterItemNodeDeliveryPointBinding
@@ -54,7 +53,7 @@ internal class Driver {
     val app: Application = ApplicationProvider.getApplicationContext()
 
     init {
-        freshDatabase()
+        Host.newProcess()
     }
     lateinit var main: MainActivity
         private set
@@ -111,17 +110,6 @@ internal class Driver {
             find(main.window.decorView) { it.text.startsWith(text) }?.let(::tap)
             Host.runUntil(1_500) { next(main.window.decorView) }
         }) { "tapping $text did not go on: ${texts(main.window.decorView)}" }
-    }
-
-    /**
-     * The app keeps its database in a process-wide singleton, which outlives a test's application
-     * under Robolectric; each test starts as a new process does, building the database of its own
-     * application.
-     */
-    private fun freshDatabase() {
-        // The previous test's instance is left open: what is left running of that test's app still
-        // uses it.
-        SwatDatabase::class.java.getDeclaredField("databaseInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /**
