@@ -7,15 +7,9 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R as AppR
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.NodeDeliveryPointContainerFragment
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.host.Host
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.node.order_list.NodeDeliveryDisplay
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.BackOffice
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.LogisticsDriver
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.driving.DrivingDeliveryFragment
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
-import okhttp3.Credentials
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -184,44 +178,8 @@ class RouteOverviewJobsTest {
         (driver.latestDialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
-    /**
-     * The driver already served the warehouse pickups (7001, 7002) with a photo each, on an
-     * earlier session: what the app's stop submit sends (node_status_list).
-     */
-    private fun completePickupsAtTheWarehouse() {
-        val updates = JsonArray()
-        for (id in listOf(7001, 7002)) {
-            val node = server.record("node", id)!!
-            updates.add(JsonObject().apply {
-                addProperty("node_id", id)
-                addProperty("node_uid", node["uid"].asString)
-                addProperty("status", "completed")
-                addProperty("node_type", "pickup")
-                add("action_data", JsonObject().apply {
-                    addProperty("lat", 1.2966)
-                    addProperty("lon", 103.852)
-                    add("image_urls", JsonArray().apply { add(PROOF) })
-                })
-            })
-        }
-        val body = JsonObject().apply {
-            addProperty("simulation_id", 101)
-            addProperty("message_type", "node_status_list")
-            add("data", JsonObject().apply {
-                addProperty("vehicle_id", 1001)
-                add("node_updates", updates)
-            })
-        }
-        val response = OkHttpClient().newCall(
-            Request.Builder()
-                .url("https://api.prod.example/api/v2/microservices/node_status_list")
-                .header("Authorization", Credentials.basic("alex@demo", "alex-pass"))
-                .post(body.toString().toRequestBody("application/json".toMediaType()))
-                .build()
-        ).execute()
-        response.use { check(it.isSuccessful) { "node_status_list: ${it.code} ${it.body?.string()}" } }
-        server.clearRequests()
-    }
+    /** The driver already served the warehouse pickups (7001, 7002) on an earlier session. */
+    private fun completePickupsAtTheWarehouse() = BackOffice(server).pickedUp(listOf(7001, 7002), PROOF)
 
     private companion object {
         const val PROOF = "https://api.prod.example/media/warehouse-proof.jpg"

@@ -70,8 +70,7 @@ class LogisticDrivingJobsTest {
 
         // Guidance follows the fixes along that route: the panel gets the arrival against the
         // stop's schedule (about 20 minutes ahead, the drive being well under one).
-        driver.fix(1.2990, 103.8508)
-        assertTrue(Host.runUntil { driver.text(LogisticR.id.tv_time_diff)?.matches(Regex("""\+(19|20) min""")) == true })
+        assertTrue(driver.stayAt(1.2990, 103.8508) { driver.text(LogisticR.id.tv_time_diff)?.matches(Regex("""\+(19|20) min""")) == true })
     }
 
     private companion object {

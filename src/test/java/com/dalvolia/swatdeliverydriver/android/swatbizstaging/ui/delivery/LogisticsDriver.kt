@@ -181,6 +181,17 @@ class LogisticsDriver {
     /** The text of the current screen's view [id], or null when it is not there. */
     fun text(id: Int): String? = screen.view?.findViewById<TextView>(id)?.text?.toString()
 
+    /**
+     * The phone at this place, fixing about once a second, until [done] holds (or 10 s pass).
+     */
+    fun stayAt(lat: Double, lon: Double, done: () -> Boolean): Boolean {
+        repeat(10) {
+            fix(lat, lon)
+            if (Host.runUntil(1_000, done)) return true
+        }
+        return false
+    }
+
     /** Taps one of the app's buttons (SwatRoundedButton passes clicks from its inner button). */
     fun tap(view: View) {
         (view.findViewById<View>(UtilsR.id.btn) ?: view).performClick()
