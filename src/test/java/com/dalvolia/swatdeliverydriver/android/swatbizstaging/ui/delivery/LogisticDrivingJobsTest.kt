@@ -6,6 +6,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.host.Host
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_socket.core.framework.SwatSocketService
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.driving.DrivingDeliveryFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -65,6 +66,7 @@ class LogisticDrivingJobsTest {
         driver.goOnline()
 
         assertTrue(Host.runUntil { driver.text(LogisticR.id.tv_place_title) == "Central Warehouse" })
+        assertFalse("on-break panel", driver.shownOnScreenOrNull(LogisticR.id.layoutOnBreak) != null)
         val route = server.requests("vehicle_route_proxy/1001/").single()
         assertEquals("/vehicle_route_proxy/1001/$HERE_LON,$HERE_LAT;103.852,1.2966", route.url.encodedPath)
 

@@ -178,6 +178,9 @@ class LogisticsDriver {
         return screen.requireView().findViewById(id)
     }
 
+    /** The current screen's view [id] if it is shown now. */
+    fun shownOnScreenOrNull(id: Int): View? = screen.view?.findViewById<View>(id)?.takeIf { it.isShown }
+
     /** The text of the current screen's view [id], or null when it is not there. */
     fun text(id: Int): String? = screen.view?.findViewById<TextView>(id)?.text?.toString()
 
