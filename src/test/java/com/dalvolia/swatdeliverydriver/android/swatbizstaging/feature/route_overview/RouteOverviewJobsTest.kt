@@ -10,6 +10,9 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.nod
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.BackOffice
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.LogisticsDriver
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.driving.DrivingDeliveryFragment
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -60,6 +63,28 @@ class RouteOverviewJobsTest {
         // Read-only: no stop offers to navigate there.
         tapStop(overview, "Tanjong Pagar")
         assertTrue(driver.visibleWithText(overview.requireView(), "Navigate") == null)
+        assertTrue(rowButtons(overview).none { it.isShown })
+    }
+
+    @Test
+    fun tooEarlyToGoOnlineTheTripOpensTheReadOnlyOverview() {
+        // LOG-1 starts in 6 hours, later than the project's driver_advance_online_offset (300 min).
+        val format = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+        val now = ZonedDateTime.now(ZoneId.of("Asia/Singapore"))
+        server.edit("vehicle", 1001) {
+            it.addProperty("start_time", now.plusHours(6).format(format))
+            it.addProperty("end_time", now.plusHours(14).format(format))
+        }
+        driver.openTripList()
+
+        // Tapped again while the list says "The selected vehicle is being loaded."
+        for (attempt in 1..10) {
+            driver.row(driver.main.get().window.decorView, "LOG-1")?.performClick()
+            if (Host.runUntil(1_500) { overview() != null }) break
+        }
+        val overview = awaitOverview()
+        assertEquals(AppR.id.trip_list_screen, driver.nav.currentDestination?.id)
+        assertEquals(listOf("Central Warehouse", "Raffles Place", "Tanjong Pagar"), stops(overview))
         assertTrue(rowButtons(overview).none { it.isShown })
     }
 

@@ -80,6 +80,12 @@ class LogisticsDriver {
      * the connect screen of that vehicle.
      */
     fun openConnectScreen(serviceNumber: String = "LOG-1") {
+        openTripList()
+        tapRow(serviceNumber, R.id.connect_delivery_fragment)
+    }
+
+    /** Logs in, then opens "Demo Logistics" and its planned route of today: the trip list. */
+    fun openTripList() {
         val login = Robolectric.buildActivity(ComposeLoginActivity::class.java).setup().also { login = it }
         val viewModel = ViewModelProvider(login.get())[LoginComposeViewModel::class.java]
         viewModel.login("alex", "alex-pass", DEMO)
@@ -93,7 +99,6 @@ class LogisticsDriver {
 
         tapRow("Demo Logistics", R.id.services_screen)
         tapRow("Start:", R.id.trip_list_screen)
-        tapRow(serviceNumber, R.id.connect_delivery_fragment)
     }
 
     /**
