@@ -46,6 +46,20 @@ class BackOffice(private val server: StandInServer) {
         })
     }
 
+    /** The driver goes online on vehicle 1001 from another phone: a new vehicle session. */
+    fun goOnlineElsewhere() {
+        post("microservices/driver/action", JsonObject().apply {
+            add("action", JsonObject().apply {
+                addProperty("action_type", "go_online")
+                addProperty("vehicle_id", 1001)
+                addProperty("simulation_id", 101)
+                addProperty("driver_id", 11)
+                addProperty("lat", 1.3)
+                addProperty("lon", 103.85)
+            })
+        })
+    }
+
     private fun post(path: String, body: JsonObject) {
         val request = Request.Builder()
             .url("https://api.prod.example/api/v2/$path")

@@ -1,6 +1,7 @@
 package com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.driving
 
 import android.widget.TextView
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R as AppR
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.host.Host
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_polling.utils.SwatPollingUtils
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_socket.core.framework.SwatSocketService
@@ -21,7 +22,8 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R as UtilsR
 
 /**
  * What the drive to the next stop (J12) rests on: the route falls back from the vehicle's route
- * proxy to its OSRM engine, and a node change the backend pushes reloads the stop.
+ * proxy to its OSRM engine, a node change the backend pushes reloads the stop, and another session
+ * on the vehicle ends this one.
  */
 @RunWith(RobolectricTestRunner::class)
 class DrivingDeliveryRulesTest {
@@ -72,6 +74,25 @@ class DrivingDeliveryRulesTest {
         assertEquals(1, server.pushes().last { it.type == "vehicle_state_changed" }.sockets)
         assertTrue(Host.runUntil { pickups() == "1" })
         assertEquals("Central Warehouse", driver.text(LogisticR.id.tv_place_title))
+    }
+
+    @Test
+    fun anotherSessionOnTheVehicleSendsTheDriverBackToTheTripListAsUnauthorized() {
+        // Every poll repeats the unauthorized event, and the middleware passes a vehicle event
+        // only after 5 s without a newer one: polled every 8 s, it is not superseded (polled every
+        // 5 s, only the round trip's length would let it through).
+        server.edit("project", 1) {
+            it.getAsJsonObject("data").getAsJsonObject("socket_settings").addProperty("polling_interval_in_millis", 8000)
+        }
+        driver.openConnectScreen()
+        driver.goOnline()
+        assertTrue(Host.runUntil { driver.text(LogisticR.id.tv_place_title) == "Central Warehouse" })
+
+        // prevent_concurrent_vehicle_session is on for Demo Logistics.
+        BackOffice(server).goOnlineElsewhere()
+
+        assertTrue(Host.runUntil(20_000) { driver.nav.currentDestination?.id == AppR.id.trip_list_screen })
+        assertTrue(driver.nav.currentBackStackEntry!!.arguments!!.getBoolean("isUnauthorized"))
     }
 
     private fun osrm() = server.requests("/directions/v5/mapbox/").filter { it.host.startsWith("osrm.") }
