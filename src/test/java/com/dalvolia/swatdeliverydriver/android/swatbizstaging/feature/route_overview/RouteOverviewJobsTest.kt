@@ -3,6 +3,7 @@ package com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.route_ove
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R as AppR
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.NodeDeliveryPointContainerFragment
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.host.Host
@@ -55,10 +56,16 @@ class RouteOverviewJobsTest {
 
         val overview = awaitOverview()
         assertEquals(listOf("Central Warehouse", "Raffles Place", "Tanjong Pagar"), stops(overview))
-        assertTrue(server.requests("vehicle/1001/nodes_grouped").isNotEmpty())
+        // Its route through the stops, from the vehicle's OSRM engine, asked for after the stops.
+        val stopsAsked = server.requests().indexOfFirst { "vehicle/1001/nodes_grouped" in it.path }
+        assertTrue(stopsAsked >= 0)
         assertTrue(Host.runUntil {
-            server.requests("osrm.d.prodzone.example").isNotEmpty() ||
-                server.requests("/directions/v5/mapbox/car/103.852,1.2966;103.8514,1.284;103.8458,1.2764").isNotEmpty()
+            server.requests().drop(stopsAsked).any {
+                it.host.startsWith("osrm.") && it.url.encodedPath == "/directions/v5/mapbox/car/103.852,1.2966;103.8514,1.284;103.8458,1.2764"
+            }
+        })
+        assertTrue("route on the map", Host.runUntil {
+            overview.getMapboxMap()?.style?.getSourceAs<GeoJsonSource>("route_source_id")?.querySourceFeatures(null).orEmpty().isNotEmpty()
         })
         // Read-only: no stop offers to navigate there.
         tapStop(overview, "Tanjong Pagar")
