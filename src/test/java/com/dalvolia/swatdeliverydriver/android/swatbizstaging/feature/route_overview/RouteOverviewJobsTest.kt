@@ -86,7 +86,7 @@ class RouteOverviewJobsTest {
 
         // Tapped again while the list says "The selected vehicle is being loaded."
         for (attempt in 1..10) {
-            driver.row(driver.main.get().window.decorView, "LOG-1")?.performClick()
+            driver.scrollToRow("LOG-1")?.performClick()
             if (Host.runUntil(1_500) { overview() != null }) break
         }
         val overview = awaitOverview()

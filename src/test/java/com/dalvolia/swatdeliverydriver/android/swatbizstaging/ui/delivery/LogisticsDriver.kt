@@ -113,10 +113,30 @@ class LogisticsDriver {
      */
     fun tapRow(text: String, destination: Int) {
         repeat(10) {
-            row(main.get().window.decorView, text)?.performClick()
+            scrollToRow(text)?.performClick()
             if (Host.runUntil(1_500) { nav.currentDestination?.id == destination }) return
         }
         error("not at $destination after \"$text\": ${nav.currentDestination} ${texts(main.get())}")
+    }
+
+    /** The row showing [text] on the main screen's lists, scrolled to as a driver scrolls. */
+    fun scrollToRow(text: String): View? {
+        val screen = main.get().window.decorView
+        row(screen, text)?.let { return it }
+        for (list in lists(screen)) {
+            for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+                list.scrollToPosition(position)
+                Host.runFor(100)
+                row(list, text)?.let { return it }
+            }
+        }
+        return null
+    }
+
+    private fun lists(root: View): List<RecyclerView> = when {
+        root is RecyclerView && root.isShown -> listOf(root)
+        root is ViewGroup -> (0 until root.childCount).flatMap { lists(root.getChildAt(it)) }
+        else -> emptyList()
     }
 
     fun row(root: View, text: String): View? {
