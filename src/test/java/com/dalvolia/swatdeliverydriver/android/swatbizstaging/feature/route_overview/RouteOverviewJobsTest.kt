@@ -3,19 +3,17 @@ package com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.route_ove
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R as AppR
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.NodeDeliveryPointContainerFragment
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.host.Host
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.node.order_list.NodeDeliveryDisplay
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.BackOffice
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.LogisticsDriver
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.driving.DrivingDeliveryFragment
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
-import okhttp3.Credentials
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -58,14 +56,42 @@ class RouteOverviewJobsTest {
 
         val overview = awaitOverview()
         assertEquals(listOf("Central Warehouse", "Raffles Place", "Tanjong Pagar"), stops(overview))
-        assertTrue(server.requests("vehicle/1001/nodes_grouped").isNotEmpty())
+        // Its route through the stops, from the vehicle's OSRM engine, asked for after the stops.
+        val stopsAsked = server.requests().indexOfFirst { "vehicle/1001/nodes_grouped" in it.path }
+        assertTrue(stopsAsked >= 0)
         assertTrue(Host.runUntil {
-            server.requests("osrm.d.prodzone.example").isNotEmpty() ||
-                server.requests("/directions/v5/mapbox/car/103.852,1.2966;103.8514,1.284;103.8458,1.2764").isNotEmpty()
+            server.requests().drop(stopsAsked).any {
+                it.host.startsWith("osrm.") && it.url.encodedPath == "/directions/v5/mapbox/car/103.852,1.2966;103.8514,1.284;103.8458,1.2764"
+            }
+        })
+        assertTrue("route on the map", Host.runUntil {
+            overview.getMapboxMap()?.style?.getSourceAs<GeoJsonSource>("route_source_id")?.querySourceFeatures(null).orEmpty().isNotEmpty()
         })
         // Read-only: no stop offers to navigate there.
         tapStop(overview, "Tanjong Pagar")
         assertTrue(driver.visibleWithText(overview.requireView(), "Navigate") == null)
+        assertTrue(rowButtons(overview).none { it.isShown })
+    }
+
+    @Test
+    fun tooEarlyToGoOnlineTheTripOpensTheReadOnlyOverview() {
+        // LOG-1 starts in 6 hours, later than the project's driver_advance_online_offset (300 min).
+        val format = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+        val now = ZonedDateTime.now(ZoneId.of("Asia/Singapore"))
+        server.edit("vehicle", 1001) {
+            it.addProperty("start_time", now.plusHours(6).format(format))
+            it.addProperty("end_time", now.plusHours(14).format(format))
+        }
+        driver.openTripList()
+
+        // Tapped again while the list says "The selected vehicle is being loaded."
+        for (attempt in 1..10) {
+            driver.scrollToRow("LOG-1")?.performClick()
+            if (Host.runUntil(1_500) { overview() != null }) break
+        }
+        val overview = awaitOverview()
+        assertEquals(AppR.id.trip_list_screen, driver.nav.currentDestination?.id)
+        assertEquals(listOf("Central Warehouse", "Raffles Place", "Tanjong Pagar"), stops(overview))
         assertTrue(rowButtons(overview).none { it.isShown })
     }
 
@@ -184,44 +210,8 @@ class RouteOverviewJobsTest {
         (driver.latestDialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
-    /**
-     * The driver already served the warehouse pickups (7001, 7002) with a photo each, on an
-     * earlier session: what the app's stop submit sends (node_status_list).
-     */
-    private fun completePickupsAtTheWarehouse() {
-        val updates = JsonArray()
-        for (id in listOf(7001, 7002)) {
-            val node = server.record("node", id)!!
-            updates.add(JsonObject().apply {
-                addProperty("node_id", id)
-                addProperty("node_uid", node["uid"].asString)
-                addProperty("status", "completed")
-                addProperty("node_type", "pickup")
-                add("action_data", JsonObject().apply {
-                    addProperty("lat", 1.2966)
-                    addProperty("lon", 103.852)
-                    add("image_urls", JsonArray().apply { add(PROOF) })
-                })
-            })
-        }
-        val body = JsonObject().apply {
-            addProperty("simulation_id", 101)
-            addProperty("message_type", "node_status_list")
-            add("data", JsonObject().apply {
-                addProperty("vehicle_id", 1001)
-                add("node_updates", updates)
-            })
-        }
-        val response = OkHttpClient().newCall(
-            Request.Builder()
-                .url("https://api.prod.example/api/v2/microservices/node_status_list")
-                .header("Authorization", Credentials.basic("alex@demo", "alex-pass"))
-                .post(body.toString().toRequestBody("application/json".toMediaType()))
-                .build()
-        ).execute()
-        response.use { check(it.isSuccessful) { "node_status_list: ${it.code} ${it.body?.string()}" } }
-        server.clearRequests()
-    }
+    /** The driver already served the warehouse pickups (7001, 7002) on an earlier session. */
+    private fun completePickupsAtTheWarehouse() = BackOffice(server).pickedUp(listOf(7001, 7002), PROOF)
 
     private companion object {
         const val PROOF = "https://api.prod.example/media/warehouse-proof.jpg"

@@ -21,6 +21,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.component.ComposeLoginActivity
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.intent.LoginStates
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.vm.LoginComposeViewModel
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.database.SwatDatabase
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.host.Host
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.Organization
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_polling.utils.SwatPollingUtils
@@ -46,13 +47,18 @@ class LogisticsDriver {
     private var login: ActivityController<ComposeLoginActivity>? = null
 
     init {
-        // The socket and polling holders are per process and keep the first Application they are
-        // given; Robolectric makes a new Application for every test in the same process.
+        // The socket and polling holders and the database are per process and keep the first
+        // Application they are given; Robolectric makes a new Application for every test in the
+        // same process. Each test starts as a new process would.
         for (holder in listOf(SwatSocketUtils::class.java, SwatPollingUtils::class.java)) {
             holder.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
         SwatSocketUtils.initialize(app)
         SwatPollingUtils.initialize(app)
+        SwatDatabase::class.java.getDeclaredField("databaseInstance").apply { isAccessible = true }.let { field ->
+            (field.get(null) as SwatDatabase?)?.close()
+            field.set(null, null)
+        }
     }
 
     /**
@@ -80,6 +86,12 @@ class LogisticsDriver {
      * the connect screen of that vehicle.
      */
     fun openConnectScreen(serviceNumber: String = "LOG-1") {
+        openTripList()
+        tapRow(serviceNumber, R.id.connect_delivery_fragment)
+    }
+
+    /** Logs in, then opens "Demo Logistics" and its planned route of today: the trip list. */
+    fun openTripList() {
         val login = Robolectric.buildActivity(ComposeLoginActivity::class.java).setup().also { login = it }
         val viewModel = ViewModelProvider(login.get())[LoginComposeViewModel::class.java]
         viewModel.login("alex", "alex-pass", DEMO)
@@ -93,7 +105,6 @@ class LogisticsDriver {
 
         tapRow("Demo Logistics", R.id.services_screen)
         tapRow("Start:", R.id.trip_list_screen)
-        tapRow(serviceNumber, R.id.connect_delivery_fragment)
     }
 
     /**
@@ -102,10 +113,30 @@ class LogisticsDriver {
      */
     fun tapRow(text: String, destination: Int) {
         repeat(10) {
-            row(main.get().window.decorView, text)?.performClick()
+            scrollToRow(text)?.performClick()
             if (Host.runUntil(1_500) { nav.currentDestination?.id == destination }) return
         }
         error("not at $destination after \"$text\": ${nav.currentDestination} ${texts(main.get())}")
+    }
+
+    /** The row showing [text] on the main screen's lists, scrolled to as a driver scrolls. */
+    fun scrollToRow(text: String): View? {
+        val screen = main.get().window.decorView
+        row(screen, text)?.let { return it }
+        for (list in lists(screen)) {
+            for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+                list.scrollToPosition(position)
+                Host.runFor(100)
+                row(list, text)?.let { return it }
+            }
+        }
+        return null
+    }
+
+    private fun lists(root: View): List<RecyclerView> = when {
+        root is RecyclerView && root.isShown -> listOf(root)
+        root is ViewGroup -> (0 until root.childCount).flatMap { lists(root.getChildAt(it)) }
+        else -> emptyList()
     }
 
     fun row(root: View, text: String): View? {
@@ -178,8 +209,22 @@ class LogisticsDriver {
         return screen.requireView().findViewById(id)
     }
 
+    /** The current screen's view [id] if it is shown now. */
+    fun shownOnScreenOrNull(id: Int): View? = screen.view?.findViewById<View>(id)?.takeIf { it.isShown }
+
     /** The text of the current screen's view [id], or null when it is not there. */
     fun text(id: Int): String? = screen.view?.findViewById<TextView>(id)?.text?.toString()
+
+    /**
+     * The phone at this place, fixing about once a second, until [done] holds (or 10 s pass).
+     */
+    fun stayAt(lat: Double, lon: Double, done: () -> Boolean): Boolean {
+        repeat(10) {
+            fix(lat, lon)
+            if (Host.runUntil(1_000, done)) return true
+        }
+        return false
+    }
 
     /** Taps one of the app's buttons (SwatRoundedButton passes clicks from its inner button). */
     fun tap(view: View) {
