@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.component.ComposeLoginActivity
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.vm.LoginComposeViewModel
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.database.SwatDatabase
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.databinding.FragmentCapturePhotoBinding
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.databinding.FragmentGalleryBinding
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.databinding.AdapterItemNodeDeliveryPointBinding

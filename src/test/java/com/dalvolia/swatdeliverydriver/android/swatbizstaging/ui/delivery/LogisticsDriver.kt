@@ -21,7 +21,6 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.component.ComposeLoginActivity
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.intent.LoginStates
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.vm.LoginComposeViewModel
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.database.SwatDatabase
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.host.Host
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.Organization
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_polling.utils.SwatPollingUtils
@@ -47,18 +46,7 @@ class LogisticsDriver {
     private var login: ActivityController<ComposeLoginActivity>? = null
 
     init {
-        // The socket and polling holders and the database are per process and keep the first
-        // Application they are given; Robolectric makes a new Application for every test in the
-        // same process. Each test starts as a new process would.
-        for (holder in listOf(SwatSocketUtils::class.java, SwatPollingUtils::class.java)) {
-            holder.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        }
-        SwatSocketUtils.initialize(app)
-        SwatPollingUtils.initialize(app)
-        SwatDatabase::class.java.getDeclaredField("databaseInstance").apply { isAccessible = true }.let { field ->
-            (field.get(null) as SwatDatabase?)?.close()
-            field.set(null, null)
-        }
+        Host.newProcess()
     }
 
     /**
