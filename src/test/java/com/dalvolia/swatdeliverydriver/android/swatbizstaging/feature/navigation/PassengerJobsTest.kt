@@ -4,11 +4,23 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.inte
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.intent.NavigateTo
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.PassengerSteps.Companion.BUGIS
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.PassengerSteps.Companion.CITY_HALL
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.PassengerSteps.Companion.DEPOT
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.PassengerSteps.Companion.MARINA_BAY
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.PassengerSteps.Companion.tap
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.PassengerSteps.Companion.textsOf
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.inappnavigation.intent.InAppNavRoutesResult
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.paxlist.demand.DemandEditorDialog
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.paxlist.demand.DemandReviewDialog
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.host.Host
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.mapbox.MapboxFragment
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.R as NavR
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R as UtilsR
 
 /**
  * The passenger jobs J25-J31 and the passenger route preview (J10), each from the app's start
@@ -77,7 +90,8 @@ class PassengerJobsTest {
         Host.runFor(500)
 
         val review = app.submit(list)!!
-        assertTrue(textsOf(review).toString(), textsOf(review).containsAll(listOf("Collected: S$1.60", "1 passengers not picked up")))
+        val anasFare = app.server.record("node", 8101)!!["ticket"].asJsonObject["total_payable_formatted"].asString
+        assertTrue(textsOf(review).toString(), textsOf(review).containsAll(listOf("Collected: $anasFare", "1 passengers not picked up")))
         app.confirm(review)
 
         val boarded = app.server.requests("microservices/node_status?").single().json!!.asJsonObject["data"].asJsonObject
@@ -90,5 +104,117 @@ class PassengerJobsTest {
         app.serveStop(BUGIS, MARINA_BAY)
         assertEquals("completed", app.server.record("node", 8102)!!["status"].asString)
         assertEquals("assigned", app.server.record("node", 8105)!!["status"].asString)
+    }
+
+    /**
+     * J28: Ana booked an adult and a senior; only the senior came. The editor's fare is the
+     * stand-in's pricing/{id}/cost answer, the new demand goes out with vehicle_update_demand and
+     * "Mark as paid" puts that fare in the stop's cash total.
+     */
+    @Test
+    fun demandEditGetsItsFareFromPricingAndIsSent() {
+        app.online()
+        val list = app.arriveAndOpenPaxList(CITY_HALL, BUGIS)
+        tap(app.row(list, "ana").findViewById(NavR.id.paxChips))
+        val review = app.shown<DemandReviewDialog>()
+        tap(review.requireView().findViewById<View>(NavR.id.header1).findViewById(NavR.id.btnEdit))
+        val editor = app.shown<DemandEditorDialog>()
+        val rows = editor.requireView().findViewById<RecyclerView>(NavR.id.rvDemandList)
+        check(Host.runUntil { (0 until rows.childCount).any { "Adult" in textsOf(rows.getChildAt(it)) } }) { "editor: ${textsOf(editor)}" }
+        tap((0 until rows.childCount).map { rows.getChildAt(it) }.first { "Adult" in textsOf(it) }.findViewById(UtilsR.id.btnMinus))
+
+        check(Host.runUntil { app.server.requests("pricing/301/cost").isNotEmpty() })
+        val costRequest = JsonParser.parseString(app.server.requests("pricing/301/cost").last().body).asJsonObject
+        assertEquals("""[{"ticket_type":"passenger","demand":0},{"ticket_type":"passenger_senior","demand":1}]""", costRequest["tickets"].toString())
+        assertEquals(listOf(BUGIS.first, MARINA_BAY.first), listOf(costRequest["pickup_location_lat"].asDouble, costRequest["dropoff_location_lat"].asDouble))
+        val fare = JsonParser.parseString(app.backendCall("pricing/301/cost", costRequest.toString()).second)
+            .asJsonObject["total_payable_formatted_localized"].asJsonObject["en"].asString
+        check(Host.runUntil { textsOf(editor).contains(fare) }) { "fare $fare not in ${textsOf(editor)}" }
+        // "Confirm" takes taps again once the calculating animation has stopped
+        check(Host.runUntil { editor.requireView().findViewById<View>(NavR.id.animView).visibility == View.INVISIBLE })
+        tap(editor.requireView().findViewById(NavR.id.btnConfirm))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        check(Host.runUntil { app.server.requests("vehicle_update_demand").isNotEmpty() }) { "no demand update" }
+        assertEquals("""{"passenger":0,"passenger_senior":1}""", app.server.record("node", 8101)!!["demand"].toString())
+        check(Host.runUntil { fare in textsOf(review) }) { "review: ${textsOf(review)}" }
+        tap(review.requireView().findViewById(NavR.id.btnAction))
+        check(Host.runUntil { list.requireView().findViewById<TextView>(NavR.id.tvTotalCost).text.toString() == fare }) { "cash: ${textsOf(list.requireView())}" }
+    }
+
+    /** J29: the menu's bookings item pauses (vehicle_use disabled) and then resumes (enabled). */
+    @Test
+    fun pausingAndResumingBookingsPostVehicleUse() {
+        app.online()
+
+        app.menu(UtilsR.id.tv_bookings)
+        check(Host.runUntil { app.server.record("vehicle", 2002)!!["in_use"].asString == "disabled" }) { "not paused" }
+        check(Host.runUntil(20_000) { app.hotStandby().requireView().findViewById<View>(NavR.id.bannerBookingPaused).isShown }) {
+            var v: View? = app.hotStandby().requireView().findViewById<View>(NavR.id.bannerBookingPaused)
+            val chain = mutableListOf<String>()
+            while (v != null) { chain += "${v.javaClass.simpleName}#${v.id}:${v.visibility}"; v = v.parent as? View }
+            fun field(o: Any, n: String) = o.javaClass.getDeclaredField(n).apply { isAccessible = true }.get(o)
+            "no paused banner: ${app.bottomSheet()} $chain ${app.navigation().childFragmentManager.fragments} " +
+                "hs.pause=${field(app.hotStandby(), "isPauseBooking")} hs.mode=${field(app.hotStandby(), "stateMode")} nav.pause=${field(app.navigation(), "isPauseBooking")} " +
+                "contract=${field(app.navigation(), "drivingHotStandByContract")}"
+        }
+
+        app.menu(UtilsR.id.tv_bookings)
+        check(Host.runUntil { app.server.record("vehicle", 2002)!!["in_use"].asString == "enabled" }) { "not resumed" }
+        val uses = app.server.requests("vehicle_use").map { it.json!!.asJsonObject["data"].asJsonObject }
+        assertEquals(listOf("disabled", "enabled"), uses.map { it["action"].asString })
+        assertEquals("agent-2002", uses.first()["vehicle_agent_id"].asString)
+    }
+
+    /** J10: before going online, "View route" on the connect screen previews the stops and route. */
+    @Test
+    fun viewRoutePreviewsTheStopsBeforeGoingOnline() {
+        app.login()
+        app.openCar()
+        app.server.clearRequests()
+
+        tap(app.view(R.id.bt_view_route))
+
+        val preview = app.shown<MapboxFragment>()
+        check(Host.runUntil { app.server.requests("/directions/v5/").isNotEmpty() }) { "no route asked: ${app.server.requests()}" }
+        Host.runFor(1500)
+        val texts = textsOf(preview)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Bugis Stop", "Marina Bay Stop", "Shuttle Depot")))
+        assertEquals(R.id.connect_passenger_fragment, app.destination())
+    }
+
+    /**
+     * J30: with the passengers' stops done, the Shuttle Depot end point is the last stop; "I have
+     * arrived" there submits it with node_status_list.
+     */
+    @Test
+    fun arrivingAtTheEndPointSubmitsIt() {
+        app.completePassengerStops()
+        app.online()
+        assertTrue(app.bottomSheet().toString(), app.bottomSheet().containsAll(listOf("End location", "Shuttle Depot")))
+
+        app.drive(CITY_HALL, DEPOT)
+        tap(app.hotStandby().requireView().findViewById(NavR.id.btnAction))
+
+        check(Host.runUntil { app.server.requests("node_status_list").size == 2 }) { "end point not sent" }
+        val update = app.server.requests("node_status_list").last().json!!.asJsonObject["data"].asJsonObject["node_updates"].asJsonArray.single().asJsonObject
+        assertEquals(listOf("8105", "completed"), listOf(update["node_id"].asString, update["status"].asString))
+        assertEquals("completed", app.server.record("node", 8105)!!["status"].asString)
+        check(Host.runUntil { app.destination() == R.id.trip_review_screen }) { "no trip review: ${app.nav.currentDestination}" }
+    }
+
+    /** J31: after the end point the trip review shows the cash collected on the trip; done goes to the trip list. */
+    @Test
+    fun tripReviewShowsTheCollectedCash() {
+        app.completePassengerStops()
+        app.online()
+        app.drive(CITY_HALL, DEPOT)
+        tap(app.hotStandby().requireView().findViewById(NavR.id.btnAction))
+        check(Host.runUntil { app.destination() == R.id.trip_review_screen }) { "no trip review: ${app.nav.currentDestination}" }
+
+        val anasFare = app.server.record("node", 8101)!!["ticket"].asJsonObject["total_payable_formatted"].asString
+        check(Host.runUntil { anasFare in textsOf(app.screen!!.requireView()) }) { "review: ${textsOf(app.screen!!.requireView())}" }
+        tap(app.view(R.id.btnEnd))
+        check(Host.runUntil { app.destination() == R.id.trip_list_screen })
     }
 }

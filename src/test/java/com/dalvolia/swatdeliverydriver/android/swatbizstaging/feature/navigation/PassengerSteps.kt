@@ -26,7 +26,14 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.inappnavigation.InAppNavigationPassengerFragment
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.paxlist.PaxListFragment
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.paxlist.review.StopReviewDialogFragment
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.api.preferences.PreferencesImpl
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.mode.EarlyModeManager
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.paxlist.adapter.PaxlistAdapter
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.paxlist.utils.PaxHistoryManager
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.paxlist.utils.PaxStatesUtils
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.host.Host
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_polling.utils.SwatPollingUtils
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_socket.core.utils.SwatSocketUtils
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.Organization
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.MainActivity
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.passenger.connect.ConnectPassengerFragment
@@ -68,6 +75,7 @@ class PassengerSteps {
     fun destination(): Int? = nav.currentDestination?.id
 
     init {
+        freshProcess()
         // a tall phone: the pax list's rows sit below a long header in its layout
         RuntimeEnvironment.setQualifiers("+h1600dp")
         Host.connectNetwork()
@@ -77,6 +85,32 @@ class PassengerSteps {
             Manifest.permission.POST_NOTIFICATIONS
         )
         fix(CITY_HALL)
+        // PAX_LOG=1 in the environment prints the app's log while a test runs
+        if (System.getenv("PAX_LOG") != null && timber.log.Timber.treeCount == 0) timber.log.Timber.plant(object : timber.log.Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (tag?.startsWith("SWAT-UI") != true) println("LOG $tag: ${message.take(300)} ${t ?: ""}")
+            }
+        })
+    }
+
+    /**
+     * Robolectric gives each test a new Application in the same JVM, but the app's process-wide
+     * singletons keep the first Application's graph (Preferences, the socket and polling
+     * managers, which initialize once). A new process has none of them: they are dropped and
+     * initialized again for this test's App, and the other process state of the passenger
+     * screens is cleared.
+     */
+    private fun freshProcess() {
+        listOf(PreferencesImpl::class.java, SwatSocketUtils::class.java, SwatPollingUtils::class.java).forEach {
+            it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
+        SwatSocketUtils.initialize(app)
+        SwatPollingUtils.initialize(app)
+        EarlyModeManager.clearStates()
+        PaxHistoryManager.clearTripHistories()
+        PaxStatesUtils.clearCheckedStates()
+        PaxlistAdapter.setAdapterLoading(false)
+        PaxListFragment.paxPreviewData = null
     }
 
     /** A GPS fix at this point, as the device's location provider reports it. */
@@ -227,16 +261,44 @@ class PassengerSteps {
 
     fun view(id: Int): View = screen!!.requireView().findViewById(id)
 
+    /** Every fragment of the activity, dialogs and their children included. */
+    fun fragments(): List<Fragment> {
+        fun all(f: Fragment): List<Fragment> = listOf(f) + (if (f.isAdded) f.childFragmentManager.fragments.flatMap { all(it) } else emptyList())
+        return activity.supportFragmentManager.fragments.flatMap { all(it) }
+    }
+
+    /** Waits for the shown fragment of type T anywhere in the activity. */
+    inline fun <reified T : Fragment> shown(timeoutMillis: Long = 10_000): T {
+        check(Host.runUntil(timeoutMillis) { fragments().any { it is T && it.view != null } }) { "no ${T::class.java.simpleName}" }
+        return fragments().first { it is T && it.view != null } as T
+    }
+
     /**
      * A call to the stand-in's app API as another client of the backend would make it (Lena's
      * credentials): the dispatcher or a second device.
      */
-    fun backendPost(path: String, json: String): Int {
+    fun backendPost(path: String, json: String): Int = backendCall(path, json).first
+
+    /** [backendPost] giving the answer's status and body. */
+    fun backendCall(path: String, json: String): Pair<Int, String> {
         val auth = Base64.getEncoder().encodeToString("lena@metro:lena-pass".toByteArray())
         val request = Request.Builder().url("https://api.prod.example/api/v2/$path")
             .header("Authorization", "Basic $auth")
             .post(json.toRequestBody("application/json".toMediaType())).build()
-        return OkHttpClient().newCall(request).execute().use { it.code }
+        return OkHttpClient().newCall(request).execute().use { it.code to it.body!!.string() }
+    }
+
+    /**
+     * The passengers' stops of vehicle 2002 done before the test's driver logs in, as the app
+     * reports them: Ana boarded paying cash, Ben boarded, both got off.
+     */
+    fun completePassengerStops() {
+        fun update(node: Int, type: String, action: String) =
+            """{"node_id":$node,"status":"completed","vehicle_id":2002,"node_type":"$type","action_data":{"action_type":"$action"}}"""
+        val updates = listOf(update(8101, "pickup", "cash_collected"), update(8103, "pickup", "proof_of_delivery"),
+            update(8102, "dropoff", "proof_of_delivery"), update(8104, "dropoff", "proof_of_delivery"))
+        check(backendPost("microservices/node_status_list",
+            """{"simulation_id":201,"data":{"vehicle_id":2002,"node_updates":[${updates.joinToString(",")}]}}""") == 200)
     }
 
     /** Logs out as the settings menu does, which stops polling, the socket and GPS tracing. */
