@@ -63,6 +63,7 @@ class PassengerSteps {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val services = mutableListOf<ServiceController<out Service>>()
     lateinit var main: ActivityController<MainActivity>
+    private var lastFixAt = 0L
 
     val activity: MainActivity get() = main.get()
     val nav: NavController get() = navHost.navController
@@ -115,6 +116,10 @@ class PassengerSteps {
 
     /** A GPS fix at this point, as the device's location provider reports it. */
     fun fix(at: Pair<Double, Double>) {
+        // the app follows fixes at a 1 s interval: a fix sooner than that after the last is dropped
+        val wait = lastFixAt + 1100 - SystemClock.elapsedRealtime()
+        if (lastFixAt > 0 && wait > 0) Host.runFor(wait)
+        lastFixAt = SystemClock.elapsedRealtime()
         val manager = app.getSystemService(LocationManager::class.java)
         val location = Location(LocationManager.GPS_PROVIDER).apply {
             latitude = at.first; longitude = at.second; accuracy = 5f; time = System.currentTimeMillis()
@@ -289,8 +294,8 @@ class PassengerSteps {
     }
 
     /**
-     * The passengers' stops of vehicle 2002 done before the test's driver logs in, as the app
-     * reports them: Ana boarded paying cash, Ben boarded, both got off.
+     * The passengers' stops of vehicle 2002 reported done to the backend (node_status_list, as
+     * the app sends them): Ana boarded paying cash, Ben boarded, both got off.
      */
     fun completePassengerStops() {
         fun update(node: Int, type: String, action: String) =
