@@ -17,6 +17,11 @@ import androidx.work.impl.WorkManagerImpl
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.api.preferences.PreferencesImpl
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.database.SwatDatabase
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.logistic.inappnavigation.notification.BreakAlertNotification
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.mode.EarlyModeManager
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.paxlist.PaxListFragment
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.paxlist.adapter.PaxlistAdapter
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.paxlist.utils.PaxHistoryManager
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.paxlist.utils.PaxStatesUtils
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.services.FloatingViewHelper
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.services.FloatingViewService
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_polling.utils.SwatPollingUtils
@@ -111,9 +116,9 @@ object Host {
      * test's application, what lives once per process: the singletons that App.onCreate
      * initialises (their first initialisation would stick to an earlier test's application), its
      * Preferences and database (process-wide instances that would keep the previous test's login
-     * and rows), the
-     * floating bubble and speech state, and the process lifecycle that a device's androidx.startup
-     * provider starts (Robolectric runs no manifest <provider>).
+     * and rows), the floating bubble, speech, break alert and passenger screens' state, and the
+     * process lifecycle that a device's androidx.startup provider starts (Robolectric runs no
+     * manifest <provider>).
      */
     fun newProcess() {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -130,6 +135,11 @@ object Host {
         FloatingViewService.setServiceIsRunning(false)
         Tts.shutDown()
         BreakAlertNotification.clear(app)
+        EarlyModeManager.clearStates()
+        PaxHistoryManager.clearTripHistories()
+        PaxStatesUtils.clearCheckedStates()
+        PaxlistAdapter.setAdapterLoading(false)
+        PaxListFragment.paxPreviewData = null
         // What ProcessLifecycleInitializer does for the provider; its own create() insists on
         // the provider having run.
         ProcessLifecycleOwner::class.java.getMethod("init\$lifecycle_process", Context::class.java).invoke(null, app)

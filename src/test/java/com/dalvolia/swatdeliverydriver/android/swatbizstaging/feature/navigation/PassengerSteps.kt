@@ -26,14 +26,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.inappnavigation.InAppNavigationPassengerFragment
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.paxlist.PaxListFragment
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.paxlist.review.StopReviewDialogFragment
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.api.preferences.PreferencesImpl
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.mode.EarlyModeManager
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.paxlist.adapter.PaxlistAdapter
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.paxlist.utils.PaxHistoryManager
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.paxlist.utils.PaxStatesUtils
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.host.Host
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_polling.utils.SwatPollingUtils
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_socket.core.utils.SwatSocketUtils
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.Organization
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.MainActivity
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.passenger.connect.ConnectPassengerFragment
@@ -76,7 +69,7 @@ class PassengerSteps {
     fun destination(): Int? = nav.currentDestination?.id
 
     init {
-        freshProcess()
+        Host.newProcess()
         // a tall phone: the pax list's rows sit below a long header in its layout
         RuntimeEnvironment.setQualifiers("+h1600dp")
         Host.connectNetwork()
@@ -92,26 +85,6 @@ class PassengerSteps {
                 if (tag?.startsWith("SWAT-UI") != true) println("LOG $tag: ${message.take(300)} ${t ?: ""}")
             }
         })
-    }
-
-    /**
-     * Robolectric gives each test a new Application in the same JVM, but the app's process-wide
-     * singletons keep the first Application's graph (Preferences, the socket and polling
-     * managers, which initialize once). A new process has none of them: they are dropped and
-     * initialized again for this test's App, and the other process state of the passenger
-     * screens is cleared.
-     */
-    private fun freshProcess() {
-        listOf(PreferencesImpl::class.java, SwatSocketUtils::class.java, SwatPollingUtils::class.java).forEach {
-            it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        }
-        SwatSocketUtils.initialize(app)
-        SwatPollingUtils.initialize(app)
-        EarlyModeManager.clearStates()
-        PaxHistoryManager.clearTripHistories()
-        PaxStatesUtils.clearCheckedStates()
-        PaxlistAdapter.setAdapterLoading(false)
-        PaxListFragment.paxPreviewData = null
     }
 
     /** A GPS fix at this point, as the device's location provider reports it. */
