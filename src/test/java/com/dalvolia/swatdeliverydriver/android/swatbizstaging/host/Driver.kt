@@ -10,13 +10,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.vm.LoginComposeViewModel
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_polling.utils.SwatPollingUtils
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_socket.core.utils.SwatSocketUtils
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.stopFloatingService
+import okhttp3.Credentials
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -92,6 +100,19 @@ class Driver(vararg unrunServices: Class<out Service>) {
     fun goOnlineCalls(): List<RecordedCall> =
         server.requests("microservices/driver/action").filter { "go_online" in it.body }
 
+    /**
+     * What another client of the backend does (a dispatcher's console, the driver's second
+     * phone): POSTs [json] to the app API's [path] as alex@demo, returning the status.
+     */
+    fun otherClientPost(path: String, json: String): Int {
+        val request = Request.Builder()
+            .url("https://api.prod.example/api/v2/$path")
+            .header("Authorization", Credentials.basic(USER, PASSWORD))
+            .post(json.toRequestBody("application/json".toMediaType()))
+            .build()
+        return OkHttpClient().newCall(request).execute().use { it.code }
+    }
+
     /** Taps the view showing [text] (the clickable view holding it), after waiting for it. */
     fun tap(text: String) {
         check(Host.runUntil(20_000) { shown(text) }) { "\"$text\" not shown; screen: ${texts()}" }
@@ -108,6 +129,11 @@ class Driver(vararg unrunServices: Class<out Service>) {
 
     /** The visible texts of the main screen. */
     fun texts(): List<String> = textViews(root()).map { it.text.toString() }
+
+    /** The main screen's shown fragment of [type] (in its navigation host), or null. */
+    fun <T : Fragment> screen(type: Class<T>): T? =
+        (main.get() as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance(type).firstOrNull { it.isResumed }
 
     /** The text of the main screen's visible view with [id], or null. */
     fun text(id: Int): String? = main.get().findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()

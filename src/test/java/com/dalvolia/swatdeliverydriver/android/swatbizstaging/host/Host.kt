@@ -55,18 +55,20 @@ object Host {
      * Runs the main looper for [millis] of wall-clock time, in small steps.
      */
     fun runFor(millis: Long) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) step()
+        var last = System.currentTimeMillis()
+        val end = last + millis
+        while (System.currentTimeMillis() < end) last = step(last)
     }
 
     /**
      * Runs the main looper until [done] holds or [timeoutMillis] pass; returns whether it held.
      */
     fun runUntil(timeoutMillis: Long = 10_000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + timeoutMillis
+        var last = System.currentTimeMillis()
+        val end = last + timeoutMillis
         while (System.currentTimeMillis() < end) {
             if (done()) return true
-            step()
+            last = step(last)
         }
         return done()
     }
@@ -160,10 +162,17 @@ object Host {
         }
     }
 
-    private fun step() {
+    /**
+     * Advances the main looper's clock by the wall-clock time since [last] (at least a step), so
+     * the app's timers on the main thread keep pace with its background threads, which run in
+     * real time; returns the time of this step.
+     */
+    private fun step(last: Long): Long {
         dispatchServices()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS))
+        val now = System.currentTimeMillis()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(maxOf(STEP_MILLIS, now - last)))
         Thread.sleep(STEP_MILLIS)
+        return now
     }
 
     private const val STEP_MILLIS = 50L
