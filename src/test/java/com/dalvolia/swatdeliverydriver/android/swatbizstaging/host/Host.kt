@@ -10,8 +10,13 @@ import android.net.NetworkCapabilities
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import android.speech.tts.TextToSpeech
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
+import androidx.work.WorkManagerInitializer
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.api.preferences.PreferencesImpl
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.services.FloatingViewHelper
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.services.FloatingViewService
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_polling.utils.SwatPollingUtils
@@ -21,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowTextToSpeech
 import stubs.server.StandInBackend
 import stubs.server.StandInServer
 import java.time.Duration
@@ -76,14 +82,15 @@ object Host {
     /**
      * A device starts a new process for each run of the app; Robolectric creates a new application
      * for each test but keeps the app's static state in the one JVM. This sets up again, for this
-     * test's application, what lives once per process: the singletons that App.onCreate
-     * initialises (their first initialisation would stick to an earlier test's application), the
+     * test's application, what lives once per process: the stored preferences' singleton and the
+     * singletons that App.onCreate initialises (the first initialisation of each would stick to
+     * an earlier test's application and its stored login, vehicle and GPS fix), the
      * floating bubble and speech state, and the process lifecycle that a device's androidx.startup
      * provider starts (Robolectric runs no manifest <provider>).
      */
     fun newProcess() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        listOf(SwatSocketUtils::class.java, SwatPollingUtils::class.java).forEach {
+        listOf(PreferencesImpl::class.java, SwatSocketUtils::class.java, SwatPollingUtils::class.java).forEach {
             it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
         SwatSocketUtils.initialize(app)
@@ -134,10 +141,37 @@ object Host {
         })
     }
 
+    /**
+     * Starts WorkManager as a device's androidx.startup provider does (Robolectric runs no
+     * <provider>). WorkManager stays initialised for the rest of the JVM, with the application of
+     * the test that started it first.
+     */
+    fun startWorkManager() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // A device's package manager names the main process after the package; WorkManager runs
+        // work only in that process.
+        if (app.applicationInfo.processName == null) app.applicationInfo.processName = app.packageName
+        if (!WorkManager.isInitialized()) {
+            AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
+        }
+    }
+
     private var servicesApp: Application? = null
+    private var answeredSpeechEngine: TextToSpeech? = null
     private var unrunServices = emptySet<String>()
     private val services = mutableMapOf<String, ServiceController<out Service>>()
     private var startId = 0
+
+    /**
+     * A device's speech engine reports to each new TextToSpeech that it is ready; Robolectric's
+     * stand-in never calls the OnInitListener, so the host does, for the newest engine.
+     */
+    private fun answerSpeechEngine() {
+        val engine = ShadowTextToSpeech.getLastTextToSpeechInstance() ?: return
+        if (engine === answeredSpeechEngine) return
+        answeredSpeechEngine = engine
+        shadowOf(engine).onInitListener?.onInit(TextToSpeech.SUCCESS)
+    }
 
     private fun dispatchServices() {
         val app = servicesApp ?: return
@@ -169,6 +203,7 @@ object Host {
      */
     private fun step(last: Long): Long {
         dispatchServices()
+        answerSpeechEngine()
         val now = System.currentTimeMillis()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(maxOf(STEP_MILLIS, now - last)))
         Thread.sleep(STEP_MILLIS)

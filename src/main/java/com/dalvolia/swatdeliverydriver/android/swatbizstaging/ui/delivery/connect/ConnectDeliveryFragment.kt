@@ -20,6 +20,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.NodeDeliveryPointContainerFragment
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.route_overview.RouteOverviewFragment
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.route_overview.show
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.services.FloatingViewService
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.node.NavigateAccess
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.routeoverview.RouteOverviewConfig
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.vehicle.VehicleDisplay
@@ -370,6 +371,7 @@ class ConnectDeliveryFragment : Hilt_ConnectDeliveryFragment(), RouteOverviewFra
         viewModel.preValidateGoOnline()
         val vehicleId = viewModel.vehicleId
         SwatSocketUtils.INSTANCE.startSocketService(requireContext(), vehicleId)
+        FloatingViewService.startService(requireContext())
         // start polling flow
         SwatPollingUtils.INSTANCE.startPolling(vehicleId)
     }

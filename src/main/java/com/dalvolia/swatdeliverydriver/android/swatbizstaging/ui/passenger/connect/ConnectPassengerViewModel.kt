@@ -30,6 +30,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.repository.UserRep
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.repository.mapbox.MapBoxRoutesRepositoryImpl
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.repository.mapbox.MapRoutesResult
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.repository.utils.AnalyticsProvider
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.services.FloatingViewService
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.inappnavigation.DriverStatus
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.inappnavigation.VehicleFetchState
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.inappnavigation.passenger.BookingsGroupedDisplay
@@ -228,6 +229,7 @@ class ConnectPassengerViewModel @Inject constructor(
                 // cleared.
                 SwatSocketUtils.INSTANCE.beginGpsTracing(viewModelScope)
                 SwatSocketUtils.INSTANCE.startSocketService(context,vehicleId)
+                FloatingViewService.startService(context)
 
                 SwatPollingUtils.INSTANCE.startPolling(vehicleId)
 
