@@ -1,12 +1,16 @@
 package com.dalvolia.swatdeliverydriver.android.swatbizstaging.analytics
 
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.host.Driver
+import android.location.LocationManager
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.host.Host
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsEventsTest {
@@ -33,6 +37,18 @@ class AnalyticsEventsTest {
             assertEquals(SHUTTLE_PROJECT_ID, it["project_id"].asInt)
             assertEquals(SHUTTLE_PROJECT_LAT, it["lat"].asDouble, 0.0)
         }
+    }
+
+    /** Events sent before a vehicle is chosen (no agent yet) are dropped, not sent. */
+    @Test
+    fun eventsWithoutAVehicleAreDropped() {
+        driver.logIn()
+        val locationManager = driver.app.getSystemService(LocationManager::class.java)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        shadowOf(locationManager).setLocationEnabled(false)
+        Host.runFor(2_000)
+
+        assertTrue(driver.server.requests("/event").isEmpty())
     }
 
     private fun events(): List<JsonObject> = driver.server.records("event").map { it.getAsJsonObject("message") }

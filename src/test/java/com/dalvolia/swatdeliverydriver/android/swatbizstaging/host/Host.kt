@@ -21,6 +21,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.services.FloatingV
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.services.FloatingViewService
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_polling.utils.SwatPollingUtils
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_socket.core.utils.SwatSocketUtils
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.localize.SwatLocalizeHelper
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.tts.Tts
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -84,9 +85,9 @@ object Host {
      * for each test but keeps the app's static state in the one JVM. This sets up again, for this
      * test's application, what lives once per process: the stored preferences' singleton and the
      * singletons that App.onCreate initialises (the first initialisation of each would stick to
-     * an earlier test's application and its stored login, vehicle and GPS fix), the
-     * floating bubble and speech state, and the process lifecycle that a device's androidx.startup
-     * provider starts (Robolectric runs no manifest <provider>).
+     * an earlier test's application and its stored login, vehicle and GPS fix), the selected
+     * project's time zone, the floating bubble and speech state, and the process lifecycle that a
+     * device's androidx.startup provider starts (Robolectric runs no manifest <provider>).
      */
     fun newProcess() {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -95,6 +96,7 @@ object Host {
         }
         SwatSocketUtils.initialize(app)
         SwatPollingUtils.initialize(app)
+        SwatLocalizeHelper.setProjectTimeZone(null)
         FloatingViewHelper.removeView()
         FloatingViewService.setServiceIsRunning(false)
         Tts.shutDown()

@@ -1,5 +1,7 @@
 package com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.tts
 
+import android.os.Looper
+import android.speech.tts.TextToSpeech
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.logistic.inappnavigation.service.BreakService
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.host.Driver
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.host.Host
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SpeechTest {
@@ -47,6 +50,26 @@ class SpeechTest {
                 driver.app.getString(R.string.labeldeapartLaterOrWaitUtterance),
             spoken().last()
         )
+    }
+
+    /**
+     * An engine that fails to start is reported to the driver and speaks nothing; the next speech
+     * starts another engine.
+     */
+    @Test
+    fun anEngineThatFailsIsReportedAndTheNextSpeechStartsAnother() {
+        Tts.speak(driver.app, "first")
+        val failed = ShadowTextToSpeech.getLastTextToSpeechInstance()!!
+        shadowOf(failed).onInitListener.onInit(TextToSpeech.ERROR)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Text-to-speech is not available", ShadowToast.getTextOfLatestToast())
+        assertTrue(shadowOf(failed).spokenTextList.isEmpty())
+
+        Tts.speak(driver.app, "second")
+        val next = ShadowTextToSpeech.getLastTextToSpeechInstance()!!
+        assertTrue(next !== failed)
+        shadowOf(next).onInitListener.onInit(TextToSpeech.SUCCESS)
+        assertEquals(listOf("second"), shadowOf(next).spokenTextList)
     }
 
     private fun spoken(): List<String> =
