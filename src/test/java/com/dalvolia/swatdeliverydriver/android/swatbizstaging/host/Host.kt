@@ -35,7 +35,8 @@ import java.time.Duration
 /**
  * What the host does for the app under Robolectric, for the start command and the job tests: the
  * stand-in backend, a network that reaches the internet, and time that passes on the main looper
- * while the app's background threads talk to the backend.
+ * while the app's background threads talk to the backend; for the background jobs also a fresh
+ * process per test, the services the app starts, GPS fixes, WorkManager and a speech engine.
  */
 object Host {
 

@@ -66,6 +66,7 @@ class PollingRulesTest {
         assertTrue(events.any { it is EventVehicleUnauthorized })
 
         preventing.shutDown()
+        Thread.sleep(2 * INTERVAL)
         events.clear()
         preventConcurrentSessions = false
         startPolling()
@@ -79,6 +80,7 @@ class PollingRulesTest {
         awaitPolls(1)
 
         online = false
+        Thread.sleep(2 * INTERVAL)
         val before = polls.get()
         Thread.sleep(10 * INTERVAL)
         assertEquals(before, polls.get())

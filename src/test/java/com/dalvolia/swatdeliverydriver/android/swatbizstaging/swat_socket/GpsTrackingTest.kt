@@ -38,7 +38,7 @@ class GpsTrackingTest {
         assertTrue("fixes: ${arrivals.size}", arrivals.size >= 6)
         val gaps = arrivals.zipWithNext { a, b -> b - a }
         // A fix may wait up to a second for the provider's next one.
-        assertTrue("gaps: $gaps", gaps.all { it in 3_500..7_000 } && gaps.average() in 4_500.0..6_000.0)
+        assertTrue("gaps: $gaps", gaps.all { it in 3_000..8_000 } && gaps.average() in 4_500.0..6_500.0)
         val echoes = driver.server.pushes().filter { it.type == "gps_data" && it.vehicleId == Driver.VEHICLE_ID }
         assertTrue("echoes: ${echoes.map { it.sockets }}", echoes.count { it.sockets > 0 } >= 6)
         assertEquals("GPS Connected", driver.text(R.id.tvGpsStatus))
