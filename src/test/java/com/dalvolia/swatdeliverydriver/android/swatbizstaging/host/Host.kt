@@ -10,6 +10,7 @@ import android.net.NetworkCapabilities
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import android.speech.tts.TextToSpeech
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -26,6 +27,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.services.FloatingV
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.services.FloatingViewService
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_polling.utils.SwatPollingUtils
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_socket.core.utils.SwatSocketUtils
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.localize.SwatLocalizeHelper
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.tts.Tts
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -35,13 +37,15 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowTextToSpeech
 import stubs.server.StandInBackend
 import stubs.server.StandInServer
 
 /**
  * What the host does for the app under Robolectric, for the start command and the job tests: the
  * stand-in backend, a network that reaches the internet, and time that passes on the main looper
- * while the app's background threads talk to the backend.
+ * while the app's background threads talk to the backend; for the background jobs also a fresh
+ * process per test, the services the app starts, GPS fixes, WorkManager and a speech engine.
  */
 object Host {
 
@@ -94,18 +98,20 @@ object Host {
      * Runs the main looper for [millis] of wall-clock time, in small steps.
      */
     fun runFor(millis: Long) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) step()
+        var last = System.currentTimeMillis()
+        val end = last + millis
+        while (System.currentTimeMillis() < end) last = step(last)
     }
 
     /**
      * Runs the main looper until [done] holds or [timeoutMillis] pass; returns whether it held.
      */
     fun runUntil(timeoutMillis: Long = 10_000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + timeoutMillis
+        var last = System.currentTimeMillis()
+        val end = last + timeoutMillis
         while (System.currentTimeMillis() < end) {
             if (done()) return true
-            step()
+            last = step(last)
         }
         return done()
     }
@@ -116,9 +122,9 @@ object Host {
      * test's application, what lives once per process: the singletons that App.onCreate
      * initialises (their first initialisation would stick to an earlier test's application), its
      * Preferences and database (process-wide instances that would keep the previous test's login
-     * and rows), the floating bubble, speech, break alert and passenger screens' state, and the
-     * process lifecycle that a device's androidx.startup provider starts (Robolectric runs no
-     * manifest <provider>).
+     * and rows), the selected project's time zone, the floating bubble, speech, break alert and
+     * passenger screens' state, and the process lifecycle that a device's androidx.startup
+     * provider starts (Robolectric runs no manifest <provider>).
      */
     fun newProcess() {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -131,6 +137,7 @@ object Host {
         }
         SwatSocketUtils.initialize(app)
         SwatPollingUtils.initialize(app)
+        SwatLocalizeHelper.setProjectTimeZone(null)
         FloatingViewHelper.removeView()
         FloatingViewService.setServiceIsRunning(false)
         Tts.shutDown()
@@ -184,9 +191,21 @@ object Host {
     }
 
     private var servicesApp: Application? = null
+    private var answeredSpeechEngine: TextToSpeech? = null
     private var unrunServices = emptySet<String>()
     private val services = mutableMapOf<String, ServiceController<out Service>>()
     private var startId = 0
+
+    /**
+     * A device's speech engine reports to each new TextToSpeech that it is ready; Robolectric's
+     * stand-in never calls the OnInitListener, so the host does, for the newest engine.
+     */
+    private fun answerSpeechEngine() {
+        val engine = ShadowTextToSpeech.getLastTextToSpeechInstance() ?: return
+        if (engine === answeredSpeechEngine) return
+        answeredSpeechEngine = engine
+        shadowOf(engine).onInitListener?.onInit(TextToSpeech.SUCCESS)
+    }
 
     private fun dispatchServices() {
         val app = servicesApp ?: return
@@ -211,10 +230,18 @@ object Host {
         }
     }
 
-    private fun step() {
+    /**
+     * Advances the main looper's clock by the wall-clock time since [last] (at least a step), so
+     * the app's timers on the main thread keep pace with its background threads, which run in
+     * real time; returns the time of this step.
+     */
+    private fun step(last: Long): Long {
         dispatchServices()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS))
+        answerSpeechEngine()
+        val now = System.currentTimeMillis()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(maxOf(STEP_MILLIS, now - last)))
         Thread.sleep(STEP_MILLIS)
+        return now
     }
 
     private const val STEP_MILLIS = 50L
