@@ -1,23 +1,23 @@
 package com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.appinfo
 
+import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.findNavController
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.DriverSession
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.host.Host
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.driving.DrivingDeliveryFragmentDirections
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R as UtilsR
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R as AppR
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.logistic.R as LogisticR
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
- * J24: app info from the driving screen, online on vehicle 1001. The driving screen's menu has no
- * entry that opens it yet (see the report), so the test takes the screen's navigation action the
- * entry would take.
+ * J24: app info from the driving screen's menu, online on vehicle 1001.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppInfoJobsTest {
@@ -31,8 +31,10 @@ class AppInfoJobsTest {
         val driving = session.goOnline(1001)
         assertTrue(Host.runUntil(15_000) { session.server.requests("vehicle_route_proxy/1001").isNotEmpty() })
 
-        // What the driving screen's menu entry "App info" does.
-        driving.findNavController().navigate(DrivingDeliveryFragmentDirections.actionDrivingDeliveryScreenToAppInfoDialog())
+        session.tap(driving.requireView().findViewById(LogisticR.id.ivMenu))
+        var menu: View? = null
+        assertTrue(Host.runUntil { menu = shadowOf(session.app).latestPopupWindow?.takeIf { it.isShowing }?.contentView; menu != null })
+        session.tap(menu!!.findViewById(AppR.id.tv_view_app_info))
         val host = driving.parentFragment as NavHostFragment
         var info: AppInfoDialogFragment? = null
         assertTrue(Host.runUntil {

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.OneShotPreDrawListener
 import androidx.core.widget.ImageViewCompat
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -73,7 +74,10 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_middleware.Sw
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_polling.utils.SwatPollingUtils
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_socket.core.utils.SwatSocketUtils
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.driving.tablet.WaypointsFragment
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.MainViewModel
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.driving.vm.DrivingDeliveryViewModel
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.popup.popupDeliveryPointOptions
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.popup.popupDrivingDeliveryMenuForTablet
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.NavUtils
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.common.GlobalInstance
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.defaultNavigationRoute
@@ -90,6 +94,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.permission.P
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.setDrawerLockedClosed
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.showDoneDelivery
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.showLocationPermissionDialog
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.showLogOutDialog
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.textWithLifeCycle
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.view.SwatMultiChipsUtils
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.view.SwatNodeMultiChipLabelsView
@@ -134,6 +139,7 @@ class DrivingDeliveryFragment : Hilt_DrivingDeliveryFragment(),
      * Scoped to this fragment, so the tablet waypoint list (a child fragment) shares it.
      */
     internal val viewModel: DrivingDeliveryViewModel by viewModels()
+    private val mainViewModel: MainViewModel by activityViewModels()
 
     private var _binding: FragmentDrivingDeliveryBinding? = null
 
@@ -230,7 +236,7 @@ class DrivingDeliveryFragment : Hilt_DrivingDeliveryFragment(),
         }
 
         binding.btArrived?.setOnClickListener { onArrivedClicked() }
-        binding.ivMenu?.setOnClickListener { showPopUpMenu(it) }
+        binding.ivMenu?.setOnClickListener { showOptionsMenu(it) }
         binding.ivArrow?.setOnClickListener { onArrowClicked() }
 
         // Only a sheet held by a CoordinatorLayout can have a behavior; otherwise it stays null.
@@ -541,6 +547,22 @@ class DrivingDeliveryFragment : Hilt_DrivingDeliveryFragment(),
             onDismissed = { popupMenu = null }
         )
         popupMenu?.showAlignTop(anchor)
+    }
+
+    /**
+     * The driving screen's menu: view route, app info and log out (the tablet layout on tablets).
+     * The in-app menu of [showPopUpMenu] opens from the on-break view.
+     */
+    private fun showOptionsMenu(anchor: View) {
+        val onClickViewRoute = { viewModel.showRouteOverview() }
+        val onClickViewAppInfo = { viewModel.showAppInfo() }
+        val onClickLogOut = { requireActivity().showLogOutDialog { mainViewModel.performLogout() } }
+        val menu = if (isTablet()) {
+            popupDrivingDeliveryMenuForTablet(onClickViewRoute, onClickViewAppInfo, onClickLogOut)
+        } else {
+            popupDeliveryPointOptions(onClickViewRoute, onClickViewAppInfo, onClickLogOut)
+        }
+        menu.showAlignTop(anchor)
     }
 
     private fun showRouteOverview() {

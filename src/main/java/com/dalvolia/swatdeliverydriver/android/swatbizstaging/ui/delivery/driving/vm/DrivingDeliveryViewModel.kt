@@ -456,6 +456,10 @@ class DrivingDeliveryViewModel @Inject constructor(
         _showRouteOverview.value = Event(Unit)
     }
 
+    fun showAppInfo() {
+        _showAppInfoLiveData.value = Event(Unit)
+    }
+
     fun navigateToDeliveryPoint(groupId: String) {
         _navigateToDeliveryPoint.value = Event(Triple(vehicleId, simulationId, groupId))
     }
