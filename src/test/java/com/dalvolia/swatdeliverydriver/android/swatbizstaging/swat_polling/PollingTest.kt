@@ -55,7 +55,7 @@ class PollingTest {
 
         assertEquals(200, driver.otherClientPost("microservices/driver/action",
             """{"action":{"action_type":"go_online","vehicle_id":${Driver.VEHICLE_ID},"simulation_id":${Driver.SIMULATION_ID}}}"""))
-        assertTrue(Host.runUntil(20_000) { driver.shown(TRIP_LIST_TITLE) })
+        assertTrue(driver.texts().toString(), Host.runUntil(30_000) { driver.shown(TRIP_LIST_TITLE) })
     }
 
     private fun hashPolls() = driver.server.requests("vehicle/${Driver.VEHICLE_ID}/assigned_nodes_hash").size

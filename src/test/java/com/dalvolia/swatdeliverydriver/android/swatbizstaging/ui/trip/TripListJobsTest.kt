@@ -55,7 +55,7 @@ class TripListJobsTest {
         val stopped = generateSequence { shadowOf(app).nextStoppedService }.map { it.component!!.className }.toList()
         assertTrue(stopped.containsAll(listOf(GpsTracker::class.java.name, SwatSocketService::class.java.name)))
 
-        val list = awaitVehicles(main, 1, "LOG-1")
+        val list = awaitVehicles(main, 2, "LOG-1")
         assertTrue(server.requests("/api/v2/simulation/101/vehicles_route_summary_info?vehicle_ids=1001").isNotEmpty())
         AppSteps.clickRow(list, 0)
 
@@ -87,10 +87,10 @@ class TripListJobsTest {
     /** Search keeps the vehicles whose service number holds the text, whatever its case. */
     @Test
     fun searchFiltersTheVehicles() {
-        // All three vehicles of the service are the driver's.
+        // All four vehicles of the service are the driver's.
         Host.backend { seed -> listOf(1002, 1003).forEach { vehicle(seed, it).addProperty("driver", 11) } }
         val main = openTrips()
-        awaitVehicles(main, 3, "LOG-1")
+        awaitVehicles(main, 4, "LOG-1")
 
         val search = toolbar(main).menu.findItem(UtilsR.id.search)
         search.expandActionView()
@@ -103,7 +103,7 @@ class TripListJobsTest {
     /** A service without vehicles for the driver shows the empty view. */
     @Test
     fun noVehiclesShowTheEmptyView() {
-        Host.backend { seed -> vehicle(seed, 1001).add("driver", null) }
+        Host.backend { seed -> listOf(1001, 1004).forEach { vehicle(seed, it).add("driver", null) } }
         openTrips()
 
         assertTrue(Host.runUntil { app.getString(UtilsR.string.labelemptyVehicleLogisticTitle) in viewTexts() })
@@ -121,6 +121,7 @@ class TripListJobsTest {
                 addProperty("start_time", "now+8h")
                 addProperty("end_time", "now+16h")
             }
+            vehicle(seed, 1004).add("driver", null)
         }
         val main = openTrips()
         val list = awaitVehicles(main, 1, "LOG-1")

@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
 
 @HiltViewModel
 class TripListViewModel @Inject constructor(
@@ -139,17 +140,19 @@ class TripListViewModel @Inject constructor(
       // A null summary leaves the current paging data untouched.
       if (summary != null) {
         logD("indexInAdapter: ${wrapper.index}, data: ${JsonExt.toJson(summary)}", TAG)
-        val prevData = _pagingVehicleData.value
         // Items are matched by their index, not by vehicle id. Only the matching item gets the
-        // summary and loses its loading state; the search flag is kept.
-        val transform = prevData.first.map {
-          if (wrapper.index == it.index) {
-            it.copy(summary = summary, isLoadingSummary = false)
-          } else {
-            it
+        // summary and loses its loading state; the search flag is kept. Summaries of several rows
+        // arrive at once on the IO threads: update applies each on top of the others.
+        _pagingVehicleData.update { prevData ->
+          val transform = prevData.first.map {
+            if (wrapper.index == it.index) {
+              it.copy(summary = summary, isLoadingSummary = false)
+            } else {
+              it
+            }
           }
+          Pair(transform, prevData.second)
         }
-        _pagingVehicleData.value = Pair(transform, prevData.second)
       }
     }
   }
