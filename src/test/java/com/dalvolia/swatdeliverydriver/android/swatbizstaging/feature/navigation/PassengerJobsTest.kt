@@ -72,7 +72,7 @@ class PassengerJobsTest {
 
         val route = app.server.requests("vehicle_route_proxy/2002/").last()
         assertEquals("103.852,1.2931;103.8559,1.3008;103.8559,1.3008", route.url.pathSegments.last())
-        assertTrue(navigation.viewModel.directionsRouteLiveData.value!!.peekContent() is InAppNavRoutesResult.Success)
+        assertTrue(Host.runUntil { navigation.viewModel.directionsRouteLiveData.value?.peekContent() is InAppNavRoutesResult.Success })
         assertTrue(app.bottomSheet().containsAll(listOf("Bugis Stop", "I have arrived")))
     }
 

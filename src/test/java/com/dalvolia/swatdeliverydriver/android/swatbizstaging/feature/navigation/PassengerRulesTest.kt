@@ -109,8 +109,11 @@ class PassengerRulesTest {
         // the vehicle-event socket comes up
         app.runStartedServices()
         check(Host.runUntil { app.server.socketCount(2002) > 0 }) { "no socket" }
-        app.server.markReadyToBoard(2002, listOf(8103))
-        check(Host.runUntil { checkedIn("ben") }) { "Ben not pre-checked" }
+        // pushed again until it lands: the first may come before the app listens on the new socket
+        check(Host.runUntil(20_000) {
+            app.server.markReadyToBoard(2002, listOf(8103))
+            Host.runUntil(2_000) { checkedIn("ben") }
+        }) { "Ben not pre-checked" }
 
         app.server.markReadyToBoard(2002, listOf(8101, 8103))
         Host.runFor(2000)
