@@ -109,7 +109,8 @@ class PassengerRulesTest {
         // the vehicle-event socket comes up
         app.runStartedServices()
         check(Host.runUntil { app.server.socketCount(2002) > 0 }) { "no socket" }
-        // pushed again until it lands: the first may come before the app listens on the new socket
+        // pushed again until it lands: the app collects the socket's messages a moment after
+        // the socket opens, and a message before that is gone
         check(Host.runUntil(20_000) {
             app.server.markReadyToBoard(2002, listOf(8103))
             Host.runUntil(2_000) { checkedIn("ben") }
@@ -118,7 +119,7 @@ class PassengerRulesTest {
         app.server.markReadyToBoard(2002, listOf(8101, 8103))
         Host.runFor(2000)
         assertEquals(listOf(false, true), listOf(checkedIn("ana"), checkedIn("ben")))
-        assertEquals(2, app.server.pushes().count { it.type == "ready_to_board" && it.sockets > 0 })
+        assertTrue(app.server.pushes().last().let { it.type == "ready_to_board" && it.sockets > 0 })
     }
 
     /** A trip that collected no cash ends with the all-done dialog, which leads to the trip list. */
