@@ -671,289 +671,8 @@ public final class NodeDao_Impl implements NodeDao {
       public NodeEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfNodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "node_id");
-          final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "group_id");
-          final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
-          final int _cursorIndexOfCustomerName = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_name");
-          final int _cursorIndexOfCustomerName2 = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_name2");
-          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfRemarks = CursorUtil.getColumnIndexOrThrow(_cursor, "remarks");
-          final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "external_id");
-          final int _cursorIndexOfSimulationId = CursorUtil.getColumnIndexOrThrow(_cursor, "simulation_id");
-          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
-          final int _cursorIndexOfScheduledTs = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduled_ts");
-          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
-          final int _cursorIndexOfResourcesUri = CursorUtil.getColumnIndexOrThrow(_cursor, "resource_uri");
-          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
-          final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
-          final int _cursorIndexOfLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "location_name");
-          final int _cursorIndexOfAllowJump = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_jump");
-          final int _cursorIndexOfAssignedVehicleId = CursorUtil.getColumnIndexOrThrow(_cursor, "assigned_vehicle");
-          final int _cursorIndexOfFailedToDeliverAtTs = CursorUtil.getColumnIndexOrThrow(_cursor, "failed_to_deliver_at_ts");
-          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
-          final int _cursorIndexOfProofOfDeliveryUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "proof_of_delivery_urls");
-          final int _cursorIndexOfProofOfSignatureUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "proof_of_signature_urls");
-          final int _cursorIndexOfBookingId = CursorUtil.getColumnIndexOrThrow(_cursor, "booking_id");
-          final int _cursorIndexOfBookingUid = CursorUtil.getColumnIndexOrThrow(_cursor, "booking_uid");
-          final int _cursorIndexOfNodeUid = CursorUtil.getColumnIndexOrThrow(_cursor, "node_uid");
-          final int _cursorIndexOfUnitNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_number");
-          final int _cursorIndexOfActionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "action_status");
-          final int _cursorIndexOfFailedReason = CursorUtil.getColumnIndexOrThrow(_cursor, "failed_reason");
-          final int _cursorIndexOfPickupPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "pickup_phone");
-          final int _cursorIndexOfPickupCustomerName = CursorUtil.getColumnIndexOrThrow(_cursor, "pickup_customer_name");
-          final int _cursorIndexOfDropOffPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "dropoff_phone");
-          final int _cursorIndexOfDropOffCustomerName = CursorUtil.getColumnIndexOrThrow(_cursor, "dropoff_customer_name");
-          final int _cursorIndexOfAssignmentOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "assignment_order");
-          final int _cursorIndexOfLocalSequence = CursorUtil.getColumnIndexOrThrow(_cursor, "local_sequence");
-          final int _cursorIndexOfIsBreakPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "is_break_point");
-          final int _cursorIndexOfSignatureSignee = CursorUtil.getColumnIndexOrThrow(_cursor, "signature_signee");
-          final int _cursorIndexOfCustomPickupItemsJson = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_pickup_items");
-          final int _cursorIndexOfCustomPickupItemsModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_pickup_items_modified_at");
-          final int _cursorIndexOfDriverAdditionalNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "driver_additional_notes");
-          final int _cursorIndexOfSelectedMethodVia = CursorUtil.getColumnIndexOrThrow(_cursor, "selected_method_via");
-          final NodeEntity _result;
-          if (_cursor.moveToFirst()) {
-            final Integer _tmpNodeId;
-            if (_cursor.isNull(_cursorIndexOfNodeId)) {
-              _tmpNodeId = null;
-            } else {
-              _tmpNodeId = _cursor.getInt(_cursorIndexOfNodeId);
-            }
-            final String _tmpGroupId;
-            if (_cursor.isNull(_cursorIndexOfGroupId)) {
-              _tmpGroupId = null;
-            } else {
-              _tmpGroupId = _cursor.getString(_cursorIndexOfGroupId);
-            }
-            final String _tmpDisplayName;
-            if (_cursor.isNull(_cursorIndexOfDisplayName)) {
-              _tmpDisplayName = null;
-            } else {
-              _tmpDisplayName = _cursor.getString(_cursorIndexOfDisplayName);
-            }
-            final String _tmpCustomerName;
-            if (_cursor.isNull(_cursorIndexOfCustomerName)) {
-              _tmpCustomerName = null;
-            } else {
-              _tmpCustomerName = _cursor.getString(_cursorIndexOfCustomerName);
-            }
-            final String _tmpCustomerName2;
-            if (_cursor.isNull(_cursorIndexOfCustomerName2)) {
-              _tmpCustomerName2 = null;
-            } else {
-              _tmpCustomerName2 = _cursor.getString(_cursorIndexOfCustomerName2);
-            }
-            final String _tmpType;
-            if (_cursor.isNull(_cursorIndexOfType)) {
-              _tmpType = null;
-            } else {
-              _tmpType = _cursor.getString(_cursorIndexOfType);
-            }
-            final String _tmpRemarks;
-            if (_cursor.isNull(_cursorIndexOfRemarks)) {
-              _tmpRemarks = null;
-            } else {
-              _tmpRemarks = _cursor.getString(_cursorIndexOfRemarks);
-            }
-            final String _tmpExternalId;
-            if (_cursor.isNull(_cursorIndexOfExternalId)) {
-              _tmpExternalId = null;
-            } else {
-              _tmpExternalId = _cursor.getString(_cursorIndexOfExternalId);
-            }
-            final Integer _tmpSimulationId;
-            if (_cursor.isNull(_cursorIndexOfSimulationId)) {
-              _tmpSimulationId = null;
-            } else {
-              _tmpSimulationId = _cursor.getInt(_cursorIndexOfSimulationId);
-            }
-            final String _tmpUsername;
-            if (_cursor.isNull(_cursorIndexOfUsername)) {
-              _tmpUsername = null;
-            } else {
-              _tmpUsername = _cursor.getString(_cursorIndexOfUsername);
-            }
-            final String _tmpScheduledTs;
-            if (_cursor.isNull(_cursorIndexOfScheduledTs)) {
-              _tmpScheduledTs = null;
-            } else {
-              _tmpScheduledTs = _cursor.getString(_cursorIndexOfScheduledTs);
-            }
-            final String _tmpUid;
-            if (_cursor.isNull(_cursorIndexOfUid)) {
-              _tmpUid = null;
-            } else {
-              _tmpUid = _cursor.getString(_cursorIndexOfUid);
-            }
-            final String _tmpResourcesUri;
-            if (_cursor.isNull(_cursorIndexOfResourcesUri)) {
-              _tmpResourcesUri = null;
-            } else {
-              _tmpResourcesUri = _cursor.getString(_cursorIndexOfResourcesUri);
-            }
-            final Double _tmpLat;
-            if (_cursor.isNull(_cursorIndexOfLat)) {
-              _tmpLat = null;
-            } else {
-              _tmpLat = _cursor.getDouble(_cursorIndexOfLat);
-            }
-            final Double _tmpLon;
-            if (_cursor.isNull(_cursorIndexOfLon)) {
-              _tmpLon = null;
-            } else {
-              _tmpLon = _cursor.getDouble(_cursorIndexOfLon);
-            }
-            final String _tmpLocationName;
-            if (_cursor.isNull(_cursorIndexOfLocationName)) {
-              _tmpLocationName = null;
-            } else {
-              _tmpLocationName = _cursor.getString(_cursorIndexOfLocationName);
-            }
-            final boolean _tmpAllowJump;
-            final int _tmpAllowJumpInt;
-            _tmpAllowJumpInt = _cursor.getInt(_cursorIndexOfAllowJump);
-            _tmpAllowJump = _tmpAllowJumpInt != 0;
-            final Integer _tmpAssignedVehicleId;
-            if (_cursor.isNull(_cursorIndexOfAssignedVehicleId)) {
-              _tmpAssignedVehicleId = null;
-            } else {
-              _tmpAssignedVehicleId = _cursor.getInt(_cursorIndexOfAssignedVehicleId);
-            }
-            final String _tmpFailedToDeliverAtTs;
-            if (_cursor.isNull(_cursorIndexOfFailedToDeliverAtTs)) {
-              _tmpFailedToDeliverAtTs = null;
-            } else {
-              _tmpFailedToDeliverAtTs = _cursor.getString(_cursorIndexOfFailedToDeliverAtTs);
-            }
-            final String _tmpStatus;
-            if (_cursor.isNull(_cursorIndexOfStatus)) {
-              _tmpStatus = null;
-            } else {
-              _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
-            }
-            final String _tmpProofOfDeliveryUrls;
-            if (_cursor.isNull(_cursorIndexOfProofOfDeliveryUrls)) {
-              _tmpProofOfDeliveryUrls = null;
-            } else {
-              _tmpProofOfDeliveryUrls = _cursor.getString(_cursorIndexOfProofOfDeliveryUrls);
-            }
-            final String _tmpProofOfSignatureUrls;
-            if (_cursor.isNull(_cursorIndexOfProofOfSignatureUrls)) {
-              _tmpProofOfSignatureUrls = null;
-            } else {
-              _tmpProofOfSignatureUrls = _cursor.getString(_cursorIndexOfProofOfSignatureUrls);
-            }
-            final Integer _tmpBookingId;
-            if (_cursor.isNull(_cursorIndexOfBookingId)) {
-              _tmpBookingId = null;
-            } else {
-              _tmpBookingId = _cursor.getInt(_cursorIndexOfBookingId);
-            }
-            final String _tmpBookingUid;
-            if (_cursor.isNull(_cursorIndexOfBookingUid)) {
-              _tmpBookingUid = null;
-            } else {
-              _tmpBookingUid = _cursor.getString(_cursorIndexOfBookingUid);
-            }
-            final String _tmpNodeUid;
-            if (_cursor.isNull(_cursorIndexOfNodeUid)) {
-              _tmpNodeUid = null;
-            } else {
-              _tmpNodeUid = _cursor.getString(_cursorIndexOfNodeUid);
-            }
-            final String _tmpUnitNumber;
-            if (_cursor.isNull(_cursorIndexOfUnitNumber)) {
-              _tmpUnitNumber = null;
-            } else {
-              _tmpUnitNumber = _cursor.getString(_cursorIndexOfUnitNumber);
-            }
-            final String _tmpActionStatus;
-            if (_cursor.isNull(_cursorIndexOfActionStatus)) {
-              _tmpActionStatus = null;
-            } else {
-              _tmpActionStatus = _cursor.getString(_cursorIndexOfActionStatus);
-            }
-            final String _tmpFailedReason;
-            if (_cursor.isNull(_cursorIndexOfFailedReason)) {
-              _tmpFailedReason = null;
-            } else {
-              _tmpFailedReason = _cursor.getString(_cursorIndexOfFailedReason);
-            }
-            final String _tmpPickupPhone;
-            if (_cursor.isNull(_cursorIndexOfPickupPhone)) {
-              _tmpPickupPhone = null;
-            } else {
-              _tmpPickupPhone = _cursor.getString(_cursorIndexOfPickupPhone);
-            }
-            final String _tmpPickupCustomerName;
-            if (_cursor.isNull(_cursorIndexOfPickupCustomerName)) {
-              _tmpPickupCustomerName = null;
-            } else {
-              _tmpPickupCustomerName = _cursor.getString(_cursorIndexOfPickupCustomerName);
-            }
-            final String _tmpDropOffPhone;
-            if (_cursor.isNull(_cursorIndexOfDropOffPhone)) {
-              _tmpDropOffPhone = null;
-            } else {
-              _tmpDropOffPhone = _cursor.getString(_cursorIndexOfDropOffPhone);
-            }
-            final String _tmpDropOffCustomerName;
-            if (_cursor.isNull(_cursorIndexOfDropOffCustomerName)) {
-              _tmpDropOffCustomerName = null;
-            } else {
-              _tmpDropOffCustomerName = _cursor.getString(_cursorIndexOfDropOffCustomerName);
-            }
-            final Integer _tmpAssignmentOrder;
-            if (_cursor.isNull(_cursorIndexOfAssignmentOrder)) {
-              _tmpAssignmentOrder = null;
-            } else {
-              _tmpAssignmentOrder = _cursor.getInt(_cursorIndexOfAssignmentOrder);
-            }
-            final int _tmpLocalSequence;
-            _tmpLocalSequence = _cursor.getInt(_cursorIndexOfLocalSequence);
-            final Boolean _tmpIsBreakPoint;
-            final Integer _tmpIsBreakPointInt;
-            if (_cursor.isNull(_cursorIndexOfIsBreakPoint)) {
-              _tmpIsBreakPointInt = null;
-            } else {
-              _tmpIsBreakPointInt = _cursor.getInt(_cursorIndexOfIsBreakPoint);
-            }
-            _tmpIsBreakPoint = _tmpIsBreakPointInt == null ? null : _tmpIsBreakPointInt != 0;
-            final String _tmpSignatureSignee;
-            if (_cursor.isNull(_cursorIndexOfSignatureSignee)) {
-              _tmpSignatureSignee = null;
-            } else {
-              _tmpSignatureSignee = _cursor.getString(_cursorIndexOfSignatureSignee);
-            }
-            final String _tmpCustomPickupItemsJson;
-            if (_cursor.isNull(_cursorIndexOfCustomPickupItemsJson)) {
-              _tmpCustomPickupItemsJson = null;
-            } else {
-              _tmpCustomPickupItemsJson = _cursor.getString(_cursorIndexOfCustomPickupItemsJson);
-            }
-            final String _tmpCustomPickupItemsModifiedAt;
-            if (_cursor.isNull(_cursorIndexOfCustomPickupItemsModifiedAt)) {
-              _tmpCustomPickupItemsModifiedAt = null;
-            } else {
-              _tmpCustomPickupItemsModifiedAt = _cursor.getString(_cursorIndexOfCustomPickupItemsModifiedAt);
-            }
-            final String _tmpDriverAdditionalNotes;
-            if (_cursor.isNull(_cursorIndexOfDriverAdditionalNotes)) {
-              _tmpDriverAdditionalNotes = null;
-            } else {
-              _tmpDriverAdditionalNotes = _cursor.getString(_cursorIndexOfDriverAdditionalNotes);
-            }
-            final String _tmpSelectedMethodVia;
-            if (_cursor.isNull(_cursorIndexOfSelectedMethodVia)) {
-              _tmpSelectedMethodVia = null;
-            } else {
-              _tmpSelectedMethodVia = _cursor.getString(_cursorIndexOfSelectedMethodVia);
-            }
-            _result = new NodeEntity(_tmpNodeId,_tmpGroupId,_tmpDisplayName,_tmpCustomerName,_tmpCustomerName2,_tmpType,_tmpRemarks,_tmpExternalId,_tmpSimulationId,_tmpUsername,_tmpScheduledTs,_tmpUid,_tmpResourcesUri,_tmpLat,_tmpLon,_tmpLocationName,_tmpAllowJump,_tmpAssignedVehicleId,_tmpFailedToDeliverAtTs,_tmpStatus,_tmpProofOfDeliveryUrls,_tmpProofOfSignatureUrls,_tmpBookingId,_tmpBookingUid,_tmpNodeUid,_tmpUnitNumber,_tmpActionStatus,_tmpFailedReason,_tmpPickupPhone,_tmpPickupCustomerName,_tmpDropOffPhone,_tmpDropOffCustomerName,_tmpAssignmentOrder,_tmpLocalSequence,_tmpIsBreakPoint,_tmpSignatureSignee,_tmpCustomPickupItemsJson,_tmpCustomPickupItemsModifiedAt,_tmpDriverAdditionalNotes,_tmpSelectedMethodVia);
-          } else {
-            _result = null;
-          }
-          return _result;
+          final List<NodeEntity> _rows = __readNodeEntities(_cursor);
+          return _rows.isEmpty() ? null : _rows.get(0);
         } finally {
           _cursor.close();
           _statement.release();
@@ -1001,289 +720,7 @@ public final class NodeDao_Impl implements NodeDao {
       public List<NodeEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfNodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "node_id");
-          final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "group_id");
-          final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
-          final int _cursorIndexOfCustomerName = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_name");
-          final int _cursorIndexOfCustomerName2 = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_name2");
-          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfRemarks = CursorUtil.getColumnIndexOrThrow(_cursor, "remarks");
-          final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "external_id");
-          final int _cursorIndexOfSimulationId = CursorUtil.getColumnIndexOrThrow(_cursor, "simulation_id");
-          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
-          final int _cursorIndexOfScheduledTs = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduled_ts");
-          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
-          final int _cursorIndexOfResourcesUri = CursorUtil.getColumnIndexOrThrow(_cursor, "resource_uri");
-          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
-          final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
-          final int _cursorIndexOfLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "location_name");
-          final int _cursorIndexOfAllowJump = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_jump");
-          final int _cursorIndexOfAssignedVehicleId = CursorUtil.getColumnIndexOrThrow(_cursor, "assigned_vehicle");
-          final int _cursorIndexOfFailedToDeliverAtTs = CursorUtil.getColumnIndexOrThrow(_cursor, "failed_to_deliver_at_ts");
-          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
-          final int _cursorIndexOfProofOfDeliveryUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "proof_of_delivery_urls");
-          final int _cursorIndexOfProofOfSignatureUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "proof_of_signature_urls");
-          final int _cursorIndexOfBookingId = CursorUtil.getColumnIndexOrThrow(_cursor, "booking_id");
-          final int _cursorIndexOfBookingUid = CursorUtil.getColumnIndexOrThrow(_cursor, "booking_uid");
-          final int _cursorIndexOfNodeUid = CursorUtil.getColumnIndexOrThrow(_cursor, "node_uid");
-          final int _cursorIndexOfUnitNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_number");
-          final int _cursorIndexOfActionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "action_status");
-          final int _cursorIndexOfFailedReason = CursorUtil.getColumnIndexOrThrow(_cursor, "failed_reason");
-          final int _cursorIndexOfPickupPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "pickup_phone");
-          final int _cursorIndexOfPickupCustomerName = CursorUtil.getColumnIndexOrThrow(_cursor, "pickup_customer_name");
-          final int _cursorIndexOfDropOffPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "dropoff_phone");
-          final int _cursorIndexOfDropOffCustomerName = CursorUtil.getColumnIndexOrThrow(_cursor, "dropoff_customer_name");
-          final int _cursorIndexOfAssignmentOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "assignment_order");
-          final int _cursorIndexOfLocalSequence = CursorUtil.getColumnIndexOrThrow(_cursor, "local_sequence");
-          final int _cursorIndexOfIsBreakPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "is_break_point");
-          final int _cursorIndexOfSignatureSignee = CursorUtil.getColumnIndexOrThrow(_cursor, "signature_signee");
-          final int _cursorIndexOfCustomPickupItemsJson = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_pickup_items");
-          final int _cursorIndexOfCustomPickupItemsModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_pickup_items_modified_at");
-          final int _cursorIndexOfDriverAdditionalNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "driver_additional_notes");
-          final int _cursorIndexOfSelectedMethodVia = CursorUtil.getColumnIndexOrThrow(_cursor, "selected_method_via");
-          final List<NodeEntity> _result = new ArrayList<NodeEntity>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            final NodeEntity _item;
-            final Integer _tmpNodeId;
-            if (_cursor.isNull(_cursorIndexOfNodeId)) {
-              _tmpNodeId = null;
-            } else {
-              _tmpNodeId = _cursor.getInt(_cursorIndexOfNodeId);
-            }
-            final String _tmpGroupId;
-            if (_cursor.isNull(_cursorIndexOfGroupId)) {
-              _tmpGroupId = null;
-            } else {
-              _tmpGroupId = _cursor.getString(_cursorIndexOfGroupId);
-            }
-            final String _tmpDisplayName;
-            if (_cursor.isNull(_cursorIndexOfDisplayName)) {
-              _tmpDisplayName = null;
-            } else {
-              _tmpDisplayName = _cursor.getString(_cursorIndexOfDisplayName);
-            }
-            final String _tmpCustomerName;
-            if (_cursor.isNull(_cursorIndexOfCustomerName)) {
-              _tmpCustomerName = null;
-            } else {
-              _tmpCustomerName = _cursor.getString(_cursorIndexOfCustomerName);
-            }
-            final String _tmpCustomerName2;
-            if (_cursor.isNull(_cursorIndexOfCustomerName2)) {
-              _tmpCustomerName2 = null;
-            } else {
-              _tmpCustomerName2 = _cursor.getString(_cursorIndexOfCustomerName2);
-            }
-            final String _tmpType;
-            if (_cursor.isNull(_cursorIndexOfType)) {
-              _tmpType = null;
-            } else {
-              _tmpType = _cursor.getString(_cursorIndexOfType);
-            }
-            final String _tmpRemarks;
-            if (_cursor.isNull(_cursorIndexOfRemarks)) {
-              _tmpRemarks = null;
-            } else {
-              _tmpRemarks = _cursor.getString(_cursorIndexOfRemarks);
-            }
-            final String _tmpExternalId;
-            if (_cursor.isNull(_cursorIndexOfExternalId)) {
-              _tmpExternalId = null;
-            } else {
-              _tmpExternalId = _cursor.getString(_cursorIndexOfExternalId);
-            }
-            final Integer _tmpSimulationId;
-            if (_cursor.isNull(_cursorIndexOfSimulationId)) {
-              _tmpSimulationId = null;
-            } else {
-              _tmpSimulationId = _cursor.getInt(_cursorIndexOfSimulationId);
-            }
-            final String _tmpUsername;
-            if (_cursor.isNull(_cursorIndexOfUsername)) {
-              _tmpUsername = null;
-            } else {
-              _tmpUsername = _cursor.getString(_cursorIndexOfUsername);
-            }
-            final String _tmpScheduledTs;
-            if (_cursor.isNull(_cursorIndexOfScheduledTs)) {
-              _tmpScheduledTs = null;
-            } else {
-              _tmpScheduledTs = _cursor.getString(_cursorIndexOfScheduledTs);
-            }
-            final String _tmpUid;
-            if (_cursor.isNull(_cursorIndexOfUid)) {
-              _tmpUid = null;
-            } else {
-              _tmpUid = _cursor.getString(_cursorIndexOfUid);
-            }
-            final String _tmpResourcesUri;
-            if (_cursor.isNull(_cursorIndexOfResourcesUri)) {
-              _tmpResourcesUri = null;
-            } else {
-              _tmpResourcesUri = _cursor.getString(_cursorIndexOfResourcesUri);
-            }
-            final Double _tmpLat;
-            if (_cursor.isNull(_cursorIndexOfLat)) {
-              _tmpLat = null;
-            } else {
-              _tmpLat = _cursor.getDouble(_cursorIndexOfLat);
-            }
-            final Double _tmpLon;
-            if (_cursor.isNull(_cursorIndexOfLon)) {
-              _tmpLon = null;
-            } else {
-              _tmpLon = _cursor.getDouble(_cursorIndexOfLon);
-            }
-            final String _tmpLocationName;
-            if (_cursor.isNull(_cursorIndexOfLocationName)) {
-              _tmpLocationName = null;
-            } else {
-              _tmpLocationName = _cursor.getString(_cursorIndexOfLocationName);
-            }
-            final boolean _tmpAllowJump;
-            final int _tmpAllowJumpInt;
-            _tmpAllowJumpInt = _cursor.getInt(_cursorIndexOfAllowJump);
-            _tmpAllowJump = _tmpAllowJumpInt != 0;
-            final Integer _tmpAssignedVehicleId;
-            if (_cursor.isNull(_cursorIndexOfAssignedVehicleId)) {
-              _tmpAssignedVehicleId = null;
-            } else {
-              _tmpAssignedVehicleId = _cursor.getInt(_cursorIndexOfAssignedVehicleId);
-            }
-            final String _tmpFailedToDeliverAtTs;
-            if (_cursor.isNull(_cursorIndexOfFailedToDeliverAtTs)) {
-              _tmpFailedToDeliverAtTs = null;
-            } else {
-              _tmpFailedToDeliverAtTs = _cursor.getString(_cursorIndexOfFailedToDeliverAtTs);
-            }
-            final String _tmpStatus;
-            if (_cursor.isNull(_cursorIndexOfStatus)) {
-              _tmpStatus = null;
-            } else {
-              _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
-            }
-            final String _tmpProofOfDeliveryUrls;
-            if (_cursor.isNull(_cursorIndexOfProofOfDeliveryUrls)) {
-              _tmpProofOfDeliveryUrls = null;
-            } else {
-              _tmpProofOfDeliveryUrls = _cursor.getString(_cursorIndexOfProofOfDeliveryUrls);
-            }
-            final String _tmpProofOfSignatureUrls;
-            if (_cursor.isNull(_cursorIndexOfProofOfSignatureUrls)) {
-              _tmpProofOfSignatureUrls = null;
-            } else {
-              _tmpProofOfSignatureUrls = _cursor.getString(_cursorIndexOfProofOfSignatureUrls);
-            }
-            final Integer _tmpBookingId;
-            if (_cursor.isNull(_cursorIndexOfBookingId)) {
-              _tmpBookingId = null;
-            } else {
-              _tmpBookingId = _cursor.getInt(_cursorIndexOfBookingId);
-            }
-            final String _tmpBookingUid;
-            if (_cursor.isNull(_cursorIndexOfBookingUid)) {
-              _tmpBookingUid = null;
-            } else {
-              _tmpBookingUid = _cursor.getString(_cursorIndexOfBookingUid);
-            }
-            final String _tmpNodeUid;
-            if (_cursor.isNull(_cursorIndexOfNodeUid)) {
-              _tmpNodeUid = null;
-            } else {
-              _tmpNodeUid = _cursor.getString(_cursorIndexOfNodeUid);
-            }
-            final String _tmpUnitNumber;
-            if (_cursor.isNull(_cursorIndexOfUnitNumber)) {
-              _tmpUnitNumber = null;
-            } else {
-              _tmpUnitNumber = _cursor.getString(_cursorIndexOfUnitNumber);
-            }
-            final String _tmpActionStatus;
-            if (_cursor.isNull(_cursorIndexOfActionStatus)) {
-              _tmpActionStatus = null;
-            } else {
-              _tmpActionStatus = _cursor.getString(_cursorIndexOfActionStatus);
-            }
-            final String _tmpFailedReason;
-            if (_cursor.isNull(_cursorIndexOfFailedReason)) {
-              _tmpFailedReason = null;
-            } else {
-              _tmpFailedReason = _cursor.getString(_cursorIndexOfFailedReason);
-            }
-            final String _tmpPickupPhone;
-            if (_cursor.isNull(_cursorIndexOfPickupPhone)) {
-              _tmpPickupPhone = null;
-            } else {
-              _tmpPickupPhone = _cursor.getString(_cursorIndexOfPickupPhone);
-            }
-            final String _tmpPickupCustomerName;
-            if (_cursor.isNull(_cursorIndexOfPickupCustomerName)) {
-              _tmpPickupCustomerName = null;
-            } else {
-              _tmpPickupCustomerName = _cursor.getString(_cursorIndexOfPickupCustomerName);
-            }
-            final String _tmpDropOffPhone;
-            if (_cursor.isNull(_cursorIndexOfDropOffPhone)) {
-              _tmpDropOffPhone = null;
-            } else {
-              _tmpDropOffPhone = _cursor.getString(_cursorIndexOfDropOffPhone);
-            }
-            final String _tmpDropOffCustomerName;
-            if (_cursor.isNull(_cursorIndexOfDropOffCustomerName)) {
-              _tmpDropOffCustomerName = null;
-            } else {
-              _tmpDropOffCustomerName = _cursor.getString(_cursorIndexOfDropOffCustomerName);
-            }
-            final Integer _tmpAssignmentOrder;
-            if (_cursor.isNull(_cursorIndexOfAssignmentOrder)) {
-              _tmpAssignmentOrder = null;
-            } else {
-              _tmpAssignmentOrder = _cursor.getInt(_cursorIndexOfAssignmentOrder);
-            }
-            final int _tmpLocalSequence;
-            _tmpLocalSequence = _cursor.getInt(_cursorIndexOfLocalSequence);
-            final Boolean _tmpIsBreakPoint;
-            final Integer _tmpIsBreakPointInt;
-            if (_cursor.isNull(_cursorIndexOfIsBreakPoint)) {
-              _tmpIsBreakPointInt = null;
-            } else {
-              _tmpIsBreakPointInt = _cursor.getInt(_cursorIndexOfIsBreakPoint);
-            }
-            _tmpIsBreakPoint = _tmpIsBreakPointInt == null ? null : _tmpIsBreakPointInt != 0;
-            final String _tmpSignatureSignee;
-            if (_cursor.isNull(_cursorIndexOfSignatureSignee)) {
-              _tmpSignatureSignee = null;
-            } else {
-              _tmpSignatureSignee = _cursor.getString(_cursorIndexOfSignatureSignee);
-            }
-            final String _tmpCustomPickupItemsJson;
-            if (_cursor.isNull(_cursorIndexOfCustomPickupItemsJson)) {
-              _tmpCustomPickupItemsJson = null;
-            } else {
-              _tmpCustomPickupItemsJson = _cursor.getString(_cursorIndexOfCustomPickupItemsJson);
-            }
-            final String _tmpCustomPickupItemsModifiedAt;
-            if (_cursor.isNull(_cursorIndexOfCustomPickupItemsModifiedAt)) {
-              _tmpCustomPickupItemsModifiedAt = null;
-            } else {
-              _tmpCustomPickupItemsModifiedAt = _cursor.getString(_cursorIndexOfCustomPickupItemsModifiedAt);
-            }
-            final String _tmpDriverAdditionalNotes;
-            if (_cursor.isNull(_cursorIndexOfDriverAdditionalNotes)) {
-              _tmpDriverAdditionalNotes = null;
-            } else {
-              _tmpDriverAdditionalNotes = _cursor.getString(_cursorIndexOfDriverAdditionalNotes);
-            }
-            final String _tmpSelectedMethodVia;
-            if (_cursor.isNull(_cursorIndexOfSelectedMethodVia)) {
-              _tmpSelectedMethodVia = null;
-            } else {
-              _tmpSelectedMethodVia = _cursor.getString(_cursorIndexOfSelectedMethodVia);
-            }
-            _item = new NodeEntity(_tmpNodeId,_tmpGroupId,_tmpDisplayName,_tmpCustomerName,_tmpCustomerName2,_tmpType,_tmpRemarks,_tmpExternalId,_tmpSimulationId,_tmpUsername,_tmpScheduledTs,_tmpUid,_tmpResourcesUri,_tmpLat,_tmpLon,_tmpLocationName,_tmpAllowJump,_tmpAssignedVehicleId,_tmpFailedToDeliverAtTs,_tmpStatus,_tmpProofOfDeliveryUrls,_tmpProofOfSignatureUrls,_tmpBookingId,_tmpBookingUid,_tmpNodeUid,_tmpUnitNumber,_tmpActionStatus,_tmpFailedReason,_tmpPickupPhone,_tmpPickupCustomerName,_tmpDropOffPhone,_tmpDropOffCustomerName,_tmpAssignmentOrder,_tmpLocalSequence,_tmpIsBreakPoint,_tmpSignatureSignee,_tmpCustomPickupItemsJson,_tmpCustomPickupItemsModifiedAt,_tmpDriverAdditionalNotes,_tmpSelectedMethodVia);
-            _result.add(_item);
-          }
-          return _result;
+          return __readNodeEntities(_cursor);
         } finally {
           _cursor.close();
           _statement.release();
@@ -1312,289 +749,7 @@ public final class NodeDao_Impl implements NodeDao {
       public List<NodeEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfNodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "node_id");
-          final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "group_id");
-          final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
-          final int _cursorIndexOfCustomerName = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_name");
-          final int _cursorIndexOfCustomerName2 = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_name2");
-          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfRemarks = CursorUtil.getColumnIndexOrThrow(_cursor, "remarks");
-          final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "external_id");
-          final int _cursorIndexOfSimulationId = CursorUtil.getColumnIndexOrThrow(_cursor, "simulation_id");
-          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
-          final int _cursorIndexOfScheduledTs = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduled_ts");
-          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
-          final int _cursorIndexOfResourcesUri = CursorUtil.getColumnIndexOrThrow(_cursor, "resource_uri");
-          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
-          final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
-          final int _cursorIndexOfLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "location_name");
-          final int _cursorIndexOfAllowJump = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_jump");
-          final int _cursorIndexOfAssignedVehicleId = CursorUtil.getColumnIndexOrThrow(_cursor, "assigned_vehicle");
-          final int _cursorIndexOfFailedToDeliverAtTs = CursorUtil.getColumnIndexOrThrow(_cursor, "failed_to_deliver_at_ts");
-          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
-          final int _cursorIndexOfProofOfDeliveryUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "proof_of_delivery_urls");
-          final int _cursorIndexOfProofOfSignatureUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "proof_of_signature_urls");
-          final int _cursorIndexOfBookingId = CursorUtil.getColumnIndexOrThrow(_cursor, "booking_id");
-          final int _cursorIndexOfBookingUid = CursorUtil.getColumnIndexOrThrow(_cursor, "booking_uid");
-          final int _cursorIndexOfNodeUid = CursorUtil.getColumnIndexOrThrow(_cursor, "node_uid");
-          final int _cursorIndexOfUnitNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_number");
-          final int _cursorIndexOfActionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "action_status");
-          final int _cursorIndexOfFailedReason = CursorUtil.getColumnIndexOrThrow(_cursor, "failed_reason");
-          final int _cursorIndexOfPickupPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "pickup_phone");
-          final int _cursorIndexOfPickupCustomerName = CursorUtil.getColumnIndexOrThrow(_cursor, "pickup_customer_name");
-          final int _cursorIndexOfDropOffPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "dropoff_phone");
-          final int _cursorIndexOfDropOffCustomerName = CursorUtil.getColumnIndexOrThrow(_cursor, "dropoff_customer_name");
-          final int _cursorIndexOfAssignmentOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "assignment_order");
-          final int _cursorIndexOfLocalSequence = CursorUtil.getColumnIndexOrThrow(_cursor, "local_sequence");
-          final int _cursorIndexOfIsBreakPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "is_break_point");
-          final int _cursorIndexOfSignatureSignee = CursorUtil.getColumnIndexOrThrow(_cursor, "signature_signee");
-          final int _cursorIndexOfCustomPickupItemsJson = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_pickup_items");
-          final int _cursorIndexOfCustomPickupItemsModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_pickup_items_modified_at");
-          final int _cursorIndexOfDriverAdditionalNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "driver_additional_notes");
-          final int _cursorIndexOfSelectedMethodVia = CursorUtil.getColumnIndexOrThrow(_cursor, "selected_method_via");
-          final List<NodeEntity> _result = new ArrayList<NodeEntity>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            final NodeEntity _item;
-            final Integer _tmpNodeId;
-            if (_cursor.isNull(_cursorIndexOfNodeId)) {
-              _tmpNodeId = null;
-            } else {
-              _tmpNodeId = _cursor.getInt(_cursorIndexOfNodeId);
-            }
-            final String _tmpGroupId;
-            if (_cursor.isNull(_cursorIndexOfGroupId)) {
-              _tmpGroupId = null;
-            } else {
-              _tmpGroupId = _cursor.getString(_cursorIndexOfGroupId);
-            }
-            final String _tmpDisplayName;
-            if (_cursor.isNull(_cursorIndexOfDisplayName)) {
-              _tmpDisplayName = null;
-            } else {
-              _tmpDisplayName = _cursor.getString(_cursorIndexOfDisplayName);
-            }
-            final String _tmpCustomerName;
-            if (_cursor.isNull(_cursorIndexOfCustomerName)) {
-              _tmpCustomerName = null;
-            } else {
-              _tmpCustomerName = _cursor.getString(_cursorIndexOfCustomerName);
-            }
-            final String _tmpCustomerName2;
-            if (_cursor.isNull(_cursorIndexOfCustomerName2)) {
-              _tmpCustomerName2 = null;
-            } else {
-              _tmpCustomerName2 = _cursor.getString(_cursorIndexOfCustomerName2);
-            }
-            final String _tmpType;
-            if (_cursor.isNull(_cursorIndexOfType)) {
-              _tmpType = null;
-            } else {
-              _tmpType = _cursor.getString(_cursorIndexOfType);
-            }
-            final String _tmpRemarks;
-            if (_cursor.isNull(_cursorIndexOfRemarks)) {
-              _tmpRemarks = null;
-            } else {
-              _tmpRemarks = _cursor.getString(_cursorIndexOfRemarks);
-            }
-            final String _tmpExternalId;
-            if (_cursor.isNull(_cursorIndexOfExternalId)) {
-              _tmpExternalId = null;
-            } else {
-              _tmpExternalId = _cursor.getString(_cursorIndexOfExternalId);
-            }
-            final Integer _tmpSimulationId;
-            if (_cursor.isNull(_cursorIndexOfSimulationId)) {
-              _tmpSimulationId = null;
-            } else {
-              _tmpSimulationId = _cursor.getInt(_cursorIndexOfSimulationId);
-            }
-            final String _tmpUsername;
-            if (_cursor.isNull(_cursorIndexOfUsername)) {
-              _tmpUsername = null;
-            } else {
-              _tmpUsername = _cursor.getString(_cursorIndexOfUsername);
-            }
-            final String _tmpScheduledTs;
-            if (_cursor.isNull(_cursorIndexOfScheduledTs)) {
-              _tmpScheduledTs = null;
-            } else {
-              _tmpScheduledTs = _cursor.getString(_cursorIndexOfScheduledTs);
-            }
-            final String _tmpUid;
-            if (_cursor.isNull(_cursorIndexOfUid)) {
-              _tmpUid = null;
-            } else {
-              _tmpUid = _cursor.getString(_cursorIndexOfUid);
-            }
-            final String _tmpResourcesUri;
-            if (_cursor.isNull(_cursorIndexOfResourcesUri)) {
-              _tmpResourcesUri = null;
-            } else {
-              _tmpResourcesUri = _cursor.getString(_cursorIndexOfResourcesUri);
-            }
-            final Double _tmpLat;
-            if (_cursor.isNull(_cursorIndexOfLat)) {
-              _tmpLat = null;
-            } else {
-              _tmpLat = _cursor.getDouble(_cursorIndexOfLat);
-            }
-            final Double _tmpLon;
-            if (_cursor.isNull(_cursorIndexOfLon)) {
-              _tmpLon = null;
-            } else {
-              _tmpLon = _cursor.getDouble(_cursorIndexOfLon);
-            }
-            final String _tmpLocationName;
-            if (_cursor.isNull(_cursorIndexOfLocationName)) {
-              _tmpLocationName = null;
-            } else {
-              _tmpLocationName = _cursor.getString(_cursorIndexOfLocationName);
-            }
-            final boolean _tmpAllowJump;
-            final int _tmpAllowJumpInt;
-            _tmpAllowJumpInt = _cursor.getInt(_cursorIndexOfAllowJump);
-            _tmpAllowJump = _tmpAllowJumpInt != 0;
-            final Integer _tmpAssignedVehicleId;
-            if (_cursor.isNull(_cursorIndexOfAssignedVehicleId)) {
-              _tmpAssignedVehicleId = null;
-            } else {
-              _tmpAssignedVehicleId = _cursor.getInt(_cursorIndexOfAssignedVehicleId);
-            }
-            final String _tmpFailedToDeliverAtTs;
-            if (_cursor.isNull(_cursorIndexOfFailedToDeliverAtTs)) {
-              _tmpFailedToDeliverAtTs = null;
-            } else {
-              _tmpFailedToDeliverAtTs = _cursor.getString(_cursorIndexOfFailedToDeliverAtTs);
-            }
-            final String _tmpStatus;
-            if (_cursor.isNull(_cursorIndexOfStatus)) {
-              _tmpStatus = null;
-            } else {
-              _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
-            }
-            final String _tmpProofOfDeliveryUrls;
-            if (_cursor.isNull(_cursorIndexOfProofOfDeliveryUrls)) {
-              _tmpProofOfDeliveryUrls = null;
-            } else {
-              _tmpProofOfDeliveryUrls = _cursor.getString(_cursorIndexOfProofOfDeliveryUrls);
-            }
-            final String _tmpProofOfSignatureUrls;
-            if (_cursor.isNull(_cursorIndexOfProofOfSignatureUrls)) {
-              _tmpProofOfSignatureUrls = null;
-            } else {
-              _tmpProofOfSignatureUrls = _cursor.getString(_cursorIndexOfProofOfSignatureUrls);
-            }
-            final Integer _tmpBookingId;
-            if (_cursor.isNull(_cursorIndexOfBookingId)) {
-              _tmpBookingId = null;
-            } else {
-              _tmpBookingId = _cursor.getInt(_cursorIndexOfBookingId);
-            }
-            final String _tmpBookingUid;
-            if (_cursor.isNull(_cursorIndexOfBookingUid)) {
-              _tmpBookingUid = null;
-            } else {
-              _tmpBookingUid = _cursor.getString(_cursorIndexOfBookingUid);
-            }
-            final String _tmpNodeUid;
-            if (_cursor.isNull(_cursorIndexOfNodeUid)) {
-              _tmpNodeUid = null;
-            } else {
-              _tmpNodeUid = _cursor.getString(_cursorIndexOfNodeUid);
-            }
-            final String _tmpUnitNumber;
-            if (_cursor.isNull(_cursorIndexOfUnitNumber)) {
-              _tmpUnitNumber = null;
-            } else {
-              _tmpUnitNumber = _cursor.getString(_cursorIndexOfUnitNumber);
-            }
-            final String _tmpActionStatus;
-            if (_cursor.isNull(_cursorIndexOfActionStatus)) {
-              _tmpActionStatus = null;
-            } else {
-              _tmpActionStatus = _cursor.getString(_cursorIndexOfActionStatus);
-            }
-            final String _tmpFailedReason;
-            if (_cursor.isNull(_cursorIndexOfFailedReason)) {
-              _tmpFailedReason = null;
-            } else {
-              _tmpFailedReason = _cursor.getString(_cursorIndexOfFailedReason);
-            }
-            final String _tmpPickupPhone;
-            if (_cursor.isNull(_cursorIndexOfPickupPhone)) {
-              _tmpPickupPhone = null;
-            } else {
-              _tmpPickupPhone = _cursor.getString(_cursorIndexOfPickupPhone);
-            }
-            final String _tmpPickupCustomerName;
-            if (_cursor.isNull(_cursorIndexOfPickupCustomerName)) {
-              _tmpPickupCustomerName = null;
-            } else {
-              _tmpPickupCustomerName = _cursor.getString(_cursorIndexOfPickupCustomerName);
-            }
-            final String _tmpDropOffPhone;
-            if (_cursor.isNull(_cursorIndexOfDropOffPhone)) {
-              _tmpDropOffPhone = null;
-            } else {
-              _tmpDropOffPhone = _cursor.getString(_cursorIndexOfDropOffPhone);
-            }
-            final String _tmpDropOffCustomerName;
-            if (_cursor.isNull(_cursorIndexOfDropOffCustomerName)) {
-              _tmpDropOffCustomerName = null;
-            } else {
-              _tmpDropOffCustomerName = _cursor.getString(_cursorIndexOfDropOffCustomerName);
-            }
-            final Integer _tmpAssignmentOrder;
-            if (_cursor.isNull(_cursorIndexOfAssignmentOrder)) {
-              _tmpAssignmentOrder = null;
-            } else {
-              _tmpAssignmentOrder = _cursor.getInt(_cursorIndexOfAssignmentOrder);
-            }
-            final int _tmpLocalSequence;
-            _tmpLocalSequence = _cursor.getInt(_cursorIndexOfLocalSequence);
-            final Boolean _tmpIsBreakPoint;
-            final Integer _tmpIsBreakPointInt;
-            if (_cursor.isNull(_cursorIndexOfIsBreakPoint)) {
-              _tmpIsBreakPointInt = null;
-            } else {
-              _tmpIsBreakPointInt = _cursor.getInt(_cursorIndexOfIsBreakPoint);
-            }
-            _tmpIsBreakPoint = _tmpIsBreakPointInt == null ? null : _tmpIsBreakPointInt != 0;
-            final String _tmpSignatureSignee;
-            if (_cursor.isNull(_cursorIndexOfSignatureSignee)) {
-              _tmpSignatureSignee = null;
-            } else {
-              _tmpSignatureSignee = _cursor.getString(_cursorIndexOfSignatureSignee);
-            }
-            final String _tmpCustomPickupItemsJson;
-            if (_cursor.isNull(_cursorIndexOfCustomPickupItemsJson)) {
-              _tmpCustomPickupItemsJson = null;
-            } else {
-              _tmpCustomPickupItemsJson = _cursor.getString(_cursorIndexOfCustomPickupItemsJson);
-            }
-            final String _tmpCustomPickupItemsModifiedAt;
-            if (_cursor.isNull(_cursorIndexOfCustomPickupItemsModifiedAt)) {
-              _tmpCustomPickupItemsModifiedAt = null;
-            } else {
-              _tmpCustomPickupItemsModifiedAt = _cursor.getString(_cursorIndexOfCustomPickupItemsModifiedAt);
-            }
-            final String _tmpDriverAdditionalNotes;
-            if (_cursor.isNull(_cursorIndexOfDriverAdditionalNotes)) {
-              _tmpDriverAdditionalNotes = null;
-            } else {
-              _tmpDriverAdditionalNotes = _cursor.getString(_cursorIndexOfDriverAdditionalNotes);
-            }
-            final String _tmpSelectedMethodVia;
-            if (_cursor.isNull(_cursorIndexOfSelectedMethodVia)) {
-              _tmpSelectedMethodVia = null;
-            } else {
-              _tmpSelectedMethodVia = _cursor.getString(_cursorIndexOfSelectedMethodVia);
-            }
-            _item = new NodeEntity(_tmpNodeId,_tmpGroupId,_tmpDisplayName,_tmpCustomerName,_tmpCustomerName2,_tmpType,_tmpRemarks,_tmpExternalId,_tmpSimulationId,_tmpUsername,_tmpScheduledTs,_tmpUid,_tmpResourcesUri,_tmpLat,_tmpLon,_tmpLocationName,_tmpAllowJump,_tmpAssignedVehicleId,_tmpFailedToDeliverAtTs,_tmpStatus,_tmpProofOfDeliveryUrls,_tmpProofOfSignatureUrls,_tmpBookingId,_tmpBookingUid,_tmpNodeUid,_tmpUnitNumber,_tmpActionStatus,_tmpFailedReason,_tmpPickupPhone,_tmpPickupCustomerName,_tmpDropOffPhone,_tmpDropOffCustomerName,_tmpAssignmentOrder,_tmpLocalSequence,_tmpIsBreakPoint,_tmpSignatureSignee,_tmpCustomPickupItemsJson,_tmpCustomPickupItemsModifiedAt,_tmpDriverAdditionalNotes,_tmpSelectedMethodVia);
-            _result.add(_item);
-          }
-          return _result;
+          return __readNodeEntities(_cursor);
         } finally {
           _cursor.close();
           _statement.release();
@@ -1623,289 +778,7 @@ public final class NodeDao_Impl implements NodeDao {
       public List<NodeEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfNodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "node_id");
-          final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "group_id");
-          final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
-          final int _cursorIndexOfCustomerName = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_name");
-          final int _cursorIndexOfCustomerName2 = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_name2");
-          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfRemarks = CursorUtil.getColumnIndexOrThrow(_cursor, "remarks");
-          final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "external_id");
-          final int _cursorIndexOfSimulationId = CursorUtil.getColumnIndexOrThrow(_cursor, "simulation_id");
-          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
-          final int _cursorIndexOfScheduledTs = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduled_ts");
-          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
-          final int _cursorIndexOfResourcesUri = CursorUtil.getColumnIndexOrThrow(_cursor, "resource_uri");
-          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
-          final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
-          final int _cursorIndexOfLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "location_name");
-          final int _cursorIndexOfAllowJump = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_jump");
-          final int _cursorIndexOfAssignedVehicleId = CursorUtil.getColumnIndexOrThrow(_cursor, "assigned_vehicle");
-          final int _cursorIndexOfFailedToDeliverAtTs = CursorUtil.getColumnIndexOrThrow(_cursor, "failed_to_deliver_at_ts");
-          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
-          final int _cursorIndexOfProofOfDeliveryUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "proof_of_delivery_urls");
-          final int _cursorIndexOfProofOfSignatureUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "proof_of_signature_urls");
-          final int _cursorIndexOfBookingId = CursorUtil.getColumnIndexOrThrow(_cursor, "booking_id");
-          final int _cursorIndexOfBookingUid = CursorUtil.getColumnIndexOrThrow(_cursor, "booking_uid");
-          final int _cursorIndexOfNodeUid = CursorUtil.getColumnIndexOrThrow(_cursor, "node_uid");
-          final int _cursorIndexOfUnitNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_number");
-          final int _cursorIndexOfActionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "action_status");
-          final int _cursorIndexOfFailedReason = CursorUtil.getColumnIndexOrThrow(_cursor, "failed_reason");
-          final int _cursorIndexOfPickupPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "pickup_phone");
-          final int _cursorIndexOfPickupCustomerName = CursorUtil.getColumnIndexOrThrow(_cursor, "pickup_customer_name");
-          final int _cursorIndexOfDropOffPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "dropoff_phone");
-          final int _cursorIndexOfDropOffCustomerName = CursorUtil.getColumnIndexOrThrow(_cursor, "dropoff_customer_name");
-          final int _cursorIndexOfAssignmentOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "assignment_order");
-          final int _cursorIndexOfLocalSequence = CursorUtil.getColumnIndexOrThrow(_cursor, "local_sequence");
-          final int _cursorIndexOfIsBreakPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "is_break_point");
-          final int _cursorIndexOfSignatureSignee = CursorUtil.getColumnIndexOrThrow(_cursor, "signature_signee");
-          final int _cursorIndexOfCustomPickupItemsJson = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_pickup_items");
-          final int _cursorIndexOfCustomPickupItemsModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_pickup_items_modified_at");
-          final int _cursorIndexOfDriverAdditionalNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "driver_additional_notes");
-          final int _cursorIndexOfSelectedMethodVia = CursorUtil.getColumnIndexOrThrow(_cursor, "selected_method_via");
-          final List<NodeEntity> _result = new ArrayList<NodeEntity>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            final NodeEntity _item;
-            final Integer _tmpNodeId;
-            if (_cursor.isNull(_cursorIndexOfNodeId)) {
-              _tmpNodeId = null;
-            } else {
-              _tmpNodeId = _cursor.getInt(_cursorIndexOfNodeId);
-            }
-            final String _tmpGroupId;
-            if (_cursor.isNull(_cursorIndexOfGroupId)) {
-              _tmpGroupId = null;
-            } else {
-              _tmpGroupId = _cursor.getString(_cursorIndexOfGroupId);
-            }
-            final String _tmpDisplayName;
-            if (_cursor.isNull(_cursorIndexOfDisplayName)) {
-              _tmpDisplayName = null;
-            } else {
-              _tmpDisplayName = _cursor.getString(_cursorIndexOfDisplayName);
-            }
-            final String _tmpCustomerName;
-            if (_cursor.isNull(_cursorIndexOfCustomerName)) {
-              _tmpCustomerName = null;
-            } else {
-              _tmpCustomerName = _cursor.getString(_cursorIndexOfCustomerName);
-            }
-            final String _tmpCustomerName2;
-            if (_cursor.isNull(_cursorIndexOfCustomerName2)) {
-              _tmpCustomerName2 = null;
-            } else {
-              _tmpCustomerName2 = _cursor.getString(_cursorIndexOfCustomerName2);
-            }
-            final String _tmpType;
-            if (_cursor.isNull(_cursorIndexOfType)) {
-              _tmpType = null;
-            } else {
-              _tmpType = _cursor.getString(_cursorIndexOfType);
-            }
-            final String _tmpRemarks;
-            if (_cursor.isNull(_cursorIndexOfRemarks)) {
-              _tmpRemarks = null;
-            } else {
-              _tmpRemarks = _cursor.getString(_cursorIndexOfRemarks);
-            }
-            final String _tmpExternalId;
-            if (_cursor.isNull(_cursorIndexOfExternalId)) {
-              _tmpExternalId = null;
-            } else {
-              _tmpExternalId = _cursor.getString(_cursorIndexOfExternalId);
-            }
-            final Integer _tmpSimulationId;
-            if (_cursor.isNull(_cursorIndexOfSimulationId)) {
-              _tmpSimulationId = null;
-            } else {
-              _tmpSimulationId = _cursor.getInt(_cursorIndexOfSimulationId);
-            }
-            final String _tmpUsername;
-            if (_cursor.isNull(_cursorIndexOfUsername)) {
-              _tmpUsername = null;
-            } else {
-              _tmpUsername = _cursor.getString(_cursorIndexOfUsername);
-            }
-            final String _tmpScheduledTs;
-            if (_cursor.isNull(_cursorIndexOfScheduledTs)) {
-              _tmpScheduledTs = null;
-            } else {
-              _tmpScheduledTs = _cursor.getString(_cursorIndexOfScheduledTs);
-            }
-            final String _tmpUid;
-            if (_cursor.isNull(_cursorIndexOfUid)) {
-              _tmpUid = null;
-            } else {
-              _tmpUid = _cursor.getString(_cursorIndexOfUid);
-            }
-            final String _tmpResourcesUri;
-            if (_cursor.isNull(_cursorIndexOfResourcesUri)) {
-              _tmpResourcesUri = null;
-            } else {
-              _tmpResourcesUri = _cursor.getString(_cursorIndexOfResourcesUri);
-            }
-            final Double _tmpLat;
-            if (_cursor.isNull(_cursorIndexOfLat)) {
-              _tmpLat = null;
-            } else {
-              _tmpLat = _cursor.getDouble(_cursorIndexOfLat);
-            }
-            final Double _tmpLon;
-            if (_cursor.isNull(_cursorIndexOfLon)) {
-              _tmpLon = null;
-            } else {
-              _tmpLon = _cursor.getDouble(_cursorIndexOfLon);
-            }
-            final String _tmpLocationName;
-            if (_cursor.isNull(_cursorIndexOfLocationName)) {
-              _tmpLocationName = null;
-            } else {
-              _tmpLocationName = _cursor.getString(_cursorIndexOfLocationName);
-            }
-            final boolean _tmpAllowJump;
-            final int _tmpAllowJumpInt;
-            _tmpAllowJumpInt = _cursor.getInt(_cursorIndexOfAllowJump);
-            _tmpAllowJump = _tmpAllowJumpInt != 0;
-            final Integer _tmpAssignedVehicleId;
-            if (_cursor.isNull(_cursorIndexOfAssignedVehicleId)) {
-              _tmpAssignedVehicleId = null;
-            } else {
-              _tmpAssignedVehicleId = _cursor.getInt(_cursorIndexOfAssignedVehicleId);
-            }
-            final String _tmpFailedToDeliverAtTs;
-            if (_cursor.isNull(_cursorIndexOfFailedToDeliverAtTs)) {
-              _tmpFailedToDeliverAtTs = null;
-            } else {
-              _tmpFailedToDeliverAtTs = _cursor.getString(_cursorIndexOfFailedToDeliverAtTs);
-            }
-            final String _tmpStatus;
-            if (_cursor.isNull(_cursorIndexOfStatus)) {
-              _tmpStatus = null;
-            } else {
-              _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
-            }
-            final String _tmpProofOfDeliveryUrls;
-            if (_cursor.isNull(_cursorIndexOfProofOfDeliveryUrls)) {
-              _tmpProofOfDeliveryUrls = null;
-            } else {
-              _tmpProofOfDeliveryUrls = _cursor.getString(_cursorIndexOfProofOfDeliveryUrls);
-            }
-            final String _tmpProofOfSignatureUrls;
-            if (_cursor.isNull(_cursorIndexOfProofOfSignatureUrls)) {
-              _tmpProofOfSignatureUrls = null;
-            } else {
-              _tmpProofOfSignatureUrls = _cursor.getString(_cursorIndexOfProofOfSignatureUrls);
-            }
-            final Integer _tmpBookingId;
-            if (_cursor.isNull(_cursorIndexOfBookingId)) {
-              _tmpBookingId = null;
-            } else {
-              _tmpBookingId = _cursor.getInt(_cursorIndexOfBookingId);
-            }
-            final String _tmpBookingUid;
-            if (_cursor.isNull(_cursorIndexOfBookingUid)) {
-              _tmpBookingUid = null;
-            } else {
-              _tmpBookingUid = _cursor.getString(_cursorIndexOfBookingUid);
-            }
-            final String _tmpNodeUid;
-            if (_cursor.isNull(_cursorIndexOfNodeUid)) {
-              _tmpNodeUid = null;
-            } else {
-              _tmpNodeUid = _cursor.getString(_cursorIndexOfNodeUid);
-            }
-            final String _tmpUnitNumber;
-            if (_cursor.isNull(_cursorIndexOfUnitNumber)) {
-              _tmpUnitNumber = null;
-            } else {
-              _tmpUnitNumber = _cursor.getString(_cursorIndexOfUnitNumber);
-            }
-            final String _tmpActionStatus;
-            if (_cursor.isNull(_cursorIndexOfActionStatus)) {
-              _tmpActionStatus = null;
-            } else {
-              _tmpActionStatus = _cursor.getString(_cursorIndexOfActionStatus);
-            }
-            final String _tmpFailedReason;
-            if (_cursor.isNull(_cursorIndexOfFailedReason)) {
-              _tmpFailedReason = null;
-            } else {
-              _tmpFailedReason = _cursor.getString(_cursorIndexOfFailedReason);
-            }
-            final String _tmpPickupPhone;
-            if (_cursor.isNull(_cursorIndexOfPickupPhone)) {
-              _tmpPickupPhone = null;
-            } else {
-              _tmpPickupPhone = _cursor.getString(_cursorIndexOfPickupPhone);
-            }
-            final String _tmpPickupCustomerName;
-            if (_cursor.isNull(_cursorIndexOfPickupCustomerName)) {
-              _tmpPickupCustomerName = null;
-            } else {
-              _tmpPickupCustomerName = _cursor.getString(_cursorIndexOfPickupCustomerName);
-            }
-            final String _tmpDropOffPhone;
-            if (_cursor.isNull(_cursorIndexOfDropOffPhone)) {
-              _tmpDropOffPhone = null;
-            } else {
-              _tmpDropOffPhone = _cursor.getString(_cursorIndexOfDropOffPhone);
-            }
-            final String _tmpDropOffCustomerName;
-            if (_cursor.isNull(_cursorIndexOfDropOffCustomerName)) {
-              _tmpDropOffCustomerName = null;
-            } else {
-              _tmpDropOffCustomerName = _cursor.getString(_cursorIndexOfDropOffCustomerName);
-            }
-            final Integer _tmpAssignmentOrder;
-            if (_cursor.isNull(_cursorIndexOfAssignmentOrder)) {
-              _tmpAssignmentOrder = null;
-            } else {
-              _tmpAssignmentOrder = _cursor.getInt(_cursorIndexOfAssignmentOrder);
-            }
-            final int _tmpLocalSequence;
-            _tmpLocalSequence = _cursor.getInt(_cursorIndexOfLocalSequence);
-            final Boolean _tmpIsBreakPoint;
-            final Integer _tmpIsBreakPointInt;
-            if (_cursor.isNull(_cursorIndexOfIsBreakPoint)) {
-              _tmpIsBreakPointInt = null;
-            } else {
-              _tmpIsBreakPointInt = _cursor.getInt(_cursorIndexOfIsBreakPoint);
-            }
-            _tmpIsBreakPoint = _tmpIsBreakPointInt == null ? null : _tmpIsBreakPointInt != 0;
-            final String _tmpSignatureSignee;
-            if (_cursor.isNull(_cursorIndexOfSignatureSignee)) {
-              _tmpSignatureSignee = null;
-            } else {
-              _tmpSignatureSignee = _cursor.getString(_cursorIndexOfSignatureSignee);
-            }
-            final String _tmpCustomPickupItemsJson;
-            if (_cursor.isNull(_cursorIndexOfCustomPickupItemsJson)) {
-              _tmpCustomPickupItemsJson = null;
-            } else {
-              _tmpCustomPickupItemsJson = _cursor.getString(_cursorIndexOfCustomPickupItemsJson);
-            }
-            final String _tmpCustomPickupItemsModifiedAt;
-            if (_cursor.isNull(_cursorIndexOfCustomPickupItemsModifiedAt)) {
-              _tmpCustomPickupItemsModifiedAt = null;
-            } else {
-              _tmpCustomPickupItemsModifiedAt = _cursor.getString(_cursorIndexOfCustomPickupItemsModifiedAt);
-            }
-            final String _tmpDriverAdditionalNotes;
-            if (_cursor.isNull(_cursorIndexOfDriverAdditionalNotes)) {
-              _tmpDriverAdditionalNotes = null;
-            } else {
-              _tmpDriverAdditionalNotes = _cursor.getString(_cursorIndexOfDriverAdditionalNotes);
-            }
-            final String _tmpSelectedMethodVia;
-            if (_cursor.isNull(_cursorIndexOfSelectedMethodVia)) {
-              _tmpSelectedMethodVia = null;
-            } else {
-              _tmpSelectedMethodVia = _cursor.getString(_cursorIndexOfSelectedMethodVia);
-            }
-            _item = new NodeEntity(_tmpNodeId,_tmpGroupId,_tmpDisplayName,_tmpCustomerName,_tmpCustomerName2,_tmpType,_tmpRemarks,_tmpExternalId,_tmpSimulationId,_tmpUsername,_tmpScheduledTs,_tmpUid,_tmpResourcesUri,_tmpLat,_tmpLon,_tmpLocationName,_tmpAllowJump,_tmpAssignedVehicleId,_tmpFailedToDeliverAtTs,_tmpStatus,_tmpProofOfDeliveryUrls,_tmpProofOfSignatureUrls,_tmpBookingId,_tmpBookingUid,_tmpNodeUid,_tmpUnitNumber,_tmpActionStatus,_tmpFailedReason,_tmpPickupPhone,_tmpPickupCustomerName,_tmpDropOffPhone,_tmpDropOffCustomerName,_tmpAssignmentOrder,_tmpLocalSequence,_tmpIsBreakPoint,_tmpSignatureSignee,_tmpCustomPickupItemsJson,_tmpCustomPickupItemsModifiedAt,_tmpDriverAdditionalNotes,_tmpSelectedMethodVia);
-            _result.add(_item);
-          }
-          return _result;
+          return __readNodeEntities(_cursor);
         } finally {
           _cursor.close();
           _statement.release();
@@ -1961,289 +834,7 @@ public final class NodeDao_Impl implements NodeDao {
       public List<NodeEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfNodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "node_id");
-          final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "group_id");
-          final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
-          final int _cursorIndexOfCustomerName = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_name");
-          final int _cursorIndexOfCustomerName2 = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_name2");
-          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfRemarks = CursorUtil.getColumnIndexOrThrow(_cursor, "remarks");
-          final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "external_id");
-          final int _cursorIndexOfSimulationId = CursorUtil.getColumnIndexOrThrow(_cursor, "simulation_id");
-          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
-          final int _cursorIndexOfScheduledTs = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduled_ts");
-          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
-          final int _cursorIndexOfResourcesUri = CursorUtil.getColumnIndexOrThrow(_cursor, "resource_uri");
-          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
-          final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
-          final int _cursorIndexOfLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "location_name");
-          final int _cursorIndexOfAllowJump = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_jump");
-          final int _cursorIndexOfAssignedVehicleId = CursorUtil.getColumnIndexOrThrow(_cursor, "assigned_vehicle");
-          final int _cursorIndexOfFailedToDeliverAtTs = CursorUtil.getColumnIndexOrThrow(_cursor, "failed_to_deliver_at_ts");
-          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
-          final int _cursorIndexOfProofOfDeliveryUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "proof_of_delivery_urls");
-          final int _cursorIndexOfProofOfSignatureUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "proof_of_signature_urls");
-          final int _cursorIndexOfBookingId = CursorUtil.getColumnIndexOrThrow(_cursor, "booking_id");
-          final int _cursorIndexOfBookingUid = CursorUtil.getColumnIndexOrThrow(_cursor, "booking_uid");
-          final int _cursorIndexOfNodeUid = CursorUtil.getColumnIndexOrThrow(_cursor, "node_uid");
-          final int _cursorIndexOfUnitNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_number");
-          final int _cursorIndexOfActionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "action_status");
-          final int _cursorIndexOfFailedReason = CursorUtil.getColumnIndexOrThrow(_cursor, "failed_reason");
-          final int _cursorIndexOfPickupPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "pickup_phone");
-          final int _cursorIndexOfPickupCustomerName = CursorUtil.getColumnIndexOrThrow(_cursor, "pickup_customer_name");
-          final int _cursorIndexOfDropOffPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "dropoff_phone");
-          final int _cursorIndexOfDropOffCustomerName = CursorUtil.getColumnIndexOrThrow(_cursor, "dropoff_customer_name");
-          final int _cursorIndexOfAssignmentOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "assignment_order");
-          final int _cursorIndexOfLocalSequence = CursorUtil.getColumnIndexOrThrow(_cursor, "local_sequence");
-          final int _cursorIndexOfIsBreakPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "is_break_point");
-          final int _cursorIndexOfSignatureSignee = CursorUtil.getColumnIndexOrThrow(_cursor, "signature_signee");
-          final int _cursorIndexOfCustomPickupItemsJson = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_pickup_items");
-          final int _cursorIndexOfCustomPickupItemsModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_pickup_items_modified_at");
-          final int _cursorIndexOfDriverAdditionalNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "driver_additional_notes");
-          final int _cursorIndexOfSelectedMethodVia = CursorUtil.getColumnIndexOrThrow(_cursor, "selected_method_via");
-          final List<NodeEntity> _result = new ArrayList<NodeEntity>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            final NodeEntity _item;
-            final Integer _tmpNodeId;
-            if (_cursor.isNull(_cursorIndexOfNodeId)) {
-              _tmpNodeId = null;
-            } else {
-              _tmpNodeId = _cursor.getInt(_cursorIndexOfNodeId);
-            }
-            final String _tmpGroupId;
-            if (_cursor.isNull(_cursorIndexOfGroupId)) {
-              _tmpGroupId = null;
-            } else {
-              _tmpGroupId = _cursor.getString(_cursorIndexOfGroupId);
-            }
-            final String _tmpDisplayName;
-            if (_cursor.isNull(_cursorIndexOfDisplayName)) {
-              _tmpDisplayName = null;
-            } else {
-              _tmpDisplayName = _cursor.getString(_cursorIndexOfDisplayName);
-            }
-            final String _tmpCustomerName;
-            if (_cursor.isNull(_cursorIndexOfCustomerName)) {
-              _tmpCustomerName = null;
-            } else {
-              _tmpCustomerName = _cursor.getString(_cursorIndexOfCustomerName);
-            }
-            final String _tmpCustomerName2;
-            if (_cursor.isNull(_cursorIndexOfCustomerName2)) {
-              _tmpCustomerName2 = null;
-            } else {
-              _tmpCustomerName2 = _cursor.getString(_cursorIndexOfCustomerName2);
-            }
-            final String _tmpType;
-            if (_cursor.isNull(_cursorIndexOfType)) {
-              _tmpType = null;
-            } else {
-              _tmpType = _cursor.getString(_cursorIndexOfType);
-            }
-            final String _tmpRemarks;
-            if (_cursor.isNull(_cursorIndexOfRemarks)) {
-              _tmpRemarks = null;
-            } else {
-              _tmpRemarks = _cursor.getString(_cursorIndexOfRemarks);
-            }
-            final String _tmpExternalId;
-            if (_cursor.isNull(_cursorIndexOfExternalId)) {
-              _tmpExternalId = null;
-            } else {
-              _tmpExternalId = _cursor.getString(_cursorIndexOfExternalId);
-            }
-            final Integer _tmpSimulationId;
-            if (_cursor.isNull(_cursorIndexOfSimulationId)) {
-              _tmpSimulationId = null;
-            } else {
-              _tmpSimulationId = _cursor.getInt(_cursorIndexOfSimulationId);
-            }
-            final String _tmpUsername;
-            if (_cursor.isNull(_cursorIndexOfUsername)) {
-              _tmpUsername = null;
-            } else {
-              _tmpUsername = _cursor.getString(_cursorIndexOfUsername);
-            }
-            final String _tmpScheduledTs;
-            if (_cursor.isNull(_cursorIndexOfScheduledTs)) {
-              _tmpScheduledTs = null;
-            } else {
-              _tmpScheduledTs = _cursor.getString(_cursorIndexOfScheduledTs);
-            }
-            final String _tmpUid;
-            if (_cursor.isNull(_cursorIndexOfUid)) {
-              _tmpUid = null;
-            } else {
-              _tmpUid = _cursor.getString(_cursorIndexOfUid);
-            }
-            final String _tmpResourcesUri;
-            if (_cursor.isNull(_cursorIndexOfResourcesUri)) {
-              _tmpResourcesUri = null;
-            } else {
-              _tmpResourcesUri = _cursor.getString(_cursorIndexOfResourcesUri);
-            }
-            final Double _tmpLat;
-            if (_cursor.isNull(_cursorIndexOfLat)) {
-              _tmpLat = null;
-            } else {
-              _tmpLat = _cursor.getDouble(_cursorIndexOfLat);
-            }
-            final Double _tmpLon;
-            if (_cursor.isNull(_cursorIndexOfLon)) {
-              _tmpLon = null;
-            } else {
-              _tmpLon = _cursor.getDouble(_cursorIndexOfLon);
-            }
-            final String _tmpLocationName;
-            if (_cursor.isNull(_cursorIndexOfLocationName)) {
-              _tmpLocationName = null;
-            } else {
-              _tmpLocationName = _cursor.getString(_cursorIndexOfLocationName);
-            }
-            final boolean _tmpAllowJump;
-            final int _tmpAllowJumpInt;
-            _tmpAllowJumpInt = _cursor.getInt(_cursorIndexOfAllowJump);
-            _tmpAllowJump = _tmpAllowJumpInt != 0;
-            final Integer _tmpAssignedVehicleId;
-            if (_cursor.isNull(_cursorIndexOfAssignedVehicleId)) {
-              _tmpAssignedVehicleId = null;
-            } else {
-              _tmpAssignedVehicleId = _cursor.getInt(_cursorIndexOfAssignedVehicleId);
-            }
-            final String _tmpFailedToDeliverAtTs;
-            if (_cursor.isNull(_cursorIndexOfFailedToDeliverAtTs)) {
-              _tmpFailedToDeliverAtTs = null;
-            } else {
-              _tmpFailedToDeliverAtTs = _cursor.getString(_cursorIndexOfFailedToDeliverAtTs);
-            }
-            final String _tmpStatus;
-            if (_cursor.isNull(_cursorIndexOfStatus)) {
-              _tmpStatus = null;
-            } else {
-              _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
-            }
-            final String _tmpProofOfDeliveryUrls;
-            if (_cursor.isNull(_cursorIndexOfProofOfDeliveryUrls)) {
-              _tmpProofOfDeliveryUrls = null;
-            } else {
-              _tmpProofOfDeliveryUrls = _cursor.getString(_cursorIndexOfProofOfDeliveryUrls);
-            }
-            final String _tmpProofOfSignatureUrls;
-            if (_cursor.isNull(_cursorIndexOfProofOfSignatureUrls)) {
-              _tmpProofOfSignatureUrls = null;
-            } else {
-              _tmpProofOfSignatureUrls = _cursor.getString(_cursorIndexOfProofOfSignatureUrls);
-            }
-            final Integer _tmpBookingId;
-            if (_cursor.isNull(_cursorIndexOfBookingId)) {
-              _tmpBookingId = null;
-            } else {
-              _tmpBookingId = _cursor.getInt(_cursorIndexOfBookingId);
-            }
-            final String _tmpBookingUid;
-            if (_cursor.isNull(_cursorIndexOfBookingUid)) {
-              _tmpBookingUid = null;
-            } else {
-              _tmpBookingUid = _cursor.getString(_cursorIndexOfBookingUid);
-            }
-            final String _tmpNodeUid;
-            if (_cursor.isNull(_cursorIndexOfNodeUid)) {
-              _tmpNodeUid = null;
-            } else {
-              _tmpNodeUid = _cursor.getString(_cursorIndexOfNodeUid);
-            }
-            final String _tmpUnitNumber;
-            if (_cursor.isNull(_cursorIndexOfUnitNumber)) {
-              _tmpUnitNumber = null;
-            } else {
-              _tmpUnitNumber = _cursor.getString(_cursorIndexOfUnitNumber);
-            }
-            final String _tmpActionStatus;
-            if (_cursor.isNull(_cursorIndexOfActionStatus)) {
-              _tmpActionStatus = null;
-            } else {
-              _tmpActionStatus = _cursor.getString(_cursorIndexOfActionStatus);
-            }
-            final String _tmpFailedReason;
-            if (_cursor.isNull(_cursorIndexOfFailedReason)) {
-              _tmpFailedReason = null;
-            } else {
-              _tmpFailedReason = _cursor.getString(_cursorIndexOfFailedReason);
-            }
-            final String _tmpPickupPhone;
-            if (_cursor.isNull(_cursorIndexOfPickupPhone)) {
-              _tmpPickupPhone = null;
-            } else {
-              _tmpPickupPhone = _cursor.getString(_cursorIndexOfPickupPhone);
-            }
-            final String _tmpPickupCustomerName;
-            if (_cursor.isNull(_cursorIndexOfPickupCustomerName)) {
-              _tmpPickupCustomerName = null;
-            } else {
-              _tmpPickupCustomerName = _cursor.getString(_cursorIndexOfPickupCustomerName);
-            }
-            final String _tmpDropOffPhone;
-            if (_cursor.isNull(_cursorIndexOfDropOffPhone)) {
-              _tmpDropOffPhone = null;
-            } else {
-              _tmpDropOffPhone = _cursor.getString(_cursorIndexOfDropOffPhone);
-            }
-            final String _tmpDropOffCustomerName;
-            if (_cursor.isNull(_cursorIndexOfDropOffCustomerName)) {
-              _tmpDropOffCustomerName = null;
-            } else {
-              _tmpDropOffCustomerName = _cursor.getString(_cursorIndexOfDropOffCustomerName);
-            }
-            final Integer _tmpAssignmentOrder;
-            if (_cursor.isNull(_cursorIndexOfAssignmentOrder)) {
-              _tmpAssignmentOrder = null;
-            } else {
-              _tmpAssignmentOrder = _cursor.getInt(_cursorIndexOfAssignmentOrder);
-            }
-            final int _tmpLocalSequence;
-            _tmpLocalSequence = _cursor.getInt(_cursorIndexOfLocalSequence);
-            final Boolean _tmpIsBreakPoint;
-            final Integer _tmpIsBreakPointInt;
-            if (_cursor.isNull(_cursorIndexOfIsBreakPoint)) {
-              _tmpIsBreakPointInt = null;
-            } else {
-              _tmpIsBreakPointInt = _cursor.getInt(_cursorIndexOfIsBreakPoint);
-            }
-            _tmpIsBreakPoint = _tmpIsBreakPointInt == null ? null : _tmpIsBreakPointInt != 0;
-            final String _tmpSignatureSignee;
-            if (_cursor.isNull(_cursorIndexOfSignatureSignee)) {
-              _tmpSignatureSignee = null;
-            } else {
-              _tmpSignatureSignee = _cursor.getString(_cursorIndexOfSignatureSignee);
-            }
-            final String _tmpCustomPickupItemsJson;
-            if (_cursor.isNull(_cursorIndexOfCustomPickupItemsJson)) {
-              _tmpCustomPickupItemsJson = null;
-            } else {
-              _tmpCustomPickupItemsJson = _cursor.getString(_cursorIndexOfCustomPickupItemsJson);
-            }
-            final String _tmpCustomPickupItemsModifiedAt;
-            if (_cursor.isNull(_cursorIndexOfCustomPickupItemsModifiedAt)) {
-              _tmpCustomPickupItemsModifiedAt = null;
-            } else {
-              _tmpCustomPickupItemsModifiedAt = _cursor.getString(_cursorIndexOfCustomPickupItemsModifiedAt);
-            }
-            final String _tmpDriverAdditionalNotes;
-            if (_cursor.isNull(_cursorIndexOfDriverAdditionalNotes)) {
-              _tmpDriverAdditionalNotes = null;
-            } else {
-              _tmpDriverAdditionalNotes = _cursor.getString(_cursorIndexOfDriverAdditionalNotes);
-            }
-            final String _tmpSelectedMethodVia;
-            if (_cursor.isNull(_cursorIndexOfSelectedMethodVia)) {
-              _tmpSelectedMethodVia = null;
-            } else {
-              _tmpSelectedMethodVia = _cursor.getString(_cursorIndexOfSelectedMethodVia);
-            }
-            _item = new NodeEntity(_tmpNodeId,_tmpGroupId,_tmpDisplayName,_tmpCustomerName,_tmpCustomerName2,_tmpType,_tmpRemarks,_tmpExternalId,_tmpSimulationId,_tmpUsername,_tmpScheduledTs,_tmpUid,_tmpResourcesUri,_tmpLat,_tmpLon,_tmpLocationName,_tmpAllowJump,_tmpAssignedVehicleId,_tmpFailedToDeliverAtTs,_tmpStatus,_tmpProofOfDeliveryUrls,_tmpProofOfSignatureUrls,_tmpBookingId,_tmpBookingUid,_tmpNodeUid,_tmpUnitNumber,_tmpActionStatus,_tmpFailedReason,_tmpPickupPhone,_tmpPickupCustomerName,_tmpDropOffPhone,_tmpDropOffCustomerName,_tmpAssignmentOrder,_tmpLocalSequence,_tmpIsBreakPoint,_tmpSignatureSignee,_tmpCustomPickupItemsJson,_tmpCustomPickupItemsModifiedAt,_tmpDriverAdditionalNotes,_tmpSelectedMethodVia);
-            _result.add(_item);
-          }
-          return _result;
+          return __readNodeEntities(_cursor);
         } finally {
           _cursor.close();
           _statement.release();
@@ -2272,289 +863,7 @@ public final class NodeDao_Impl implements NodeDao {
       public List<NodeEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfNodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "node_id");
-          final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "group_id");
-          final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
-          final int _cursorIndexOfCustomerName = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_name");
-          final int _cursorIndexOfCustomerName2 = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_name2");
-          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfRemarks = CursorUtil.getColumnIndexOrThrow(_cursor, "remarks");
-          final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "external_id");
-          final int _cursorIndexOfSimulationId = CursorUtil.getColumnIndexOrThrow(_cursor, "simulation_id");
-          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
-          final int _cursorIndexOfScheduledTs = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduled_ts");
-          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
-          final int _cursorIndexOfResourcesUri = CursorUtil.getColumnIndexOrThrow(_cursor, "resource_uri");
-          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
-          final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
-          final int _cursorIndexOfLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "location_name");
-          final int _cursorIndexOfAllowJump = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_jump");
-          final int _cursorIndexOfAssignedVehicleId = CursorUtil.getColumnIndexOrThrow(_cursor, "assigned_vehicle");
-          final int _cursorIndexOfFailedToDeliverAtTs = CursorUtil.getColumnIndexOrThrow(_cursor, "failed_to_deliver_at_ts");
-          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
-          final int _cursorIndexOfProofOfDeliveryUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "proof_of_delivery_urls");
-          final int _cursorIndexOfProofOfSignatureUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "proof_of_signature_urls");
-          final int _cursorIndexOfBookingId = CursorUtil.getColumnIndexOrThrow(_cursor, "booking_id");
-          final int _cursorIndexOfBookingUid = CursorUtil.getColumnIndexOrThrow(_cursor, "booking_uid");
-          final int _cursorIndexOfNodeUid = CursorUtil.getColumnIndexOrThrow(_cursor, "node_uid");
-          final int _cursorIndexOfUnitNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_number");
-          final int _cursorIndexOfActionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "action_status");
-          final int _cursorIndexOfFailedReason = CursorUtil.getColumnIndexOrThrow(_cursor, "failed_reason");
-          final int _cursorIndexOfPickupPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "pickup_phone");
-          final int _cursorIndexOfPickupCustomerName = CursorUtil.getColumnIndexOrThrow(_cursor, "pickup_customer_name");
-          final int _cursorIndexOfDropOffPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "dropoff_phone");
-          final int _cursorIndexOfDropOffCustomerName = CursorUtil.getColumnIndexOrThrow(_cursor, "dropoff_customer_name");
-          final int _cursorIndexOfAssignmentOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "assignment_order");
-          final int _cursorIndexOfLocalSequence = CursorUtil.getColumnIndexOrThrow(_cursor, "local_sequence");
-          final int _cursorIndexOfIsBreakPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "is_break_point");
-          final int _cursorIndexOfSignatureSignee = CursorUtil.getColumnIndexOrThrow(_cursor, "signature_signee");
-          final int _cursorIndexOfCustomPickupItemsJson = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_pickup_items");
-          final int _cursorIndexOfCustomPickupItemsModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_pickup_items_modified_at");
-          final int _cursorIndexOfDriverAdditionalNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "driver_additional_notes");
-          final int _cursorIndexOfSelectedMethodVia = CursorUtil.getColumnIndexOrThrow(_cursor, "selected_method_via");
-          final List<NodeEntity> _result = new ArrayList<NodeEntity>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            final NodeEntity _item;
-            final Integer _tmpNodeId;
-            if (_cursor.isNull(_cursorIndexOfNodeId)) {
-              _tmpNodeId = null;
-            } else {
-              _tmpNodeId = _cursor.getInt(_cursorIndexOfNodeId);
-            }
-            final String _tmpGroupId;
-            if (_cursor.isNull(_cursorIndexOfGroupId)) {
-              _tmpGroupId = null;
-            } else {
-              _tmpGroupId = _cursor.getString(_cursorIndexOfGroupId);
-            }
-            final String _tmpDisplayName;
-            if (_cursor.isNull(_cursorIndexOfDisplayName)) {
-              _tmpDisplayName = null;
-            } else {
-              _tmpDisplayName = _cursor.getString(_cursorIndexOfDisplayName);
-            }
-            final String _tmpCustomerName;
-            if (_cursor.isNull(_cursorIndexOfCustomerName)) {
-              _tmpCustomerName = null;
-            } else {
-              _tmpCustomerName = _cursor.getString(_cursorIndexOfCustomerName);
-            }
-            final String _tmpCustomerName2;
-            if (_cursor.isNull(_cursorIndexOfCustomerName2)) {
-              _tmpCustomerName2 = null;
-            } else {
-              _tmpCustomerName2 = _cursor.getString(_cursorIndexOfCustomerName2);
-            }
-            final String _tmpType;
-            if (_cursor.isNull(_cursorIndexOfType)) {
-              _tmpType = null;
-            } else {
-              _tmpType = _cursor.getString(_cursorIndexOfType);
-            }
-            final String _tmpRemarks;
-            if (_cursor.isNull(_cursorIndexOfRemarks)) {
-              _tmpRemarks = null;
-            } else {
-              _tmpRemarks = _cursor.getString(_cursorIndexOfRemarks);
-            }
-            final String _tmpExternalId;
-            if (_cursor.isNull(_cursorIndexOfExternalId)) {
-              _tmpExternalId = null;
-            } else {
-              _tmpExternalId = _cursor.getString(_cursorIndexOfExternalId);
-            }
-            final Integer _tmpSimulationId;
-            if (_cursor.isNull(_cursorIndexOfSimulationId)) {
-              _tmpSimulationId = null;
-            } else {
-              _tmpSimulationId = _cursor.getInt(_cursorIndexOfSimulationId);
-            }
-            final String _tmpUsername;
-            if (_cursor.isNull(_cursorIndexOfUsername)) {
-              _tmpUsername = null;
-            } else {
-              _tmpUsername = _cursor.getString(_cursorIndexOfUsername);
-            }
-            final String _tmpScheduledTs;
-            if (_cursor.isNull(_cursorIndexOfScheduledTs)) {
-              _tmpScheduledTs = null;
-            } else {
-              _tmpScheduledTs = _cursor.getString(_cursorIndexOfScheduledTs);
-            }
-            final String _tmpUid;
-            if (_cursor.isNull(_cursorIndexOfUid)) {
-              _tmpUid = null;
-            } else {
-              _tmpUid = _cursor.getString(_cursorIndexOfUid);
-            }
-            final String _tmpResourcesUri;
-            if (_cursor.isNull(_cursorIndexOfResourcesUri)) {
-              _tmpResourcesUri = null;
-            } else {
-              _tmpResourcesUri = _cursor.getString(_cursorIndexOfResourcesUri);
-            }
-            final Double _tmpLat;
-            if (_cursor.isNull(_cursorIndexOfLat)) {
-              _tmpLat = null;
-            } else {
-              _tmpLat = _cursor.getDouble(_cursorIndexOfLat);
-            }
-            final Double _tmpLon;
-            if (_cursor.isNull(_cursorIndexOfLon)) {
-              _tmpLon = null;
-            } else {
-              _tmpLon = _cursor.getDouble(_cursorIndexOfLon);
-            }
-            final String _tmpLocationName;
-            if (_cursor.isNull(_cursorIndexOfLocationName)) {
-              _tmpLocationName = null;
-            } else {
-              _tmpLocationName = _cursor.getString(_cursorIndexOfLocationName);
-            }
-            final boolean _tmpAllowJump;
-            final int _tmpAllowJumpInt;
-            _tmpAllowJumpInt = _cursor.getInt(_cursorIndexOfAllowJump);
-            _tmpAllowJump = _tmpAllowJumpInt != 0;
-            final Integer _tmpAssignedVehicleId;
-            if (_cursor.isNull(_cursorIndexOfAssignedVehicleId)) {
-              _tmpAssignedVehicleId = null;
-            } else {
-              _tmpAssignedVehicleId = _cursor.getInt(_cursorIndexOfAssignedVehicleId);
-            }
-            final String _tmpFailedToDeliverAtTs;
-            if (_cursor.isNull(_cursorIndexOfFailedToDeliverAtTs)) {
-              _tmpFailedToDeliverAtTs = null;
-            } else {
-              _tmpFailedToDeliverAtTs = _cursor.getString(_cursorIndexOfFailedToDeliverAtTs);
-            }
-            final String _tmpStatus;
-            if (_cursor.isNull(_cursorIndexOfStatus)) {
-              _tmpStatus = null;
-            } else {
-              _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
-            }
-            final String _tmpProofOfDeliveryUrls;
-            if (_cursor.isNull(_cursorIndexOfProofOfDeliveryUrls)) {
-              _tmpProofOfDeliveryUrls = null;
-            } else {
-              _tmpProofOfDeliveryUrls = _cursor.getString(_cursorIndexOfProofOfDeliveryUrls);
-            }
-            final String _tmpProofOfSignatureUrls;
-            if (_cursor.isNull(_cursorIndexOfProofOfSignatureUrls)) {
-              _tmpProofOfSignatureUrls = null;
-            } else {
-              _tmpProofOfSignatureUrls = _cursor.getString(_cursorIndexOfProofOfSignatureUrls);
-            }
-            final Integer _tmpBookingId;
-            if (_cursor.isNull(_cursorIndexOfBookingId)) {
-              _tmpBookingId = null;
-            } else {
-              _tmpBookingId = _cursor.getInt(_cursorIndexOfBookingId);
-            }
-            final String _tmpBookingUid;
-            if (_cursor.isNull(_cursorIndexOfBookingUid)) {
-              _tmpBookingUid = null;
-            } else {
-              _tmpBookingUid = _cursor.getString(_cursorIndexOfBookingUid);
-            }
-            final String _tmpNodeUid;
-            if (_cursor.isNull(_cursorIndexOfNodeUid)) {
-              _tmpNodeUid = null;
-            } else {
-              _tmpNodeUid = _cursor.getString(_cursorIndexOfNodeUid);
-            }
-            final String _tmpUnitNumber;
-            if (_cursor.isNull(_cursorIndexOfUnitNumber)) {
-              _tmpUnitNumber = null;
-            } else {
-              _tmpUnitNumber = _cursor.getString(_cursorIndexOfUnitNumber);
-            }
-            final String _tmpActionStatus;
-            if (_cursor.isNull(_cursorIndexOfActionStatus)) {
-              _tmpActionStatus = null;
-            } else {
-              _tmpActionStatus = _cursor.getString(_cursorIndexOfActionStatus);
-            }
-            final String _tmpFailedReason;
-            if (_cursor.isNull(_cursorIndexOfFailedReason)) {
-              _tmpFailedReason = null;
-            } else {
-              _tmpFailedReason = _cursor.getString(_cursorIndexOfFailedReason);
-            }
-            final String _tmpPickupPhone;
-            if (_cursor.isNull(_cursorIndexOfPickupPhone)) {
-              _tmpPickupPhone = null;
-            } else {
-              _tmpPickupPhone = _cursor.getString(_cursorIndexOfPickupPhone);
-            }
-            final String _tmpPickupCustomerName;
-            if (_cursor.isNull(_cursorIndexOfPickupCustomerName)) {
-              _tmpPickupCustomerName = null;
-            } else {
-              _tmpPickupCustomerName = _cursor.getString(_cursorIndexOfPickupCustomerName);
-            }
-            final String _tmpDropOffPhone;
-            if (_cursor.isNull(_cursorIndexOfDropOffPhone)) {
-              _tmpDropOffPhone = null;
-            } else {
-              _tmpDropOffPhone = _cursor.getString(_cursorIndexOfDropOffPhone);
-            }
-            final String _tmpDropOffCustomerName;
-            if (_cursor.isNull(_cursorIndexOfDropOffCustomerName)) {
-              _tmpDropOffCustomerName = null;
-            } else {
-              _tmpDropOffCustomerName = _cursor.getString(_cursorIndexOfDropOffCustomerName);
-            }
-            final Integer _tmpAssignmentOrder;
-            if (_cursor.isNull(_cursorIndexOfAssignmentOrder)) {
-              _tmpAssignmentOrder = null;
-            } else {
-              _tmpAssignmentOrder = _cursor.getInt(_cursorIndexOfAssignmentOrder);
-            }
-            final int _tmpLocalSequence;
-            _tmpLocalSequence = _cursor.getInt(_cursorIndexOfLocalSequence);
-            final Boolean _tmpIsBreakPoint;
-            final Integer _tmpIsBreakPointInt;
-            if (_cursor.isNull(_cursorIndexOfIsBreakPoint)) {
-              _tmpIsBreakPointInt = null;
-            } else {
-              _tmpIsBreakPointInt = _cursor.getInt(_cursorIndexOfIsBreakPoint);
-            }
-            _tmpIsBreakPoint = _tmpIsBreakPointInt == null ? null : _tmpIsBreakPointInt != 0;
-            final String _tmpSignatureSignee;
-            if (_cursor.isNull(_cursorIndexOfSignatureSignee)) {
-              _tmpSignatureSignee = null;
-            } else {
-              _tmpSignatureSignee = _cursor.getString(_cursorIndexOfSignatureSignee);
-            }
-            final String _tmpCustomPickupItemsJson;
-            if (_cursor.isNull(_cursorIndexOfCustomPickupItemsJson)) {
-              _tmpCustomPickupItemsJson = null;
-            } else {
-              _tmpCustomPickupItemsJson = _cursor.getString(_cursorIndexOfCustomPickupItemsJson);
-            }
-            final String _tmpCustomPickupItemsModifiedAt;
-            if (_cursor.isNull(_cursorIndexOfCustomPickupItemsModifiedAt)) {
-              _tmpCustomPickupItemsModifiedAt = null;
-            } else {
-              _tmpCustomPickupItemsModifiedAt = _cursor.getString(_cursorIndexOfCustomPickupItemsModifiedAt);
-            }
-            final String _tmpDriverAdditionalNotes;
-            if (_cursor.isNull(_cursorIndexOfDriverAdditionalNotes)) {
-              _tmpDriverAdditionalNotes = null;
-            } else {
-              _tmpDriverAdditionalNotes = _cursor.getString(_cursorIndexOfDriverAdditionalNotes);
-            }
-            final String _tmpSelectedMethodVia;
-            if (_cursor.isNull(_cursorIndexOfSelectedMethodVia)) {
-              _tmpSelectedMethodVia = null;
-            } else {
-              _tmpSelectedMethodVia = _cursor.getString(_cursorIndexOfSelectedMethodVia);
-            }
-            _item = new NodeEntity(_tmpNodeId,_tmpGroupId,_tmpDisplayName,_tmpCustomerName,_tmpCustomerName2,_tmpType,_tmpRemarks,_tmpExternalId,_tmpSimulationId,_tmpUsername,_tmpScheduledTs,_tmpUid,_tmpResourcesUri,_tmpLat,_tmpLon,_tmpLocationName,_tmpAllowJump,_tmpAssignedVehicleId,_tmpFailedToDeliverAtTs,_tmpStatus,_tmpProofOfDeliveryUrls,_tmpProofOfSignatureUrls,_tmpBookingId,_tmpBookingUid,_tmpNodeUid,_tmpUnitNumber,_tmpActionStatus,_tmpFailedReason,_tmpPickupPhone,_tmpPickupCustomerName,_tmpDropOffPhone,_tmpDropOffCustomerName,_tmpAssignmentOrder,_tmpLocalSequence,_tmpIsBreakPoint,_tmpSignatureSignee,_tmpCustomPickupItemsJson,_tmpCustomPickupItemsModifiedAt,_tmpDriverAdditionalNotes,_tmpSelectedMethodVia);
-            _result.add(_item);
-          }
-          return _result;
+          return __readNodeEntities(_cursor);
         } finally {
           _cursor.close();
           _statement.release();
@@ -2735,81 +1044,8 @@ public final class NodeDao_Impl implements NodeDao {
       public NodeGroupEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "node_summary_id");
-          final int _cursorIndexOfVehicleId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_id");
-          final int _cursorIndexOfFirstNodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "first_node_id");
-          final int _cursorIndexOfFirstNodeScheduledTs = CursorUtil.getColumnIndexOrThrow(_cursor, "first_node_scheduled_ts");
-          final int _cursorIndexOfLastNodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "last_node_id");
-          final int _cursorIndexOfGroupedLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "grouped_location_name");
-          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
-          final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "long");
-          final int _cursorIndexOfDropoffCount = CursorUtil.getColumnIndexOrThrow(_cursor, "dropoff_count");
-          final int _cursorIndexOfPickupCount = CursorUtil.getColumnIndexOrThrow(_cursor, "pickup_count");
-          final int _cursorIndexOfPointCount = CursorUtil.getColumnIndexOrThrow(_cursor, "point_count");
-          final int _cursorIndexOfTotalCount = CursorUtil.getColumnIndexOrThrow(_cursor, "total_count");
-          final NodeGroupEntity _result;
-          if (_cursor.moveToFirst()) {
-            final String _tmpId;
-            if (_cursor.isNull(_cursorIndexOfId)) {
-              _tmpId = null;
-            } else {
-              _tmpId = _cursor.getString(_cursorIndexOfId);
-            }
-            final Integer _tmpVehicleId;
-            if (_cursor.isNull(_cursorIndexOfVehicleId)) {
-              _tmpVehicleId = null;
-            } else {
-              _tmpVehicleId = _cursor.getInt(_cursorIndexOfVehicleId);
-            }
-            final Integer _tmpFirstNodeId;
-            if (_cursor.isNull(_cursorIndexOfFirstNodeId)) {
-              _tmpFirstNodeId = null;
-            } else {
-              _tmpFirstNodeId = _cursor.getInt(_cursorIndexOfFirstNodeId);
-            }
-            final String _tmpFirstNodeScheduledTs;
-            if (_cursor.isNull(_cursorIndexOfFirstNodeScheduledTs)) {
-              _tmpFirstNodeScheduledTs = null;
-            } else {
-              _tmpFirstNodeScheduledTs = _cursor.getString(_cursorIndexOfFirstNodeScheduledTs);
-            }
-            final Integer _tmpLastNodeId;
-            if (_cursor.isNull(_cursorIndexOfLastNodeId)) {
-              _tmpLastNodeId = null;
-            } else {
-              _tmpLastNodeId = _cursor.getInt(_cursorIndexOfLastNodeId);
-            }
-            final String _tmpGroupedLocationName;
-            if (_cursor.isNull(_cursorIndexOfGroupedLocationName)) {
-              _tmpGroupedLocationName = null;
-            } else {
-              _tmpGroupedLocationName = _cursor.getString(_cursorIndexOfGroupedLocationName);
-            }
-            final Double _tmpLat;
-            if (_cursor.isNull(_cursorIndexOfLat)) {
-              _tmpLat = null;
-            } else {
-              _tmpLat = _cursor.getDouble(_cursorIndexOfLat);
-            }
-            final Double _tmpLon;
-            if (_cursor.isNull(_cursorIndexOfLon)) {
-              _tmpLon = null;
-            } else {
-              _tmpLon = _cursor.getDouble(_cursorIndexOfLon);
-            }
-            final int _tmpDropoffCount;
-            _tmpDropoffCount = _cursor.getInt(_cursorIndexOfDropoffCount);
-            final int _tmpPickupCount;
-            _tmpPickupCount = _cursor.getInt(_cursorIndexOfPickupCount);
-            final int _tmpPointCount;
-            _tmpPointCount = _cursor.getInt(_cursorIndexOfPointCount);
-            final int _tmpTotalCount;
-            _tmpTotalCount = _cursor.getInt(_cursorIndexOfTotalCount);
-            _result = new NodeGroupEntity(_tmpId,_tmpVehicleId,_tmpFirstNodeId,_tmpFirstNodeScheduledTs,_tmpLastNodeId,_tmpGroupedLocationName,_tmpLat,_tmpLon,_tmpDropoffCount,_tmpPickupCount,_tmpPointCount,_tmpTotalCount);
-          } else {
-            _result = null;
-          }
-          return _result;
+          final List<NodeGroupEntity> _rows = __readNodeGroupEntities(_cursor);
+          return _rows.isEmpty() ? null : _rows.get(0);
         } finally {
           _cursor.close();
           _statement.release();
@@ -2830,81 +1066,7 @@ public final class NodeDao_Impl implements NodeDao {
       public List<NodeGroupEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "node_summary_id");
-          final int _cursorIndexOfVehicleId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_id");
-          final int _cursorIndexOfFirstNodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "first_node_id");
-          final int _cursorIndexOfFirstNodeScheduledTs = CursorUtil.getColumnIndexOrThrow(_cursor, "first_node_scheduled_ts");
-          final int _cursorIndexOfLastNodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "last_node_id");
-          final int _cursorIndexOfGroupedLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "grouped_location_name");
-          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
-          final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "long");
-          final int _cursorIndexOfDropoffCount = CursorUtil.getColumnIndexOrThrow(_cursor, "dropoff_count");
-          final int _cursorIndexOfPickupCount = CursorUtil.getColumnIndexOrThrow(_cursor, "pickup_count");
-          final int _cursorIndexOfPointCount = CursorUtil.getColumnIndexOrThrow(_cursor, "point_count");
-          final int _cursorIndexOfTotalCount = CursorUtil.getColumnIndexOrThrow(_cursor, "total_count");
-          final List<NodeGroupEntity> _result = new ArrayList<NodeGroupEntity>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            final NodeGroupEntity _item;
-            final String _tmpId;
-            if (_cursor.isNull(_cursorIndexOfId)) {
-              _tmpId = null;
-            } else {
-              _tmpId = _cursor.getString(_cursorIndexOfId);
-            }
-            final Integer _tmpVehicleId;
-            if (_cursor.isNull(_cursorIndexOfVehicleId)) {
-              _tmpVehicleId = null;
-            } else {
-              _tmpVehicleId = _cursor.getInt(_cursorIndexOfVehicleId);
-            }
-            final Integer _tmpFirstNodeId;
-            if (_cursor.isNull(_cursorIndexOfFirstNodeId)) {
-              _tmpFirstNodeId = null;
-            } else {
-              _tmpFirstNodeId = _cursor.getInt(_cursorIndexOfFirstNodeId);
-            }
-            final String _tmpFirstNodeScheduledTs;
-            if (_cursor.isNull(_cursorIndexOfFirstNodeScheduledTs)) {
-              _tmpFirstNodeScheduledTs = null;
-            } else {
-              _tmpFirstNodeScheduledTs = _cursor.getString(_cursorIndexOfFirstNodeScheduledTs);
-            }
-            final Integer _tmpLastNodeId;
-            if (_cursor.isNull(_cursorIndexOfLastNodeId)) {
-              _tmpLastNodeId = null;
-            } else {
-              _tmpLastNodeId = _cursor.getInt(_cursorIndexOfLastNodeId);
-            }
-            final String _tmpGroupedLocationName;
-            if (_cursor.isNull(_cursorIndexOfGroupedLocationName)) {
-              _tmpGroupedLocationName = null;
-            } else {
-              _tmpGroupedLocationName = _cursor.getString(_cursorIndexOfGroupedLocationName);
-            }
-            final Double _tmpLat;
-            if (_cursor.isNull(_cursorIndexOfLat)) {
-              _tmpLat = null;
-            } else {
-              _tmpLat = _cursor.getDouble(_cursorIndexOfLat);
-            }
-            final Double _tmpLon;
-            if (_cursor.isNull(_cursorIndexOfLon)) {
-              _tmpLon = null;
-            } else {
-              _tmpLon = _cursor.getDouble(_cursorIndexOfLon);
-            }
-            final int _tmpDropoffCount;
-            _tmpDropoffCount = _cursor.getInt(_cursorIndexOfDropoffCount);
-            final int _tmpPickupCount;
-            _tmpPickupCount = _cursor.getInt(_cursorIndexOfPickupCount);
-            final int _tmpPointCount;
-            _tmpPointCount = _cursor.getInt(_cursorIndexOfPointCount);
-            final int _tmpTotalCount;
-            _tmpTotalCount = _cursor.getInt(_cursorIndexOfTotalCount);
-            _item = new NodeGroupEntity(_tmpId,_tmpVehicleId,_tmpFirstNodeId,_tmpFirstNodeScheduledTs,_tmpLastNodeId,_tmpGroupedLocationName,_tmpLat,_tmpLon,_tmpDropoffCount,_tmpPickupCount,_tmpPointCount,_tmpTotalCount);
-            _result.add(_item);
-          }
-          return _result;
+          return __readNodeGroupEntities(_cursor);
         } finally {
           _cursor.close();
           _statement.release();
@@ -3346,6 +1508,376 @@ public final class NodeDao_Impl implements NodeDao {
         }
       }
     }, $completion);
+  }
+
+  /**
+   * The NodeEntity of each row of {@code _cursor}, a SELECT * FROM node, as Room maps the node table.
+   */
+  private static List<NodeEntity> __readNodeEntities(final Cursor _cursor) {
+    final int _cursorIndexOfNodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "node_id");
+    final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "group_id");
+    final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+    final int _cursorIndexOfCustomerName = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_name");
+    final int _cursorIndexOfCustomerName2 = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_name2");
+    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+    final int _cursorIndexOfRemarks = CursorUtil.getColumnIndexOrThrow(_cursor, "remarks");
+    final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "external_id");
+    final int _cursorIndexOfSimulationId = CursorUtil.getColumnIndexOrThrow(_cursor, "simulation_id");
+    final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+    final int _cursorIndexOfScheduledTs = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduled_ts");
+    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+    final int _cursorIndexOfResourcesUri = CursorUtil.getColumnIndexOrThrow(_cursor, "resource_uri");
+    final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+    final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
+    final int _cursorIndexOfLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "location_name");
+    final int _cursorIndexOfAllowJump = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_jump");
+    final int _cursorIndexOfAssignedVehicleId = CursorUtil.getColumnIndexOrThrow(_cursor, "assigned_vehicle");
+    final int _cursorIndexOfFailedToDeliverAtTs = CursorUtil.getColumnIndexOrThrow(_cursor, "failed_to_deliver_at_ts");
+    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+    final int _cursorIndexOfProofOfDeliveryUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "proof_of_delivery_urls");
+    final int _cursorIndexOfProofOfSignatureUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "proof_of_signature_urls");
+    final int _cursorIndexOfBookingId = CursorUtil.getColumnIndexOrThrow(_cursor, "booking_id");
+    final int _cursorIndexOfBookingUid = CursorUtil.getColumnIndexOrThrow(_cursor, "booking_uid");
+    final int _cursorIndexOfNodeUid = CursorUtil.getColumnIndexOrThrow(_cursor, "node_uid");
+    final int _cursorIndexOfUnitNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_number");
+    final int _cursorIndexOfActionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "action_status");
+    final int _cursorIndexOfFailedReason = CursorUtil.getColumnIndexOrThrow(_cursor, "failed_reason");
+    final int _cursorIndexOfPickupPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "pickup_phone");
+    final int _cursorIndexOfPickupCustomerName = CursorUtil.getColumnIndexOrThrow(_cursor, "pickup_customer_name");
+    final int _cursorIndexOfDropOffPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "dropoff_phone");
+    final int _cursorIndexOfDropOffCustomerName = CursorUtil.getColumnIndexOrThrow(_cursor, "dropoff_customer_name");
+    final int _cursorIndexOfAssignmentOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "assignment_order");
+    final int _cursorIndexOfLocalSequence = CursorUtil.getColumnIndexOrThrow(_cursor, "local_sequence");
+    final int _cursorIndexOfIsBreakPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "is_break_point");
+    final int _cursorIndexOfSignatureSignee = CursorUtil.getColumnIndexOrThrow(_cursor, "signature_signee");
+    final int _cursorIndexOfCustomPickupItemsJson = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_pickup_items");
+    final int _cursorIndexOfCustomPickupItemsModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_pickup_items_modified_at");
+    final int _cursorIndexOfDriverAdditionalNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "driver_additional_notes");
+    final int _cursorIndexOfSelectedMethodVia = CursorUtil.getColumnIndexOrThrow(_cursor, "selected_method_via");
+    final List<NodeEntity> _result = new ArrayList<NodeEntity>(_cursor.getCount());
+    while (_cursor.moveToNext()) {
+      final NodeEntity _item;
+      final Integer _tmpNodeId;
+      if (_cursor.isNull(_cursorIndexOfNodeId)) {
+        _tmpNodeId = null;
+      } else {
+        _tmpNodeId = _cursor.getInt(_cursorIndexOfNodeId);
+      }
+      final String _tmpGroupId;
+      if (_cursor.isNull(_cursorIndexOfGroupId)) {
+        _tmpGroupId = null;
+      } else {
+        _tmpGroupId = _cursor.getString(_cursorIndexOfGroupId);
+      }
+      final String _tmpDisplayName;
+      if (_cursor.isNull(_cursorIndexOfDisplayName)) {
+        _tmpDisplayName = null;
+      } else {
+        _tmpDisplayName = _cursor.getString(_cursorIndexOfDisplayName);
+      }
+      final String _tmpCustomerName;
+      if (_cursor.isNull(_cursorIndexOfCustomerName)) {
+        _tmpCustomerName = null;
+      } else {
+        _tmpCustomerName = _cursor.getString(_cursorIndexOfCustomerName);
+      }
+      final String _tmpCustomerName2;
+      if (_cursor.isNull(_cursorIndexOfCustomerName2)) {
+        _tmpCustomerName2 = null;
+      } else {
+        _tmpCustomerName2 = _cursor.getString(_cursorIndexOfCustomerName2);
+      }
+      final String _tmpType;
+      if (_cursor.isNull(_cursorIndexOfType)) {
+        _tmpType = null;
+      } else {
+        _tmpType = _cursor.getString(_cursorIndexOfType);
+      }
+      final String _tmpRemarks;
+      if (_cursor.isNull(_cursorIndexOfRemarks)) {
+        _tmpRemarks = null;
+      } else {
+        _tmpRemarks = _cursor.getString(_cursorIndexOfRemarks);
+      }
+      final String _tmpExternalId;
+      if (_cursor.isNull(_cursorIndexOfExternalId)) {
+        _tmpExternalId = null;
+      } else {
+        _tmpExternalId = _cursor.getString(_cursorIndexOfExternalId);
+      }
+      final Integer _tmpSimulationId;
+      if (_cursor.isNull(_cursorIndexOfSimulationId)) {
+        _tmpSimulationId = null;
+      } else {
+        _tmpSimulationId = _cursor.getInt(_cursorIndexOfSimulationId);
+      }
+      final String _tmpUsername;
+      if (_cursor.isNull(_cursorIndexOfUsername)) {
+        _tmpUsername = null;
+      } else {
+        _tmpUsername = _cursor.getString(_cursorIndexOfUsername);
+      }
+      final String _tmpScheduledTs;
+      if (_cursor.isNull(_cursorIndexOfScheduledTs)) {
+        _tmpScheduledTs = null;
+      } else {
+        _tmpScheduledTs = _cursor.getString(_cursorIndexOfScheduledTs);
+      }
+      final String _tmpUid;
+      if (_cursor.isNull(_cursorIndexOfUid)) {
+        _tmpUid = null;
+      } else {
+        _tmpUid = _cursor.getString(_cursorIndexOfUid);
+      }
+      final String _tmpResourcesUri;
+      if (_cursor.isNull(_cursorIndexOfResourcesUri)) {
+        _tmpResourcesUri = null;
+      } else {
+        _tmpResourcesUri = _cursor.getString(_cursorIndexOfResourcesUri);
+      }
+      final Double _tmpLat;
+      if (_cursor.isNull(_cursorIndexOfLat)) {
+        _tmpLat = null;
+      } else {
+        _tmpLat = _cursor.getDouble(_cursorIndexOfLat);
+      }
+      final Double _tmpLon;
+      if (_cursor.isNull(_cursorIndexOfLon)) {
+        _tmpLon = null;
+      } else {
+        _tmpLon = _cursor.getDouble(_cursorIndexOfLon);
+      }
+      final String _tmpLocationName;
+      if (_cursor.isNull(_cursorIndexOfLocationName)) {
+        _tmpLocationName = null;
+      } else {
+        _tmpLocationName = _cursor.getString(_cursorIndexOfLocationName);
+      }
+      final boolean _tmpAllowJump;
+      final int _tmpAllowJumpInt;
+      _tmpAllowJumpInt = _cursor.getInt(_cursorIndexOfAllowJump);
+      _tmpAllowJump = _tmpAllowJumpInt != 0;
+      final Integer _tmpAssignedVehicleId;
+      if (_cursor.isNull(_cursorIndexOfAssignedVehicleId)) {
+        _tmpAssignedVehicleId = null;
+      } else {
+        _tmpAssignedVehicleId = _cursor.getInt(_cursorIndexOfAssignedVehicleId);
+      }
+      final String _tmpFailedToDeliverAtTs;
+      if (_cursor.isNull(_cursorIndexOfFailedToDeliverAtTs)) {
+        _tmpFailedToDeliverAtTs = null;
+      } else {
+        _tmpFailedToDeliverAtTs = _cursor.getString(_cursorIndexOfFailedToDeliverAtTs);
+      }
+      final String _tmpStatus;
+      if (_cursor.isNull(_cursorIndexOfStatus)) {
+        _tmpStatus = null;
+      } else {
+        _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
+      }
+      final String _tmpProofOfDeliveryUrls;
+      if (_cursor.isNull(_cursorIndexOfProofOfDeliveryUrls)) {
+        _tmpProofOfDeliveryUrls = null;
+      } else {
+        _tmpProofOfDeliveryUrls = _cursor.getString(_cursorIndexOfProofOfDeliveryUrls);
+      }
+      final String _tmpProofOfSignatureUrls;
+      if (_cursor.isNull(_cursorIndexOfProofOfSignatureUrls)) {
+        _tmpProofOfSignatureUrls = null;
+      } else {
+        _tmpProofOfSignatureUrls = _cursor.getString(_cursorIndexOfProofOfSignatureUrls);
+      }
+      final Integer _tmpBookingId;
+      if (_cursor.isNull(_cursorIndexOfBookingId)) {
+        _tmpBookingId = null;
+      } else {
+        _tmpBookingId = _cursor.getInt(_cursorIndexOfBookingId);
+      }
+      final String _tmpBookingUid;
+      if (_cursor.isNull(_cursorIndexOfBookingUid)) {
+        _tmpBookingUid = null;
+      } else {
+        _tmpBookingUid = _cursor.getString(_cursorIndexOfBookingUid);
+      }
+      final String _tmpNodeUid;
+      if (_cursor.isNull(_cursorIndexOfNodeUid)) {
+        _tmpNodeUid = null;
+      } else {
+        _tmpNodeUid = _cursor.getString(_cursorIndexOfNodeUid);
+      }
+      final String _tmpUnitNumber;
+      if (_cursor.isNull(_cursorIndexOfUnitNumber)) {
+        _tmpUnitNumber = null;
+      } else {
+        _tmpUnitNumber = _cursor.getString(_cursorIndexOfUnitNumber);
+      }
+      final String _tmpActionStatus;
+      if (_cursor.isNull(_cursorIndexOfActionStatus)) {
+        _tmpActionStatus = null;
+      } else {
+        _tmpActionStatus = _cursor.getString(_cursorIndexOfActionStatus);
+      }
+      final String _tmpFailedReason;
+      if (_cursor.isNull(_cursorIndexOfFailedReason)) {
+        _tmpFailedReason = null;
+      } else {
+        _tmpFailedReason = _cursor.getString(_cursorIndexOfFailedReason);
+      }
+      final String _tmpPickupPhone;
+      if (_cursor.isNull(_cursorIndexOfPickupPhone)) {
+        _tmpPickupPhone = null;
+      } else {
+        _tmpPickupPhone = _cursor.getString(_cursorIndexOfPickupPhone);
+      }
+      final String _tmpPickupCustomerName;
+      if (_cursor.isNull(_cursorIndexOfPickupCustomerName)) {
+        _tmpPickupCustomerName = null;
+      } else {
+        _tmpPickupCustomerName = _cursor.getString(_cursorIndexOfPickupCustomerName);
+      }
+      final String _tmpDropOffPhone;
+      if (_cursor.isNull(_cursorIndexOfDropOffPhone)) {
+        _tmpDropOffPhone = null;
+      } else {
+        _tmpDropOffPhone = _cursor.getString(_cursorIndexOfDropOffPhone);
+      }
+      final String _tmpDropOffCustomerName;
+      if (_cursor.isNull(_cursorIndexOfDropOffCustomerName)) {
+        _tmpDropOffCustomerName = null;
+      } else {
+        _tmpDropOffCustomerName = _cursor.getString(_cursorIndexOfDropOffCustomerName);
+      }
+      final Integer _tmpAssignmentOrder;
+      if (_cursor.isNull(_cursorIndexOfAssignmentOrder)) {
+        _tmpAssignmentOrder = null;
+      } else {
+        _tmpAssignmentOrder = _cursor.getInt(_cursorIndexOfAssignmentOrder);
+      }
+      final int _tmpLocalSequence;
+      _tmpLocalSequence = _cursor.getInt(_cursorIndexOfLocalSequence);
+      final Boolean _tmpIsBreakPoint;
+      final Integer _tmpIsBreakPointInt;
+      if (_cursor.isNull(_cursorIndexOfIsBreakPoint)) {
+        _tmpIsBreakPointInt = null;
+      } else {
+        _tmpIsBreakPointInt = _cursor.getInt(_cursorIndexOfIsBreakPoint);
+      }
+      _tmpIsBreakPoint = _tmpIsBreakPointInt == null ? null : _tmpIsBreakPointInt != 0;
+      final String _tmpSignatureSignee;
+      if (_cursor.isNull(_cursorIndexOfSignatureSignee)) {
+        _tmpSignatureSignee = null;
+      } else {
+        _tmpSignatureSignee = _cursor.getString(_cursorIndexOfSignatureSignee);
+      }
+      final String _tmpCustomPickupItemsJson;
+      if (_cursor.isNull(_cursorIndexOfCustomPickupItemsJson)) {
+        _tmpCustomPickupItemsJson = null;
+      } else {
+        _tmpCustomPickupItemsJson = _cursor.getString(_cursorIndexOfCustomPickupItemsJson);
+      }
+      final String _tmpCustomPickupItemsModifiedAt;
+      if (_cursor.isNull(_cursorIndexOfCustomPickupItemsModifiedAt)) {
+        _tmpCustomPickupItemsModifiedAt = null;
+      } else {
+        _tmpCustomPickupItemsModifiedAt = _cursor.getString(_cursorIndexOfCustomPickupItemsModifiedAt);
+      }
+      final String _tmpDriverAdditionalNotes;
+      if (_cursor.isNull(_cursorIndexOfDriverAdditionalNotes)) {
+        _tmpDriverAdditionalNotes = null;
+      } else {
+        _tmpDriverAdditionalNotes = _cursor.getString(_cursorIndexOfDriverAdditionalNotes);
+      }
+      final String _tmpSelectedMethodVia;
+      if (_cursor.isNull(_cursorIndexOfSelectedMethodVia)) {
+        _tmpSelectedMethodVia = null;
+      } else {
+        _tmpSelectedMethodVia = _cursor.getString(_cursorIndexOfSelectedMethodVia);
+      }
+      _item = new NodeEntity(_tmpNodeId,_tmpGroupId,_tmpDisplayName,_tmpCustomerName,_tmpCustomerName2,_tmpType,_tmpRemarks,_tmpExternalId,_tmpSimulationId,_tmpUsername,_tmpScheduledTs,_tmpUid,_tmpResourcesUri,_tmpLat,_tmpLon,_tmpLocationName,_tmpAllowJump,_tmpAssignedVehicleId,_tmpFailedToDeliverAtTs,_tmpStatus,_tmpProofOfDeliveryUrls,_tmpProofOfSignatureUrls,_tmpBookingId,_tmpBookingUid,_tmpNodeUid,_tmpUnitNumber,_tmpActionStatus,_tmpFailedReason,_tmpPickupPhone,_tmpPickupCustomerName,_tmpDropOffPhone,_tmpDropOffCustomerName,_tmpAssignmentOrder,_tmpLocalSequence,_tmpIsBreakPoint,_tmpSignatureSignee,_tmpCustomPickupItemsJson,_tmpCustomPickupItemsModifiedAt,_tmpDriverAdditionalNotes,_tmpSelectedMethodVia);
+      _result.add(_item);
+    }
+    return _result;
+  }
+
+  /**
+   * The NodeGroupEntity of each row of {@code _cursor}, a SELECT * FROM node_group.
+   */
+  private static List<NodeGroupEntity> __readNodeGroupEntities(final Cursor _cursor) {
+    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "node_summary_id");
+    final int _cursorIndexOfVehicleId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_id");
+    final int _cursorIndexOfFirstNodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "first_node_id");
+    final int _cursorIndexOfFirstNodeScheduledTs = CursorUtil.getColumnIndexOrThrow(_cursor, "first_node_scheduled_ts");
+    final int _cursorIndexOfLastNodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "last_node_id");
+    final int _cursorIndexOfGroupedLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "grouped_location_name");
+    final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+    final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "long");
+    final int _cursorIndexOfDropoffCount = CursorUtil.getColumnIndexOrThrow(_cursor, "dropoff_count");
+    final int _cursorIndexOfPickupCount = CursorUtil.getColumnIndexOrThrow(_cursor, "pickup_count");
+    final int _cursorIndexOfPointCount = CursorUtil.getColumnIndexOrThrow(_cursor, "point_count");
+    final int _cursorIndexOfTotalCount = CursorUtil.getColumnIndexOrThrow(_cursor, "total_count");
+    final List<NodeGroupEntity> _result = new ArrayList<NodeGroupEntity>(_cursor.getCount());
+    while (_cursor.moveToNext()) {
+      final NodeGroupEntity _item;
+      final String _tmpId;
+      if (_cursor.isNull(_cursorIndexOfId)) {
+        _tmpId = null;
+      } else {
+        _tmpId = _cursor.getString(_cursorIndexOfId);
+      }
+      final Integer _tmpVehicleId;
+      if (_cursor.isNull(_cursorIndexOfVehicleId)) {
+        _tmpVehicleId = null;
+      } else {
+        _tmpVehicleId = _cursor.getInt(_cursorIndexOfVehicleId);
+      }
+      final Integer _tmpFirstNodeId;
+      if (_cursor.isNull(_cursorIndexOfFirstNodeId)) {
+        _tmpFirstNodeId = null;
+      } else {
+        _tmpFirstNodeId = _cursor.getInt(_cursorIndexOfFirstNodeId);
+      }
+      final String _tmpFirstNodeScheduledTs;
+      if (_cursor.isNull(_cursorIndexOfFirstNodeScheduledTs)) {
+        _tmpFirstNodeScheduledTs = null;
+      } else {
+        _tmpFirstNodeScheduledTs = _cursor.getString(_cursorIndexOfFirstNodeScheduledTs);
+      }
+      final Integer _tmpLastNodeId;
+      if (_cursor.isNull(_cursorIndexOfLastNodeId)) {
+        _tmpLastNodeId = null;
+      } else {
+        _tmpLastNodeId = _cursor.getInt(_cursorIndexOfLastNodeId);
+      }
+      final String _tmpGroupedLocationName;
+      if (_cursor.isNull(_cursorIndexOfGroupedLocationName)) {
+        _tmpGroupedLocationName = null;
+      } else {
+        _tmpGroupedLocationName = _cursor.getString(_cursorIndexOfGroupedLocationName);
+      }
+      final Double _tmpLat;
+      if (_cursor.isNull(_cursorIndexOfLat)) {
+        _tmpLat = null;
+      } else {
+        _tmpLat = _cursor.getDouble(_cursorIndexOfLat);
+      }
+      final Double _tmpLon;
+      if (_cursor.isNull(_cursorIndexOfLon)) {
+        _tmpLon = null;
+      } else {
+        _tmpLon = _cursor.getDouble(_cursorIndexOfLon);
+      }
+      final int _tmpDropoffCount;
+      _tmpDropoffCount = _cursor.getInt(_cursorIndexOfDropoffCount);
+      final int _tmpPickupCount;
+      _tmpPickupCount = _cursor.getInt(_cursorIndexOfPickupCount);
+      final int _tmpPointCount;
+      _tmpPointCount = _cursor.getInt(_cursorIndexOfPointCount);
+      final int _tmpTotalCount;
+      _tmpTotalCount = _cursor.getInt(_cursorIndexOfTotalCount);
+      _item = new NodeGroupEntity(_tmpId,_tmpVehicleId,_tmpFirstNodeId,_tmpFirstNodeScheduledTs,_tmpLastNodeId,_tmpGroupedLocationName,_tmpLat,_tmpLon,_tmpDropoffCount,_tmpPickupCount,_tmpPointCount,_tmpTotalCount);
+      _result.add(_item);
+    }
+    return _result;
   }
 
   /**
