@@ -5,9 +5,6 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.DriverSession
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.host.Host
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R as UtilsR
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R as AppR
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.logistic.R as LogisticR
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -15,6 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R as AppR
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.logistic.R as LogisticR
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R as UtilsR
 
 /**
  * J24: app info from the driving screen's menu, online on vehicle 1001.

@@ -73,8 +73,8 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.shared_display.veh
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_middleware.SwatMiddleware
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_polling.utils.SwatPollingUtils
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_socket.core.utils.SwatSocketUtils
-import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.driving.tablet.WaypointsFragment
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.MainViewModel
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.driving.tablet.WaypointsFragment
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.driving.vm.DrivingDeliveryViewModel
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.popup.popupDeliveryPointOptions
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.popup.popupDrivingDeliveryMenuForTablet
