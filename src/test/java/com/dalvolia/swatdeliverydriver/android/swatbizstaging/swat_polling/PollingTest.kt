@@ -47,11 +47,12 @@ class PollingTest {
         val trip = driver.screen(InAppNavigationPassengerFragment::class.java)!!
         scope.launch { trip.middleware.nodesEvents().collect { nodeEvents += it } }
 
+        // counted before the change: the app may reload on the polling event before the test sees it
+        val reloads = stopReloads()
         assertEquals(200, driver.otherClientPost("microservices/node_status",
             """{"data":{"node_id":$PICKUP_NODE,"status":"fail_to_board","vehicle_id":${Driver.VEHICLE_ID}}}"""))
         assertTrue(Host.runUntil(20_000) { nodeEvents.any { it.source() == Event.Source.POLLING } })
-        val reloads = stopReloads()
-        assertTrue(Host.runUntil(3_000) { stopReloads() > reloads })
+        assertTrue(Host.runUntil(5_000) { stopReloads() > reloads })
 
         assertEquals(200, driver.otherClientPost("microservices/driver/action",
             """{"action":{"action_type":"go_online","vehicle_id":${Driver.VEHICLE_ID},"simulation_id":${Driver.SIMULATION_ID}}}"""))
