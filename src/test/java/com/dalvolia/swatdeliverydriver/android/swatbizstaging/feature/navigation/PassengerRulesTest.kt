@@ -146,10 +146,14 @@ class PassengerRulesTest {
     /**
      * prevent_concurrent_vehicle_session: when the vehicle goes online from another device, the
      * polled session id no longer matches and the driver is sent back to the trip list with the
-     * driver-conflict alert.
+     * driver-conflict alert. Every poll repeats that event and the middleware passes it only after
+     * 5 s without a newer one, so polls come every 8 s here (the seed's 5 s would race it).
      */
     @Test
     fun anotherSessionOnTheVehicleSendsTheDriverBackToTheTripList() {
+        app.server.edit("project", 2) {
+            it.getAsJsonObject("data").getAsJsonObject("socket_settings").addProperty("polling_interval_in_millis", 8000)
+        }
         app.online()
 
         assertEquals(200, app.backendPost("microservices/driver/action",
