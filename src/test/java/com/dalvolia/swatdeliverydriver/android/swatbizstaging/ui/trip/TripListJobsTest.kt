@@ -121,14 +121,15 @@ class TripListJobsTest {
                 addProperty("start_time", "now+8h")
                 addProperty("end_time", "now+16h")
             }
-            vehicle(seed, 1004).add("driver", null)
         }
         val main = openTrips()
-        val list = awaitVehicles(main, 1, "LOG-1")
+        // LOG-4, in its window, comes first; the too-early LOG-1 is the second row.
+        val list = awaitVehicles(main, 2, "LOG-4")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.READ_PHONE_STATE)
 
-        AppSteps.clickRow(list, 0)
+        list.scrollToPosition(1)
+        AppSteps.clickRow(list, 1)
 
         val trips = AppSteps.shownScreen(main)
         assertTrue(Host.runUntil { trips.childFragmentManager.fragments.any { it is RouteOverviewFragment } })
