@@ -313,7 +313,7 @@ fun LoginScreen(isTablet: Boolean,
                             viewModel.loginDataChanged(login.value, password.value)
                                         },
                         modifier = Modifier.weight(3f),
-                        label = {  },
+                        label = ComposableSingletonsLoginScreenKt.lambda_1,
                         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
                         keyboardActions = KeyboardActions(onNext = {passwordFocusRequester.requestFocus()}),
                         singleLine = true,
@@ -639,7 +639,7 @@ fun PasswordFieldWithPeek(
         value = password,
         onValueChange = onPasswordChange,
         modifier = modifier,
-        label = { },
+        label = ComposableSingletonsLoginScreenKt.lambda_2,
         visualTransformation = passwordVisualTransformation,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Password,

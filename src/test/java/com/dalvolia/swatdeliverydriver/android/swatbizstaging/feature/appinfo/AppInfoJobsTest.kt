@@ -43,7 +43,7 @@ class AppInfoJobsTest {
         })
         val view = info!!.requireView()
         val connected = session.app.getString(UtilsR.string.vehicleSessionstatusconnected)
-        assertEquals("1.0.0 1", view.findViewById<TextView>(R.id.tv_version_app).text.toString())
+        assertEquals("2.7.31 595", view.findViewById<TextView>(R.id.tv_version_app).text.toString())
         assertTrue(view.findViewById<TextView>(R.id.tv_server_status).text.endsWith(connected))
         assertTrue(view.findViewById<TextView>(R.id.tv_gps_status).text.endsWith(connected))
     }

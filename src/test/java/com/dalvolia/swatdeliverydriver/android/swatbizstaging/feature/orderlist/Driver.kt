@@ -26,6 +26,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.compose_login.vm.L
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.database.SwatDatabase
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.databinding.FragmentCapturePhotoBinding
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.databinding.FragmentGalleryBinding
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.databinding.ItemGalleryBinding
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.databinding.AdapterItemNodeDeliveryPointBinding
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.databinding.DialogAddDriverNotesBinding
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.databinding.DialogESignaturePadBinding
@@ -257,6 +258,10 @@ internal class Driver {
         // The camera tile comes first, then the pictures folder's images, newest first.
         val image = waitFor("gallery image") { galleryScreen.rvImages.findViewHolderForAdapterPosition(1)?.itemView }
         tap(image)
+        waitFor("the chosen image's number") {
+            galleryScreen.rvImages.findViewHolderForAdapterPosition(1)?.itemView
+                ?.let { ItemGalleryBinding.bind(it).tvChoice }?.takeIf { it.isShown && it.text == "1" }
+        }
         tap(galleryScreen.btDone)
         check(gallery.isFinishing) { "the gallery did not return its choice" }
         shadowOf(capture).receiveResult(toGallery.intent, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)

@@ -48,13 +48,15 @@ class GalleryAdapter(
 
         fun bind(item: GalleryType.Gallery) = with(binding) {
             SwatGlide.autoLoad(root.context, item.url, null).into(ivImage)
-            ivChoice.isVisible = !item.isSelected
-            tvChoice.isVisible = item.isSelected
+            // GalleryViewModel marks a choice by its number (> 0).
+            val isSelected = item.imageNumber > 0
+            ivChoice.isVisible = !isSelected
+            tvChoice.isVisible = isSelected
             tvChoice.text = item.imageNumber.toString()
             tvChoice.setBackgroundResource(
-                if (item.isSelected) R.drawable.bg_choice_image_selected else R.drawable.bg_choice_image
+                if (isSelected) R.drawable.bg_choice_image_selected else R.drawable.bg_choice_image
             )
-            flFilterImage.isVisible = item.isDisable && !item.isSelected
+            flFilterImage.isVisible = item.isDisable && !isSelected
             root.setOnClickListener { onItem(item) }
             btZoom.setOnClickListener { onPreview(item.url) }
         }
