@@ -147,7 +147,7 @@ object Appearances {
      * gives the pending-orders look.
      */
     fun connectDeliveryScreenStatusTextColor(context: Context, isEmptyWaypoints: Boolean): Int {
-        return if (isEmptyWaypoints.not()) ContextCompat.getColor(context, R.color.green_darker)
+        return if (isEmptyWaypoints.not()) ContextCompat.getColor(context, R.color.white)
         else ContextCompat.getColor(context, R.color.blue_2)
     }
 

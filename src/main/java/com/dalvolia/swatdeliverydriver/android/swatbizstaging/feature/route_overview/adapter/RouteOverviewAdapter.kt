@@ -320,9 +320,9 @@ class RouteOverviewAdapter(
                 tvTimeStamp.text = getBreakDuration(item)
                 ivCheck.visibility = if(item.isGroupCompleted) View.VISIBLE else View.GONE
 
-                // A completed break tints the icon grey; a pending one tints it orange.
+                // A completed break tints the icon blue; a pending one tints it orange.
                 val ivColor = if(item.isGroupCompleted){
-                    ContextCompat.getColor(itemView.context, R.color.medium_grey)
+                    ContextCompat.getColor(itemView.context, R.color.blue_tint_1)
                 }else{
                     ContextCompat.getColor(itemView.context, R.color.orange)
                 }

@@ -24,7 +24,7 @@ internal object RouteOverviewAdapterUtils {
             // makes this cast throw.
             setTextColor(tag as ColorStateList)
         } else {
-            setTextColor(ContextCompat.getColor(context, R.color.medium_grey))
+            setTextColor(ContextCompat.getColor(context, R.color.blue_tint_1))
         }
     }
 
