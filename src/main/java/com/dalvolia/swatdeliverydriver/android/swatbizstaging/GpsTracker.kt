@@ -19,6 +19,7 @@ import android.os.Bundle
 import android.os.IBinder
 import android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS
 import android.view.LayoutInflater
+import android.view.WindowManager
 import android.widget.ImageView
 
 import androidx.core.app.NotificationCompat
@@ -164,6 +165,7 @@ class GpsTracker: Service(), LocationListener, PermissionsListener, FloatingView
             getString(R.string.buttonsettings)
         ) { _: DialogInterface?, _: Int ->
             val intent = Intent(ACTION_LOCATION_SOURCE_SETTINGS)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
         }
 
@@ -173,7 +175,12 @@ class GpsTracker: Service(), LocationListener, PermissionsListener, FloatingView
         ) { dialog: DialogInterface, _: Int -> dialog.cancel() }
 
         // Showing Alert Message
-        alertDialog.show()
+        val dialog = alertDialog.create()
+        dialog.window?.setType(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+            else WindowManager.LayoutParams.TYPE_PHONE
+        )
+        dialog.show()
     }
     /**
      * This hands clients bound in the same process a direct reference to the service.
@@ -205,6 +212,7 @@ class GpsTracker: Service(), LocationListener, PermissionsListener, FloatingView
     override fun onFinishFloatingView() {}
     override fun onDestroy() {
         super.onDestroy()
+        stopUsingGPS()
         // This removes the floating views from the window so they do not outlive the service.
         if (floatingViewManager != null) {
             floatingViewManager!!.removeAllViewToWindow()
@@ -219,14 +227,15 @@ class GpsTracker: Service(), LocationListener, PermissionsListener, FloatingView
     }
 
     private fun initFloatingView(intent: Intent?) {
-        // A channel is created only above O; O and older start in the foreground with an empty
+        // A channel is created from O on; older versions start in the foreground with an empty
         // Notification.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChanel()
         } else {
             startForeground(NOTIFICATION_ID, Notification())
         }
 
+        floatingViewManager?.removeAllViewToWindow()
         floatView = LayoutInflater.from(this)
             .inflate(R.layout.layout_floating, null, false) as ImageView
         floatView!!.setOnClickListener {
