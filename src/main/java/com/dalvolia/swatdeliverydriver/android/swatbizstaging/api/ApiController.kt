@@ -160,6 +160,8 @@ object ApiController {
             lifecycleRegistry!!.onNext(Lifecycle.State.Stopped.WithReason(ShutdownReason.GRACEFUL))
             lifecycleRegistry = null
         }
+        socketConnection?.dispose()
+        socketConnection = null
     }
 
     suspend fun sendSuccessOrder(
