@@ -76,6 +76,7 @@ class BasicAuthInterceptor @Inject constructor(
             val path = url.toUrl().path
             if (!isWhiteListedUrl(path)) {
                 SwatHttpManager.notifyError(code)
+                response.close()
                 throw IOException("UNAUTHORIZED")
             }
         }
