@@ -20,16 +20,16 @@ import java.io.InputStream
 class SwatGlideHeaderLoader(
     concreteLoader: ModelLoader<GlideUrl, InputStream>,
     modelCache: ModelCache<String, GlideUrl>? = null,
-    preferences: Preferences
+    private val preferences: Preferences
 ) : BaseGlideUrlLoader<String>(concreteLoader, modelCache) {
 
     /**
-     * Built once per loader, so a later change to preferences.basicAuth is not seen by this
-     * instance.
+     * Built for each request, so the current preferences.basicAuth is always used.
      */
-    private val headers: LazyHeaders = LazyHeaders.Builder()
-        .addHeader("Authorization", preferences.basicAuth)
-        .build()
+    private val headers: LazyHeaders
+        get() = LazyHeaders.Builder()
+            .addHeader("Authorization", preferences.basicAuth)
+            .build()
 
     override fun getHeaders(model: String, width: Int, height: Int, options: Options?): Headers =
         if (isApiUrl(model)) headers else Headers.DEFAULT
