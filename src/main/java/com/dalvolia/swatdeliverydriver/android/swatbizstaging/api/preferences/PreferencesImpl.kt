@@ -120,7 +120,7 @@ class PreferencesImpl @Inject constructor(context: Context) : Preferences {
             if (userData == null) "" else Gson().toJson(userData)
         // Runs before the write below. clearAll depends on this order: it calls this with null and
         // only then sets userId to "".
-        this.userId = userData?.data?.id.toString()
+        this.userId = userData?.data?.id?.toString() ?: ""
         pref.edit {
             putString(Key.USER_DATA, userDataJsonString)
             apply()
