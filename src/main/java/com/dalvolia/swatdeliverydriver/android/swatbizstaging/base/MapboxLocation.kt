@@ -22,7 +22,8 @@ internal fun Fragment.requestLastLocation(onSuccess: (Location?) -> Unit) {
         }
 
         override fun onFailure(exception: Exception) {
-            Toast.makeText(requireContext(), exception.localizedMessage, Toast.LENGTH_SHORT)
+            val ctx = context ?: return
+            Toast.makeText(ctx, exception.localizedMessage, Toast.LENGTH_SHORT)
                 .show()
         }
     })
