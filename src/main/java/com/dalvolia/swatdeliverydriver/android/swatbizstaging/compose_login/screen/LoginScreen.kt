@@ -352,6 +352,7 @@ fun LoginScreen(isTablet: Boolean,
                             viewModel.loginDataChanged(login.value, password.value)
                         }, onDone = {
                             focusManager.clearFocus()
+                            if (loginFormState?.isDataValid != true || isLoading.value) return@PasswordFieldWithPeek
                             errorMessage.value = null
                             isLoading.value = true
                             viewModel.login(
