@@ -64,10 +64,22 @@ abstract class SwatDatabase : RoomDatabase() {
                 database.execSQL(
                     "ALTER TABLE node ADD COLUMN local_sequence INTEGER NOT NULL DEFAULT 0"
                 )
-                database.execSQL(
-                    "ALTER TABLE pricing_ticket_config ADD COLUMN total_minimum_demand INTEGER NOT NULL DEFAULT 0"
-                )
+                if (!hasColumn(database, "pricing_ticket_config", "total_minimum_demand")) {
+                    database.execSQL(
+                        "ALTER TABLE pricing_ticket_config ADD COLUMN total_minimum_demand INTEGER NOT NULL DEFAULT 0"
+                    )
+                }
             }
+        }
+
+        private fun hasColumn(database: SupportSQLiteDatabase, table: String, column: String): Boolean {
+            database.query("PRAGMA table_info($table)").use { cursor ->
+                val nameIndex = cursor.getColumnIndex("name")
+                while (cursor.moveToNext()) {
+                    if (cursor.getString(nameIndex) == column) return true
+                }
+            }
+            return false
         }
         /**
          * Nullable with no default, so rows that already exist read back as NULL.
