@@ -162,6 +162,7 @@ class HandoverReceiverDialog : Hilt_HandoverReceiverDialog<DialogHandoverReceive
             // If any link is null, this becomes the text "null" rather than an empty string.
             val bookingCount = state.handoverData?.response?.bookingCount.toString()
             updateHandoverState(state.state, bookingCount)
+            adjustImageAnimation(state.state)
         }
 
         viewModel.loadingButtonLiveData.nonNullEventObserve(viewLifecycleOwner, ::updateLoadingState)
