@@ -329,6 +329,7 @@ class HandoverSenderDialog : Hilt_HandoverSenderDialog<DialogHandoverSenderBindi
     }
 
     private fun showGenerateCodeConfirmation() {
+        resetTimer()
         binding.clGenerateCodeConfirm.isVisible = true
         val generateCode = getString(R.string.labelbtnHandoverConfirmation)
         setupHandoverButton(generateCode, onClick = { generateTransferCode() })
