@@ -134,7 +134,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
 
                 val f = ItemPreviewContract.getFragment(supportFragmentManager, position)
                 if (f != null) {
-                    val title = if (f.isSignatureProof) {
+                    val title = if (f.isSignatureProof || parcel.isPreviewFromGallery) {
                         f.imageFileName
                     } else {
                         f.imageAliasName
