@@ -102,6 +102,7 @@ class PassengerHotStandbyFragment : LeviathanFragment(),
 
     private fun resetValues() {
         didPlayReachingAudio = false
+        bottomSheetCallback?.let { bottomSheetBehavior?.removeBottomSheetCallback(it) }
         bottomSheetBehavior = null
         bottomSheetCallback = null
     }
@@ -163,8 +164,8 @@ class PassengerHotStandbyFragment : LeviathanFragment(),
         logD("init onViewCreated", "SWAT-CALL-MODE")
         initViewByMode()
         // The sheet is expanded again and the recenter button attached 300 ms after binding, on
-        // the lifecycle scope.
-        lifecycleScope.launch {
+        // the view lifecycle scope.
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(300)
             setBottomSheetState(BottomSheetBehavior.STATE_EXPANDED)
             initRecenterButton()
@@ -369,7 +370,7 @@ class PassengerHotStandbyFragment : LeviathanFragment(),
                 startAnimation(animation)
             }
         }
-        binding.bannerNotif.playBannerTts()
+        if (show) binding.bannerNotif.playBannerTts()
         // area alerts stay visible until dismissed
         if (!isAreaAlert && show) autoHide()
     }
@@ -698,11 +699,10 @@ class PassengerHotStandbyFragment : LeviathanFragment(),
     }
 
     /**
-     * Stops the timer only when a job exists and at least one second has been counted. A job
-     * started less than a second ago is left running at zero.
+     * Stops the timer whenever a job exists and sets the count back to zero.
      */
     private fun resetTimer() {
-        if (timerJob != null && startFromSeconds > 0) {
+        if (timerJob != null) {
             startFromSeconds = 0
             timerJob?.cancel()
             timerJob = null
@@ -992,6 +992,7 @@ class PassengerHotStandbyFragment : LeviathanFragment(),
         bannerJob = null
         timerJob = null
         swatRecenterButton = null
+        bottomSheetCallback?.let { bottomSheetBehavior?.removeBottomSheetCallback(it) }
         bottomSheetBehavior = null
         bottomSheetCallback = null
         bannerIsShowing = false
