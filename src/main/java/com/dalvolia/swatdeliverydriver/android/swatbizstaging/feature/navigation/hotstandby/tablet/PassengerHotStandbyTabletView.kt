@@ -262,16 +262,19 @@ class PassengerHotStandbyTabletView private constructor(
         val currentType = retrieveBanner().currentBannerType
         val isNewBannerType = currentType != bannerType
         val isShowingBannerAlready = retrieveBanner().visibility == View.VISIBLE && bannerIsShowing
-        // If the same banner type is already visible, the call is ignored. This keeps the 30 s
+        // A show call for the banner type already visible is ignored. This keeps the 30 s
         // countdown and the TTS from restarting.
-        if (!isNewBannerType && isShowingBannerAlready) {
+        if (show && !isNewBannerType && isShowingBannerAlready) {
             logD("performBanner this same banner, and banner is showing still", "SWAT-CALL-BANNER")
             return
         }
         retrieveBanner().setBannerAppearance(bannerType)
         // ALERT_AREA banners are never auto-hidden; they stay until hidden or dismissed.
         val shouldDefaultHide = bannerType == BannerType.ALERT_AREA
-        if (!show) cancelAutoHide()
+        if (!show) {
+            cancelAutoHide()
+            bannerIsShowing = false
+        }
         logD("performBanner $show, bannerIsShowing: $bannerIsShowing", "SWAT-CALL-BANNER")
         retrieveBanner().animateFade(fadeOut = !show) {
             if (show) {
@@ -281,7 +284,7 @@ class PassengerHotStandbyTabletView private constructor(
                 listener.onBannerShowing(bannerType)
             }
         }
-        retrieveBanner().playBannerTts()
+        if (show) retrieveBanner().playBannerTts()
         if (!shouldDefaultHide && show) {
             autoHide()
         }
