@@ -1106,6 +1106,8 @@ class InAppNavigationPassengerFragment :
     }
 
     private fun drivingModeMobileView(wrapper: WrapperWaypointInfo, criteria: WaypointCriteria) {
+        if (isTablet()) return
+
         initPhoneBottomSheetDrivingMode(wrapper.dataInfo, criteria)
         val startPoint = getStartLatLng()
         if (startPoint != null) {
