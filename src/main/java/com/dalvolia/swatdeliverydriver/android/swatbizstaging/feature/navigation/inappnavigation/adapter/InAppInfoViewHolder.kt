@@ -57,6 +57,8 @@ class InAppInfoViewHolder private constructor(
 
         if (info.addressName.isNotEmpty()) {
             binding.tvAddressLocation.text = info.addressName
+        } else {
+            binding.tvAddressLocation.text = ""
         }
 
         val isShowingNewTag =
