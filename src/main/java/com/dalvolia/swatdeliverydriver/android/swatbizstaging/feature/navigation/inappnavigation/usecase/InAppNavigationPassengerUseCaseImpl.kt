@@ -315,6 +315,7 @@ class InAppNavigationPassengerUseCaseImpl @Inject constructor(
             tripCost = tripCost
         )
     } catch (e: Exception) {
+        logError(e, TAG)
         false
     }
 
