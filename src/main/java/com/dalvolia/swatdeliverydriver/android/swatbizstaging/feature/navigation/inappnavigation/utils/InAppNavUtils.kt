@@ -35,7 +35,7 @@ object InAppNavUtils {
     private const val TAG = "SWAT-ROUTE"
 
     fun isSameRoutePoint(prev: Point?, next: LatLng): Boolean {
-        return prev?.latitude() != next.latitude && prev?.longitude() != next.longitude
+        return prev?.latitude() == next.latitude && prev?.longitude() == next.longitude
     }
 
     /**
@@ -250,8 +250,8 @@ object InAppNavUtils {
 
         // First we build a server-side route to follow along
         val routeBuilder = NavigationRoute.builder(context)
-            .origin(startPoint, 45.0, 45.0)
-            .destination(destinationPoint, 45.0, 45.0)
+            .origin(startPoint)
+            .destination(destinationPoint)
             .user("mapbox")
             .language(SwatLocalizeHelper.smartLocale)
             .accessToken("YOUR_MAPBOX_ACCESS_TOKEN")
@@ -264,7 +264,7 @@ object InAppNavUtils {
             // The remaining entries are added in list order, which fixes the order the route
             // visits them.
             val wp =  Point.fromLngLat(it.lon, it.lat)
-            routeBuilder.addWaypoint(wp, 45.0, 45.0)
+            routeBuilder.addWaypoint(wp)
         }
 
         val callBack = getRouteCallBack(
