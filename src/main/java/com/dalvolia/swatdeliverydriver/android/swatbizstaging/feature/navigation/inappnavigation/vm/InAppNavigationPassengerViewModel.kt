@@ -204,12 +204,12 @@ class InAppNavigationPassengerViewModel @Inject constructor(
                 )
                 null
             }
-            InAppNavUtils.isSameRoutePoint(currentNextPoint, latLngNextPoint) -> {
+            !InAppNavUtils.isSameRoutePoint(currentNextPoint, latLngNextPoint) -> {
                 currentNextPoint = Point.fromLngLat(
                     latLngNextPoint.longitude,
                     latLngNextPoint.latitude
                 )
-                //No changes
+                //Destination changed
                 true
             }
             else -> {
