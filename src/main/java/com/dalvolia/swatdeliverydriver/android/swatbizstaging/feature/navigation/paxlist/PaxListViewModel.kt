@@ -212,10 +212,9 @@ class PaxListViewModel @Inject constructor(
                     )
                 )
             } else {
-                // A null bookingUid throws here, after the requests have succeeded but before any
-                // result is posted and before passenger data is cleared.
+                // Points without a bookingUid are not recorded in history.
                 dataHolder.allPoints.forEach { nodeDisplay ->
-                    PaxHistoryManager.recordSubmittedTrip(nodeDisplay.bookingUid!!, nodeDisplay.type)
+                    nodeDisplay.bookingUid?.let { PaxHistoryManager.recordSubmittedTrip(it, nodeDisplay.type) }
                 }
 
                 useCase.clearPassengerData()
@@ -270,7 +269,7 @@ class PaxListViewModel @Inject constructor(
         }
 
         // Nothing was added above, so publish the emptied jar once
-        if (paidOnBoard.isEmpty()) {
+        if (paidOnBoard.none { it.isChecked && it.isPaid }) {
             publishCost()
         }
     }
