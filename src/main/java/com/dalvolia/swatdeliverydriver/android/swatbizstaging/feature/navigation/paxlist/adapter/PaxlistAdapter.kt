@@ -187,10 +187,9 @@ class PaxlistAdapter(
             val newPosition = newList.indexOfFirst {
                 it == selectedItem
             }
-            // Update all data in adapter
-            submitList(Collections.unmodifiableList(newList))
-            // Inform Adapter UI that we only update one item after sort at particular position
-            if (position != newPosition) notifyItemMoved(position, newPosition) else {
+            // Update all data in adapter; the diff dispatches any move of the item itself
+            submitList(Collections.unmodifiableList(newList)) {
+                // Inform Adapter UI that we only update one item after sort at particular position
                 notifyItemChanged(newPosition)
             }
         }
