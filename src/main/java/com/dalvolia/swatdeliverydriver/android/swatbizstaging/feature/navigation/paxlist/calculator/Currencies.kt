@@ -26,9 +26,9 @@ class Currencies {
     fun getCode(currentLocale: Locale): String {
         // The last segment of the project time zone (e.g. "Singapore") is matched against the pool keys.
         val findTarget =
-            (SwatLocalizeHelper.projectTimeZone ?: "").split("/").lastOrNull() ?: currentLocale.language
+            SwatLocalizeHelper.projectTimeZone?.split("/")?.lastOrNull() ?: currentLocale.language
         val result = pool.keys.findTheMostSimilarString(findTarget)
         // An empty match falls back to "en".
-        return result.ifEmpty { "en" }
+        return pool[result] ?: "en"
     }
 }
