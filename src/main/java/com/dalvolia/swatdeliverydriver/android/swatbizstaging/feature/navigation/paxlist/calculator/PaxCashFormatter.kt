@@ -83,7 +83,7 @@ class PaxCashFormatter(
     }
 
     private fun getCurrencyInFormatConfig(formatConfig: String): String {
-        val removeUnnecessary = "[{value:.[0-9]f\\s{1}}]"
+        val removeUnnecessary = """\{value(?::\.\d+f)?\}|\s"""
         return formatConfig.replace(Regex(removeUnnecessary), "")
     }
 
