@@ -75,8 +75,8 @@ class DemandEditorDialog : Hilt_DemandEditorDialog<FragmentDemandEditorBinding>(
 
     private val viewModel by viewModels<DemandEditorViewModel>()
     /**
-     * Only show() assigns this. onDismiss and the confirm observer read it, so it must be set
-     * before the dialog can be dismissed or confirmed.
+     * Only show() assigns this. onDismiss and the confirm observer read it only when it is set,
+     * since an instance recreated by the system never has it assigned.
      */
     private lateinit var listener: OnDemandEditorListener
     private var finalCost: PricingCostDetails? = null
@@ -218,7 +218,7 @@ class DemandEditorDialog : Hilt_DemandEditorDialog<FragmentDemandEditorBinding>(
             if (success) {
                 // finalCost stays null when no recalculation has delivered a cost before
                 // confirming.
-                listener.onConfirmed(config, finalCost, adapter.getData())
+                if (::listener.isInitialized) listener.onConfirmed(config, finalCost, adapter.getData())
                 dismiss()
             }
             // Loading is cleared whether the update succeeded or failed. On failure the dialog
@@ -256,6 +256,6 @@ class DemandEditorDialog : Hilt_DemandEditorDialog<FragmentDemandEditorBinding>(
         super.onDismiss(dialog)
         // This runs on every dismissal, including the dismiss() after a successful confirm, so
         // onDismissed always follows onConfirmed.
-        listener.onDismissed()
+        if (::listener.isInitialized) listener.onDismissed()
     }
 }
