@@ -79,6 +79,7 @@ class PickupItemsAdapter : ListAdapter<ItemViewPickup, PickupItemsAdapter.Pickup
             binding.tvName.setText(data.itemName)
             // A quantity below 1 is shown only as a hint, so the field starts empty.
             if (data.itemQty < 1) {
+                binding.etQty.setText("")
                 binding.etQty.setHint(minCount)
             } else {
                 binding.etQty.setText(minCount)
