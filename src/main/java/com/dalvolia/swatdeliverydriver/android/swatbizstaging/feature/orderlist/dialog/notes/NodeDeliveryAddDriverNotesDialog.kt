@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.activity.ComponentDialog
 import androidx.activity.addCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -115,9 +116,9 @@ internal class NodeDeliveryAddDriverNotesDialog : Hilt_NodeDeliveryAddDriverNote
 
     private fun initViews(onPreLoad: () -> Unit, onComplete: () -> Unit) {
         onPreLoad.invoke()
-        // A system back press dismisses at once and skips the discard prompt that btnBack shows.
-        requireActivity()
-            .onBackPressedDispatcher.addCallback(viewLifecycleOwner) { dismiss() }
+        // A system back press shows the same discard prompt as btnBack.
+        (requireDialog() as ComponentDialog)
+            .onBackPressedDispatcher.addCallback(viewLifecycleOwner) { promptToDiscardChanges() }
         // The dialog must be shown from a fragment that implements OnDriverNotesListener. Without
         // a parent, or with one that does not implement it, the cast throws.
         listener = (parentFragment) as OnDriverNotesListener
