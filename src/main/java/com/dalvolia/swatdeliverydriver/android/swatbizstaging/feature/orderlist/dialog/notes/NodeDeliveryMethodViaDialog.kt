@@ -133,9 +133,11 @@ class NodeDeliveryMethodViaDialog: LeviathanBottomSheetDialogFragment(), NodeAct
             defaultSelected = getPreSelected(),
             listener = object : NodeOptionsAdapter.OnOptionSelectedListener {
                 override fun onSelected(option: String) {
-                    // The sheet is dismissed first, then the listener gets the chosen option.
-                    dismiss()
-                    listener?.onSelected(option)
+                    // The sheet is dismissed first, then the listener gets the chosen option when
+                    // the dialog is actionable.
+                    dialogActionHandler {
+                        listener?.onSelected(option)
+                    }
                 }
             }
         )
