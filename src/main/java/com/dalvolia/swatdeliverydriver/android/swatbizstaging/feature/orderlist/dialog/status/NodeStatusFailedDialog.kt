@@ -271,10 +271,11 @@ class NodeStatusFailedDialog :
                     preSelected,
                     object : NodeOptionsAdapter.OnOptionSelectedListener {
                         override fun onSelected(option: String) {
-                            // Picking a configured reason always closes the sheet before notifying
-                            // the listener.
-                            dismiss()
-                            listener?.onSelected(option)
+                            // Picking a configured reason always closes the sheet. The listener is
+                            // notified only when the view mode allows actions.
+                            dialogActionHandler {
+                                listener?.onSelected(option)
+                            }
                         }
                     },
                 )
