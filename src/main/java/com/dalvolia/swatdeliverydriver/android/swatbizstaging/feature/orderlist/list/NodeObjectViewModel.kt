@@ -53,11 +53,11 @@ class NodeObjectViewModel @Inject constructor(
                     ItemNodeDeliveryAdapter(
                         nodeId = nodeDeliveryDisplay.nodeId,
                         recipientOrSenderName = if (nodeDeliveryDisplay.type.isPickup())  {
-                            // For pickup nodes the shown name is the recipient's; every other type
-                            // shows the sender's.
-                            nodeDeliveryDisplay.recipientName
+                            // For pickup nodes the shown name is the sender's; every other type
+                            // shows the recipient's.
+                            nodeDeliveryDisplay.senderName
                         }
-                        else nodeDeliveryDisplay.senderName,
+                        else nodeDeliveryDisplay.recipientName,
                         externalId = nodeDeliveryDisplay.externalId,
                         unitNumber = nodeDeliveryDisplay.unitNumber,
                         remarks = nodeDeliveryDisplay.remarks,
