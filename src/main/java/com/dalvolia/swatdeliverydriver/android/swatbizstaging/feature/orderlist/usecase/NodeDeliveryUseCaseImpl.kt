@@ -126,7 +126,7 @@ class NodeDeliveryUseCaseImpl @Inject constructor(
 
     /**
      * Uploads the photo and signature proofs of every display in the parcel (onFinishUpload runs
-     * after each upload) and builds their node updates with the uploaded URLs, the last GPS fix and
+     * after each upload or kept URL) and builds their node updates with the uploaded URLs, the last GPS fix and
      * the driver note. A proof that is already a URL is sent as it is.
      */
     override suspend fun beginDataProcess(
@@ -427,7 +427,10 @@ class NodeDeliveryUseCaseImpl @Inject constructor(
         display: NodeDeliveryDisplay,
         onFinishUpload: () -> Unit
     ): String {
-        if (path.startsWith("http://") || path.startsWith("https://")) return path
+        if (path.startsWith("http://") || path.startsWith("https://")) {
+            onFinishUpload()
+            return path
+        }
         val jsonData = ImageJsonData(
             simulationId = display.simulationId,
             vehicleId = display.vehicleId,
