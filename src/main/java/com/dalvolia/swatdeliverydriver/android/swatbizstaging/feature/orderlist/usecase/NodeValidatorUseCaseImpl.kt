@@ -150,8 +150,8 @@ internal class NodeValidatorUseCaseImpl @Inject constructor(
 
             return state
         }
-        // All orders share a single type, so take the first missing type found
-        val missingType = violations.entries.first().value
+        // All orders share a single type, so take the most severe missing type found
+        val missingType = findMostSevereViolation(violations)
         // The message depends on whether the missing type matches a rule that is switched on.
         val validationType = determineValidationType(
             missingType = missingType,
