@@ -90,7 +90,11 @@ class SelectCompanyDialog :
                 if (s.isNullOrEmpty()) {
                     adapter.clearFilter()
                 } else {
-                    adapter.getFilter().filter(s)
+                    val searchBox = binding.etSearch
+                    adapter.getFilter().filter(s) {
+                        // A result that lands after the box was cleared gives way to the full list.
+                        if (searchBox.text.isNullOrEmpty()) adapter.clearFilter()
+                    }
                 }
             }
 
