@@ -674,7 +674,7 @@ class RouteOverviewFragment :
                         val errorMsgBody = it.response()?.errorBody()?.string() ?: "Unknown Error"
                         JSONObject(errorMsgBody).getString("error")
                     } catch (e: Exception) {
-                        e.message
+                        it.message
                     }
                     val text = message ?: "Unknown Error"
                     Snackbar.make(binding.root, text, Snackbar.LENGTH_LONG).show()
@@ -697,11 +697,12 @@ class RouteOverviewFragment :
     }
 
     private fun loadData() {
+        lineStrings.clear()
         viewModel.fetchGroupedNodes(vehicleId)
     }
 
     override fun drawRoutes(directionRoutes: List<DirectionsRoute>) {
-        // lineStrings grows with each response and is cleared only in onDismiss. Each chunk's
+        // lineStrings grows with each response and is cleared in loadData and onDismiss. Each chunk's
         // result therefore adds to the drawn MultiLineString instead of replacing it. A null
         // geometry decodes as an empty polyline, using precision 6.
         directionRoutes.forEach { route ->
@@ -767,7 +768,7 @@ class RouteOverviewFragment :
                     if (mapboxRoutes.size > 1) {
                         if (mapboxRoutes.last().size < 2) {
                             // Each chunk needs at least two points, so reuse the last point of the previous chunk.
-                            mapboxRoutes.last().add(mapboxRoutes[mapboxRoutes.size - 2].last())
+                            mapboxRoutes.last().add(0, mapboxRoutes[mapboxRoutes.size - 2].last())
                         }
                     }
                 }
