@@ -19,7 +19,7 @@ internal class SettingsMenuActivity : Hilt_SettingsMenuActivity() {
         binding = ActivitySettingsMenuBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupToolbar()
-        setupView()
+        if (savedInstanceState == null) setupView()
     }
 
     private fun setupView() {
