@@ -35,6 +35,7 @@ class SettingsMapThemeDialog: Hilt_SettingsMapThemeDialog<FragmentSettingsMapThe
         fun show(fm: FragmentManager, listener: SettingsMenuChangedListener?) {
             // While the flag is true, show returns without creating or showing a dialog.
             if (isShowing) return
+            isShowing = true
             val dialog = SettingsMapThemeDialog()
             dialog.listener = listener
             dialog.show(fm, null)
@@ -49,6 +50,11 @@ class SettingsMapThemeDialog: Hilt_SettingsMapThemeDialog<FragmentSettingsMapThe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         buildMapThemeMenu()
+    }
+
+    override fun onDestroy() {
+        isShowing = false
+        super.onDestroy()
     }
 
     override val toolbar: Toolbar get() = binding.toolbar
