@@ -756,7 +756,7 @@ private fun Parcel.readStringMap(): Map<String, String> =
 fun <T>Collection<T>.equalsContent(other:Collection<T>):Boolean = if(this.size == other.size) this.containsAll(other) else false
 
 infix fun List<Waypoint>.equalsWaypoints(other:List<Waypoint>):Boolean =
-        if(this.size == other.size && this.containsAll(other)) this.all { thisWaypoint -> other.all { otherWaypoint -> thisWaypoint == otherWaypoint } } else false
+        if(this.size == other.size && this.containsAll(other)) this.all { thisWaypoint -> other.any { otherWaypoint -> thisWaypoint == otherWaypoint } } else false
 
 /**
  * True when any of the waypoints carries a remark.
