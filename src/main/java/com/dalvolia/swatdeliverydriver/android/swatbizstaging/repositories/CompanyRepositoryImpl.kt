@@ -4,6 +4,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.api.core.services.
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.RequireUpdateStatus
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 /**
@@ -15,8 +16,8 @@ class CompanyRepositoryImpl @Inject constructor(
 ) : CompanyRepository {
 
     /**
-     * Any exception while fetching or parsing is logged and the check falls back to LATEST, so a
-     * failed lookup never forces an update.
+     * Any exception other than cancellation while fetching or parsing is logged and the check
+     * falls back to LATEST, so a failed lookup never forces an update.
      */
     override suspend fun versionStatus(): RequireUpdateStatus {
         try {
@@ -56,6 +57,7 @@ class CompanyRepositoryImpl @Inject constructor(
                 RequireUpdateStatus.UPDATE_AVAILABLE
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.e("Call api: $e")
         }
         return RequireUpdateStatus.LATEST
