@@ -171,10 +171,11 @@ class UserRepositoryImpl @Inject constructor(
             }
         } catch (e: Exception) {
             Timber.e("error: $e")
+            nodeData = null
         }
 
         // This overwrites the single page that getAllNodesDriver stored with the merged result.
-        // After an exception it holds only the pages read so far, or null.
+        // After an exception it holds null.
         preferences.nodeData = nodeData
         return nodeData
     }
