@@ -70,7 +70,7 @@ class DriverRepositoryImpl @Inject constructor(
         // "unknown-driver".
         if (name.isEmpty() || name.isBlank()) {
             val driver = preferences.directUserData?.data
-            name = "${driver?.first_name} ${driver?.last_name}"
+            name = "${driver?.first_name ?: ""} ${driver?.last_name ?: ""}"
             if (name.isEmptyOrBlank()) {
                 name = preferences.userName ?: ""
                 if (!name.isNullOrEmptyOrBlank()) return name.substringBefore("@")
