@@ -188,7 +188,7 @@ class FloatingViewService : Service(), DefaultLifecycleObserver {
             .setSound(null)
             .setSilent(true)
             .setContentIntent(pendingIntent)
-            .setPriority(NotificationManagerCompat.IMPORTANCE_HIGH)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setSmallIcon(R.drawable.ic_logo)
             .setGroup(NOTIFICATION_GROUP)
             .setOngoing(true)
