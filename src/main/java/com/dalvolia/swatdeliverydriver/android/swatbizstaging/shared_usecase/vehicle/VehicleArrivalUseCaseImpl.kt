@@ -7,8 +7,10 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.order.Arriva
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.repository.NodeRepository
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.repository.VehicleRepository
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.DateTimeHelper
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.logError
 import dagger.Reusable
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 @Reusable
 class VehicleArrivalUseCaseImpl @Inject constructor(
@@ -51,8 +53,11 @@ class VehicleArrivalUseCaseImpl @Inject constructor(
             // No assigned nodes, or a failed local lookup, also yields false.
             return false
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Exceptions are reported as false instead of being thrown.
+            // Other exceptions are logged and reported as false instead of being thrown.
+            logError(e, "VehicleArrivalUseCase")
             return false
         }
     }
