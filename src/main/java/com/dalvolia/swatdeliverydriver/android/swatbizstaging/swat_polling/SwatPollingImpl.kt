@@ -54,7 +54,7 @@ constructor(
         val defState = defaultHash.copy(vehicleDriverLoginSessionId = vehicleRepository.vehicleSessionId())
         hashAtomic.set(defState)
         job =
-            scope.launch() {
+            scope.launch(coroutineContext) {
                 alive.set(true)
                 val settings = projectRepository.getSocketSettings() ?: SocketSettings()
                 // Settings are read once per start, so changes apply only on the next startPolling
