@@ -93,7 +93,7 @@ class GpsTrailImpl @Inject constructor(
             )
           }
 
-          if (locationResult.isFailure || locationEnabled) {
+          if (locationResult.isFailure || !locationEnabled) {
             setGpsStatus(SwatGpsState.Off)
           }
           socketGpsListener?.onGpsStatusChanged(gpsStatus())
