@@ -33,9 +33,9 @@ class SwatPubSubsProvider {
            try {
                onNext(data)
            }catch (e: Exception){
-               // onError terminates the subject, so later publishes for this event reach no
-               // subscriber.
-               onError(e)
+               // The error is only logged so the subject stays alive and later publishes for
+               // this event still reach subscribers.
+               e.printStackTrace()
            }
         }
     }
