@@ -41,6 +41,8 @@ class GalleryAdapter(
     // This method returns the total number of items in the data set
     override fun getItemCount() = items.size
 
+    override fun getItemId(position: Int): Long = items[position].hashCode().toLong()
+
     override fun getItemViewType(position: Int): Int {
         // Every position gets its own view type
         return position
