@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import androidx.navigation.fragment.findNavController
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.databinding.FragmentConnectDeliveryBinding
@@ -409,8 +410,9 @@ class ConnectDeliveryFragment : Hilt_ConnectDeliveryFragment(), RouteOverviewFra
     }
     // Navigate to Driving delivery screen after vehicle go online
     private fun navigateToDrivingDeliveryScreen(simulationId: Int, vehicleId: Int) {
-        // The loading overlay is hidden first. Navigation then waits 1000 ms and runs in the
-        // fragment's lifecycleScope, so it is cancelled if the fragment is destroyed before then.
+        // The loading overlay is hidden first. Navigation then waits 1000 ms, and until this
+        // fragment is resumed, in the fragment's lifecycleScope, so it is cancelled if the
+        // fragment is destroyed before then.
         hideLoading()
         lifecycleScope.launch(Dispatchers.Main) {
             delay(1000)
@@ -419,7 +421,7 @@ class ConnectDeliveryFragment : Hilt_ConnectDeliveryFragment(), RouteOverviewFra
                     simulationId,
                     vehicleId
                 )
-            findNavController().navigate(screen)
+            withResumed { findNavController().navigate(screen) }
         }
     }
 
