@@ -95,7 +95,7 @@ class ConnectDeliveryMapboxFragment : Hilt_ConnectDeliveryMapboxFragment<Fragmen
                     val message = try {
                         JSONObject(error.response()?.errorBody()?.string() ?: "Unknown Error").getString("error")
                     } catch (e: Exception) {
-                        e.message
+                        error.message
                     }
                     Snackbar.make(
                         binding.root,
@@ -122,8 +122,8 @@ class ConnectDeliveryMapboxFragment : Hilt_ConnectDeliveryMapboxFragment<Fragmen
                 geom,
                 PRECISION_6
             )
-            // lineStrings is never cleared, so each call adds to the lines already drawn, and the
-            // whole set is sent to the source again.
+            // lineStrings is cleared only when a new route fetch starts, so each call adds to the
+            // lines of that fetch, and the whole set is sent to the source again.
             lineStrings.add(generatedLines)
         }
 
@@ -203,14 +203,15 @@ class ConnectDeliveryMapboxFragment : Hilt_ConnectDeliveryMapboxFragment<Fragmen
                     // Chunks of up to 10 points; each later chunk also gets the previous chunk's last point
                     val chunk = mutableListOf<MutableList<LatLng>>()
                     latLongs = listLatLng
-                    // With 25 points, the chunks hold points 0–9 (size 10), 10–19 plus point 9
-                    // (size 11), and 20–24 plus point 19 (size 6).
+                    lineStrings.clear()
+                    // With 25 points, the chunks hold points 0–9 (size 10), point 9 then 10–19
+                    // (size 11), and point 19 then 20–24 (size 6).
                     listLatLng.forEachIndexed { index, latLng ->
                         if (index % 10 == 0) chunk.add(mutableListOf())
-                        chunk.last().add(latLng)
-
-                        if (chunk.size > 1 && chunk.last().size < 2)
+                        if (chunk.size > 1 && chunk.last().isEmpty())
                             chunk.last().add(chunk[chunk.size - 2].last())
+
+                        chunk.last().add(latLng)
                     }
                     if (latLongs.size == 1)  {
                         moveCameraToPoint(latLongs.first())
