@@ -79,7 +79,10 @@ class ConnectDeliveryMapboxFragmentViewModel @Inject constructor(
             // MapboxNoRouteException instead of its own cause.
             MapBoxRoutesRepositoryImpl(navigationRoute.toMutableList()).getDirectionRoutes {
                 when (it) {
-                    is MapRoutesResult.Error -> _exceptionLiveData.postValue(Event(MapboxNoRouteException()))
+                    is MapRoutesResult.Error -> {
+                        _loadingLiveData.postValue(false)
+                        _exceptionLiveData.postValue(Event(MapboxNoRouteException()))
+                    }
                     else -> {
                         renderRoutes(it.directionsRoute)
                         _loadingLiveData.postValue(false)
