@@ -193,7 +193,7 @@ class ConnectDeliveryViewModel @Inject constructor(
         if(vehicleDisplay != null) {
             // The last path segment of the vehicle's simulation reference becomes simulationId. It
             // is also stored on userRepository together with the agent id.
-            simulationId = vehicleDisplay.simulation.substringAfterLast("/").toInt()
+            simulationId = vehicleDisplay.simulation.substringAfterLast("/").toIntSafely()
             userRepository.simulationId = simulationId.toString()
             vehicleAgentId = vehicleDisplay.agentId
             userRepository.setVehicleAgentId(vehicleAgentId ?: "")
