@@ -503,16 +503,15 @@ class DrivingDeliveryViewModel @Inject constructor(
 
         var isAllow = false
 
-        // A new route is requested only when both latitude and longitude differ from the last
-        // requested destination. If just one of them changes, onSameRoute is called instead.
+        // A new route is requested when latitude or longitude differs from the last requested
+        // destination. If neither changes, onSameRoute is called instead.
         if (currentNextPoint != null) {
-            if (currentNextPoint!!.latitude() != lastWayPoint.latitude) {
-                if (currentNextPoint!!.longitude() != lastWayPoint.longitude) {
-                    // The destination is stored before the request runs, so a failed request is
-                    // not retried for the same destination until reset() clears it.
-                    currentNextPoint = Point.fromLngLat(lastWayPoint.longitude, lastWayPoint.latitude)
-                    isAllow = true
-                }
+            if (currentNextPoint!!.latitude() != lastWayPoint.latitude ||
+                currentNextPoint!!.longitude() != lastWayPoint.longitude) {
+                // The destination is stored before the request runs, so a failed request is
+                // not retried for the same destination until reset() clears it.
+                currentNextPoint = Point.fromLngLat(lastWayPoint.longitude, lastWayPoint.latitude)
+                isAllow = true
             }
         } else {
             currentNextPoint = Point.fromLngLat(lastWayPoint.longitude, lastWayPoint.latitude)
