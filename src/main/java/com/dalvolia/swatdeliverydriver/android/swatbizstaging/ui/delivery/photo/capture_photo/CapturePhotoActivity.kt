@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class CapturePhotoActivity : Hilt_CapturePhotoActivity(), CapturePhotoFragment.OnCaptureListener {
 
     /**
-     * The parcel is read once, on first use in onCreate. The !! throws if the launching intent has
+     * The parcel is read once, on first use. The !! throws if the launching intent has
      * no "node_parcel" extra.
      */
     private val nodeParcel: NodePhotoParcel by lazy {
@@ -34,10 +34,12 @@ class CapturePhotoActivity : Hilt_CapturePhotoActivity(), CapturePhotoFragment.O
         setContentView(R.layout.activity_capture_photo)
         changeColorStatusBar(true)
 
-        supportFragmentManager
-            .beginTransaction()
-            .replace(R.id.fragment_container, CapturePhotoFragment.newInstance(nodeParcel))
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .replace(R.id.fragment_container, CapturePhotoFragment.newInstance(nodeParcel))
+                .commit()
+        }
     }
 
     /**
