@@ -222,23 +222,14 @@ class CapturePhotoFragment : Hilt_CapturePhotoFragment() {
                 getString(R.string.alertmaxImageserror).replace("{{unitNumber}}", max.toString())
             // Cancelling the previous job first leaves one 7-second timer driving the max-photos
             // banner. The warning banner is hidden first so the two never overlap.
-            viewLifecycleOwner.lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    showSnackBarCameraJob?.cancel()
-                    showSnackBarCameraJob = launch {
-                        if (binding.clWarning.isVisible) {
-                            binding.clWarning.isVisible = false
-                        }
-                        binding.flErrorMaxPhotos.isVisible = true
-                        delay(7000)
-                        binding.flErrorMaxPhotos.isVisible = false
-                    }
-                    // Joining keeps the repeat block alive until the banner hides, so leaving
-                    // RESUMED cancels the timer. On the next resume the banner shows again for a
-                    // fresh 7 seconds.
-                    showSnackBarCameraJob?.join()
-
+            showSnackBarCameraJob?.cancel()
+            showSnackBarCameraJob = viewLifecycleOwner.lifecycleScope.launch {
+                if (binding.clWarning.isVisible) {
+                    binding.clWarning.isVisible = false
                 }
+                binding.flErrorMaxPhotos.isVisible = true
+                delay(7000)
+                binding.flErrorMaxPhotos.isVisible = false
             }
         }
 
@@ -530,7 +521,7 @@ class CapturePhotoFragment : Hilt_CapturePhotoFragment() {
                 768,
                 1024
             )
-            val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
+            val cameraSelector = if (cameraProvider.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA)) CameraSelector.DEFAULT_BACK_CAMERA else CameraSelector.DEFAULT_FRONT_CAMERA
 
             val imageCapture =
                 ImageCapture.Builder()
