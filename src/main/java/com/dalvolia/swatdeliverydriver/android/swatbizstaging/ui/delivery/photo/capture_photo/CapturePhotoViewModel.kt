@@ -51,7 +51,7 @@ class CapturePhotoViewModel @Inject constructor(
             // numbers items by their order in imagePaths; paths not yet listed are appended.
             var mapImages: MutableList<GalleryType.Gallery> = _images.value?.first?.toMutableList() ?: mutableListOf()
             val mapUrl = mapImages.map {
-                it.copy(imageNumber = 0, isDisable = false)
+                it.copy(imageNumber = 0, isDisable = false, isSelected = false)
             }.toMutableList()
 
             _imagesChoice.forEachIndexed { index, s ->
@@ -157,7 +157,7 @@ class CapturePhotoViewModel @Inject constructor(
                 _imagesChoice.remove(newGallery.url)
             }
 
-            // Renumber the selected images in order; unselected ones are disabled
+            // Renumber the selected images in order; unselected ones are disabled once the limit is reached
             var gallaryNumber = 0;
             // Selected items are numbered 1..n in list order; e.g. with selected items at
             // positions 0 and 2, they get 1 and 2.
@@ -166,7 +166,7 @@ class CapturePhotoViewModel @Inject constructor(
                     ++gallaryNumber
                     it.copy(imageNumber = gallaryNumber, isDisable = false)
                 } else {
-                    it.copy(imageNumber = 0, isDisable = true)
+                    it.copy(imageNumber = 0, isDisable = _imagesChoice.size >= maxPhoto)
                 }
             }
 
