@@ -55,8 +55,10 @@ class GalleryFragment : Hilt_GalleryFragment() {
         itemPerPage = 10
     )
     private val storageRequest: StoragePermissionRequest by lazy { StoragePermissionRequest() }
+    private var awaitingSettingsGrant = false
     private val launcher = storageRequest.attach(this, object : PermissionResultListener {
         override fun onGranted() {
+            awaitingSettingsGrant = false
             queryImageStorage()
         }
 
@@ -66,6 +68,7 @@ class GalleryFragment : Hilt_GalleryFragment() {
         }
 
         override fun onPreviouslyDenied() {
+            awaitingSettingsGrant = true
             showMediaPermissionDialog()
         }
     })
@@ -109,9 +112,13 @@ class GalleryFragment : Hilt_GalleryFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Permission is checked again on every resume, so a grant made in system settings triggers
-        // a new request and load.
+        // Permission is checked again on every resume; a missing permission is requested again and
+        // a grant made in system settings triggers a load.
         if (!storageRequest.ifPermissionGranted(this)) requestStoragePermission()
+        else if (awaitingSettingsGrant) {
+            awaitingSettingsGrant = false
+            queryImageStorage()
+        }
     }
 
     private fun showMediaPermissionDialog() {
