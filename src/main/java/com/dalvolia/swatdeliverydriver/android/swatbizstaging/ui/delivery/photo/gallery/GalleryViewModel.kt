@@ -12,6 +12,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Collections
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class GalleryViewModel @Inject constructor(
@@ -49,6 +50,7 @@ class GalleryViewModel @Inject constructor(
             _loadingImages.postValue(true)
             val images = imagesBlock()
             val maxChoice = maxPhotoByConfig()
+            val choices = withContext(Dispatchers.Main) { imagesChoice.toList() }
 
             if (images.isEmpty()) {
                 _images.postValue(emptyList())
@@ -57,7 +59,7 @@ class GalleryViewModel @Inject constructor(
                 val listImage = images.map { GalleryType.Gallery(it) }.toMutableList()
                 // Numbers follow selection order, 1-based. For example, choices [b, a] give b=1
                 // and a=2.
-                imagesChoice.forEachIndexed { index, urL ->
+                choices.forEachIndexed { index, urL ->
                     val position =
                         listImage.indexOfFirst { it is GalleryType.Gallery && it.url == urL }
                     if (position != -1) {
@@ -74,11 +76,11 @@ class GalleryViewModel @Inject constructor(
                             it
                         }
 
-                        imagesChoice.size < maxChoice && it is GalleryType.Gallery -> {
+                        choices.size < maxChoice && it is GalleryType.Gallery -> {
                             it.copy(isDisable = false)
                         }
 
-                        imagesChoice.size >= maxChoice && it is GalleryType.Gallery -> {
+                        choices.size >= maxChoice && it is GalleryType.Gallery -> {
                             it.copy(
                                 isDisable = true
                             )
@@ -94,8 +96,8 @@ class GalleryViewModel @Inject constructor(
                         it.isNotEmpty()
                     }?.let {
                         // Keeps the previous list minus its first entry (the Camera, always
-                        // inserted at index 0 below) and its last entry.
-                        it.subList(1, it.lastIndex)
+                        // inserted at index 0 below).
+                        it.subList(1, it.size)
                     } ?: emptyList()
 
 
