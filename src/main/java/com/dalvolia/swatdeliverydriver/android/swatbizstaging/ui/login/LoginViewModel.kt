@@ -8,15 +8,17 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.userRepository
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class LoginViewModel : ViewModel() {
     val fieldEditingLiveData = MutableLiveData<LoginFormState>()
     val loginLiveData = MutableLiveData<QueryResult>()
+    private val loginJob = Job()
 
     fun login(username: String, password: String) {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + loginJob).launch {
             val response = userRepository.login(username, password)
             // setValue must run on the main thread, so the result is switched back from IO first.
             withContext(Dispatchers.Main) {
@@ -50,5 +52,10 @@ class LoginViewModel : ViewModel() {
 
     private fun isPasswordValid(password: String): Boolean {
         return password.isNotBlank()
+    }
+
+    override fun onCleared() {
+        loginJob.cancel()
+        super.onCleared()
     }
 }
