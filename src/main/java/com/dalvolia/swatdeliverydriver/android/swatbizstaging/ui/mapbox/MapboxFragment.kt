@@ -324,7 +324,7 @@ class MapboxFragment :
                 drawRoutes(directionRoutes)
             },
             {
-                showToast(getString(R.string.labelnoRoutesAvailable))
+                if (isAdded) showToast(getString(R.string.labelnoRoutesAvailable))
             }))
     }
 
