@@ -216,7 +216,7 @@ class NavigationMapboxFragment : BaseNavigationFragment(R.layout.fragment_mapbox
             }
 
             override fun onFailure(exception: Exception) {
-                showToast(exception.localizedMessage)
+                if (isAdded) showToast(exception.localizedMessage)
             }
         })
     }
@@ -375,6 +375,7 @@ class NavigationMapboxFragment : BaseNavigationFragment(R.layout.fragment_mapbox
     override fun onDestroyView() {
         super.onDestroyView()
         binding.navigationView.onDestroy()
+        navigationMapboxMap = null
     }
 
     override fun onLowMemory() {
