@@ -42,7 +42,7 @@ class TripReviewFragment : Hilt_TripReviewFragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Back returns to the trip list
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             // Overrides the default back so it never pops to the previous screen.
             backToTripListScreen()
         }
