@@ -111,16 +111,19 @@ class FailureReasonDialog : BaseBottomSheetDialogFragment<DialogFailureReasonBin
             waypoint?.failureReason = binding.etCustomReason.text.toString()
             // The 300 ms delay leaves the new tick on screen briefly before the dialog closes.
             Executors.newSingleThreadScheduledExecutor()
-                .schedule({ dismiss() }, 300, TimeUnit.MILLISECONDS)
+                .apply { schedule({ dismiss() }, 300, TimeUnit.MILLISECONDS) }
+                .shutdown()
         }
 
         binding.tvRecipient.setOnClickListener {
+            val wasChecked = binding.ivRecipientCheck.visibility == View.VISIBLE
             clearCheck()
-            if (binding.ivRecipientCheck.visibility == View.GONE) {
+            if (!wasChecked) {
                 binding.ivRecipientCheck.visibility = View.VISIBLE
                 waypoint?.failureReason = binding.tvRecipient.text.toString()
                 Executors.newSingleThreadScheduledExecutor()
-                    .schedule({ dismiss() }, 300, TimeUnit.MILLISECONDS)
+                    .apply { schedule({ dismiss() }, 300, TimeUnit.MILLISECONDS) }
+                    .shutdown()
             } else {
                 binding.ivRecipientCheck.visibility = View.GONE
             }
@@ -128,13 +131,15 @@ class FailureReasonDialog : BaseBottomSheetDialogFragment<DialogFailureReasonBin
         }
 
         binding.tvIncorrectAddress.setOnClickListener {
+            val wasChecked = binding.ivAddressCheck.visibility == View.VISIBLE
             clearCheck()
-            if (binding.ivAddressCheck.visibility == View.GONE) {
+            if (!wasChecked) {
                 binding.ivAddressCheck.visibility = View.VISIBLE
                 binding.ivCheckCustomReason.visibility = View.GONE
                 waypoint?.failureReason = binding.tvIncorrectAddress.text.toString()
                 Executors.newSingleThreadScheduledExecutor()
-                    .schedule({ dismiss() }, 300, TimeUnit.MILLISECONDS)
+                    .apply { schedule({ dismiss() }, 300, TimeUnit.MILLISECONDS) }
+                    .shutdown()
             } else {
                 binding.ivAddressCheck.visibility = View.GONE
             }
