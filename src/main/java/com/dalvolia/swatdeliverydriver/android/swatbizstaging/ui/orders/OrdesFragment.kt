@@ -61,6 +61,7 @@ class OrdesFragment : BaseNavigationFragment(R.layout.fragment_ordes, R.id.order
     private var adapter = WaypointsAdapter(this)
     private var gpsTracker: GpsTracker? = null
     private var serviceIntent: Intent? = null
+    private var serviceConnection: ServiceConnection? = null
     private var countQueryGpsTracker = -1
     private var tripData: VehicleRoute? = null
     private var isInitialized = false
@@ -206,6 +207,7 @@ class OrdesFragment : BaseNavigationFragment(R.layout.fragment_ordes, R.id.order
                     .show()
             }
         }
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(messageReceiver)
         LocalBroadcastManager.getInstance(requireContext())
             .registerReceiver(messageReceiver, IntentFilter(GpsTracker.MESSAGE_LOCATION_INTENT))
         initView()
@@ -300,6 +302,8 @@ class OrdesFragment : BaseNavigationFragment(R.layout.fragment_ordes, R.id.order
 
         // Binding hands over the service instance. Starting it as a foreground service keeps it
         // running until stopGpsTracker calls stopService.
+        serviceConnection?.let { requireActivity().unbindService(it) }
+        serviceConnection = connection
         requireActivity().bindService(serviceIntent, connection, Context.BIND_AUTO_CREATE)
         ContextCompat.startForegroundService(requireActivity(), serviceIntent!!)
     }
@@ -307,6 +311,11 @@ class OrdesFragment : BaseNavigationFragment(R.layout.fragment_ordes, R.id.order
     private fun stopGpsTracker() {
         gpsTracker?.stopUsingGPS()
         gpsTracker = null
+
+        serviceConnection?.let {
+            requireActivity().unbindService(it)
+            serviceConnection = null
+        }
 
         serviceIntent?.let {
             requireActivity().stopService(it)
