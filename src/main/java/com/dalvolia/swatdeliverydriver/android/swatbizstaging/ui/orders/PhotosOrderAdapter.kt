@@ -22,7 +22,7 @@ class PhotosOrderAdapter(private val clickListener: OnPhotoListener) :
     }
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     /**
