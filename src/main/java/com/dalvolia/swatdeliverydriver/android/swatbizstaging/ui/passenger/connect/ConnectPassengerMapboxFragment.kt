@@ -146,8 +146,8 @@ class ConnectPassengerMapboxFragment :
 
             // Split the points into chunks of LIMIT_POINT_TO_LOAD_ROUTE, linking each chunk to the previous one
             val routes: MutableList<MutableList<LatLng>> = mutableListOf()
-            // Example with 21 points: chunk one holds indices 0–9, chunk two holds 10–19 plus
-            // index 9, and chunk three holds 20 plus index 19. A chunk after the first therefore
+            // Example with 21 points: chunk one holds indices 0–9, chunk two holds index 9 then
+            // 10–19, and chunk three holds index 19 then 20. A chunk after the first therefore
             // never has fewer than two points.
             pointCoordinates.forEachIndexed { index, point ->
                 if (index % LIMIT_POINT_TO_LOAD_ROUTE == 0) {
@@ -157,7 +157,7 @@ class ConnectPassengerMapboxFragment :
                 routes.last().add(point)
 
                 if (routes.size > 1 && routes.last().size < 2) {
-                    routes.last().add(routes[routes.size - 2].last())
+                    routes.last().add(0, routes[routes.size - 2].last())
                 }
             }
             // The chunks are handed over together, so each one becomes a separate route request.
