@@ -42,6 +42,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_socket.core.u
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.navigation.usecase.NavigationMapBoxUseCase
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.Event
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.asLiveData
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.toIntSafely
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -249,10 +250,9 @@ class ConnectPassengerViewModel @Inject constructor(
             DriverStatus.END_SESSION))
 
         // simulation id is the last path segment of the simulation reference
-        simulationId = vehicle.simulation.substringAfterLast("/").toInt()
+        simulationId = vehicle.simulation.substringAfterLast("/").toIntSafely()
         // For a reference such as "sim/42" the line above yields 42. A reference without "/" is
-        // parsed whole, and a non-numeric tail throws NumberFormatException before anything is
-        // stored.
+        // parsed whole, and a non-numeric tail gives 0.
         userRepository.simulationId = simulationId.toString()
 
         // The field stays nullable so crash logs can show "not set yet". The repository gets an
@@ -455,6 +455,8 @@ class ConnectPassengerViewModel @Inject constructor(
      * Every error is both posted to the UI and logged to Crashlytics.
      */
     override fun onError(throwable: Throwable) {
+        // The launching block may stop before its own hideLoading.
+        hideLoading()
         _error.postValue(Event(throwable))
         sendErrorLogToCrashlytics(throwable)
     }
