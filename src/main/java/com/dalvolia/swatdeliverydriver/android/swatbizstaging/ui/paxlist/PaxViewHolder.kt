@@ -83,9 +83,10 @@ class PaxViewHolder(
             } else {
                 cb.visibility = View.VISIBLE
                 space.visibility = View.VISIBLE
-                // Reset on every bind, before the new listener is set, so this reset does not
-                // write into this waypoint.
-                cb.isChecked = false
+                // Restored from the waypoint on every bind, with the old listener cleared first,
+                // so this restore does not write into the previously bound waypoint.
+                cb.setOnCheckedChangeListener(null)
+                cb.isChecked = waypoint.isChecked
                 // Disabled while the waypoint is locked or the status socket is offline.
                 cb.isEnabled = !(waypoint.isLocked || MainViewModel.statusSocket == StatusSocket.OFFLINE)
                 cb.setOnCheckedChangeListener { buttonView, isChecked ->
