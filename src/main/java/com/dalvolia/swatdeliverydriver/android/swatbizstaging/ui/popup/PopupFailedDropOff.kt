@@ -18,6 +18,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.views.DeliveryPointItem
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.views.WaypointSelectStatus
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.hideKeyboard
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
 /**
@@ -154,11 +155,13 @@ fun Fragment.popupFailDropOff(
         }
     })
 
+    var pendingReason: Job? = null
     ivCustomDoneReason.setOnClickListener {
         // launchWhenResumed runs this only while the fragment's view is resumed, pausing
         // otherwise. The check mark is shown first, and the 300 ms delay lets the user see it
         // before the balloon closes.
-        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+        pendingReason?.cancel()
+        pendingReason = viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             etCustomReason.clearFocus()
             ivCustomDoneReason.visibility = View.GONE
             ivCheckCustomReason.visibility = View.VISIBLE
@@ -181,7 +184,8 @@ fun Fragment.popupFailDropOff(
     }
 
     tvReasonRecipient.setOnClickListener {
-        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+        pendingReason?.cancel()
+        pendingReason = viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             etCustomReason.clearFocus()
             ivCustomDoneReason.visibility = View.GONE
             ivCheckCustomReason.visibility = View.GONE
@@ -207,7 +211,8 @@ fun Fragment.popupFailDropOff(
     }
 
     tvReasonIncorrectAddress.setOnClickListener {
-        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+        pendingReason?.cancel()
+        pendingReason = viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             etCustomReason.clearFocus()
             ivCustomDoneReason.visibility = View.GONE
             ivCheckCustomReason.visibility = View.GONE
