@@ -18,6 +18,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.views.DeliveryPointItem
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.views.WaypointSelectStatus
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.hideKeyboard
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
 /**
@@ -110,10 +111,12 @@ fun Fragment.popupFailedPickUp(
             override fun afterTextChanged(p0: Editable?) = Unit
         })
 
+        var pendingReason: Job? = null
         ivCustomReasonDone.setOnClickListener {
             // This block runs only while the fragment view is resumed. It is cancelled with that
             // view's lifecycle.
-            viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+            pendingReason?.cancel()
+            pendingReason = viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                 // Focus is cleared first so the focus listener hides the keyboard before the check
                 // marks are set.
                 etCustomReason.clearFocus()
@@ -140,7 +143,8 @@ fun Fragment.popupFailedPickUp(
             }
         }
         tvReasonOrderIsDamaged.setOnClickListener {
-            viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+            pendingReason?.cancel()
+            pendingReason = viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                 etCustomReason.clearFocus()
                 ivCustomReasonDone.isVisible = false
                 ivCheckCustomReason.isVisible = false
@@ -162,7 +166,8 @@ fun Fragment.popupFailedPickUp(
         // Tapping the check icon runs the same handler as tapping its label.
         ivCheckOrderIsDamaged.setOnClickListener { tvReasonOrderIsDamaged.performClick() }
         tvReasonOrderIsMissing.setOnClickListener {
-            viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+            pendingReason?.cancel()
+            pendingReason = viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                 etCustomReason.clearFocus()
                 ivCustomReasonDone.isVisible = false
                 ivCheckCustomReason.isVisible = false
