@@ -61,9 +61,8 @@ class ProjectsViewModel @Inject constructor(
 
     fun loadMore() {
         viewModelScope.launchCatchException {
-            // A request already in flight: clear the flag and skip this one
+            // A request already in flight: skip this one
             if (isLoading) {
-                isLoading = false
                 return@launchCatchException
             }
             isLoading = true
@@ -71,9 +70,14 @@ class ProjectsViewModel @Inject constructor(
             // for offset 20, then 40, and so on.
             var offset = _responseLiveData.value?.offset ?: 0
             offset = increasePageOffset(offset)
-            // A null response counts as an empty page, yet the advanced offset is still stored
-            // below.
-            val newItems = userRepository.getProjectsList(offset)?.projects ?: emptyList()
+            // A null response leaves the list and the stored offset untouched; the holder is
+            // posted again so the bottom indicator hides.
+            val newItems = userRepository.getProjectsList(offset)?.projects
+            if (newItems == null) {
+                _responseLiveData.value?.let { _responseLiveData.value = it }
+                isLoading = false
+                return@launchCatchException
+            }
             // Fresh items are appended to a copy, and a new holder is posted so observers receive
             // the whole accumulated list.
             val tempItems = (_responseLiveData.value?.displays ?: emptyList()).toMutableList()
@@ -86,7 +90,6 @@ class ProjectsViewModel @Inject constructor(
     fun initialLoad() {
         viewModelScope.launchCatchException {
             if (isLoading) {
-                isLoading = false
                 return@launchCatchException
             }
             isLoading = true
@@ -134,13 +137,17 @@ class ProjectsViewModel @Inject constructor(
             if (cars.isNotEmpty()) {
                 if (project.isShowUpcomingTripsScreen) {
                     // The simulation id is the last path segment of the simulation reference
-                    val id = cars.firstOrNull()?.vehicleDisplay?.simulation?.substringAfterLast("/")?.toInt() ?: return@launchCatchException
-                    _navigateToUpcomingTrips.value = Event(id)
+                    val id = cars.firstOrNull()?.vehicleDisplay?.simulation?.substringAfterLast("/")?.toInt()
+                    if (id != null) {
+                        _navigateToUpcomingTrips.value = Event(id)
+                    }
                 } else {
-                    val carId = cars.firstOrNull()?.vehicleId ?: return@launchCatchException
+                    val carId = cars.firstOrNull()?.vehicleId
                     // The first flag is false here and true in navigateToAnotherScreen, so one
                     // observer can tell the two callers apart.
-                    _navigateToConnectPassenger.value = Event(Pair(false, carId))
+                    if (carId != null) {
+                        _navigateToConnectPassenger.value = Event(Pair(false, carId))
+                    }
                 }
             } else {
                 _showAlertEmptyCars.value = Event(Unit)
@@ -174,11 +181,15 @@ class ProjectsViewModel @Inject constructor(
             if (cars.isNotEmpty()) {
                 if (project.isShowUpcomingTripsScreen) {
                     // toInt throws if the last segment is not numeric.
-                    val id = cars.firstOrNull()?.vehicleDisplay?.simulation?.substringAfterLast("/")?.toInt() ?: return@launchCatchException
-                    _navigateToUpcomingTripsOnce.value = Event(id)
+                    val id = cars.firstOrNull()?.vehicleDisplay?.simulation?.substringAfterLast("/")?.toInt()
+                    if (id != null) {
+                        _navigateToUpcomingTripsOnce.value = Event(id)
+                    }
                 } else {
-                    val carId = cars.firstOrNull()?.vehicleId ?: return@launchCatchException
-                    _navigateToConnectPassenger.value = Event(Pair(true, carId))
+                    val carId = cars.firstOrNull()?.vehicleId
+                    if (carId != null) {
+                        _navigateToConnectPassenger.value = Event(Pair(true, carId))
+                    }
                 }
             } else {
                 _showAlertEmptyCars.value = Event(Unit)
@@ -187,6 +198,15 @@ class ProjectsViewModel @Inject constructor(
             hideNavigateLoading()
             isLoading = false
         }
+    }
+
+    /**
+     * A failed operation releases the shared flag and the navigation loader, so the next one runs.
+     */
+    override fun onError(throwable: Throwable) {
+        super.onError(throwable)
+        isLoading = false
+        hideNavigateLoading()
     }
 
     private fun showNavigateLoading() {
