@@ -169,7 +169,7 @@ class ServicesFragment :
     }
 
     private fun showWarning() {
-        binding.rvList.isVisible = true
+        binding.rvList.isVisible = false
         swatNothingFoundManager.isVisible = true
     }
 
