@@ -13,6 +13,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.logError
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class ServicesViewModel @Inject constructor(
@@ -43,33 +44,34 @@ class ServicesViewModel @Inject constructor(
     // region PUBLIC FUNCTIONS ----------------------------------------------------------------------------------------------------------------
 
     fun initialLoad(project: Int) {
-        viewModelScope.launchCatchException(Dispatchers.IO) {
+        viewModelScope.launchCatchException(Dispatchers.Main) {
             // FullRefresh is posted first, which loadMore checks to avoid paging during a reload.
-            _loadingState.postValue(LoadingInfo.FullRefresh)
+            _loadingState.value = LoadingInfo.FullRefresh
 
             // The offset starts at 0 here, and a failed or empty response both end as an empty
             // list.
             val list =
-                simulationRepository.getRawSimulationList(
-                    project,
-                    0,
-                    DateTimeHelper.getNowTimeForServiceResponse()
-                ).getOrNull()?.objects?.map { it.toDisplay() } ?: listOf()
+                withContext(Dispatchers.IO) {
+                    simulationRepository.getRawSimulationList(
+                        project,
+                        0,
+                        DateTimeHelper.getNowTimeForServiceResponse()
+                    )
+                }.getOrNull()?.objects?.map { it.toDisplay() } ?: listOf()
 
             // The list is posted after SwipeRefreshCompleted. Nothing, when posted, comes last.
-            _loadingState.postValue(LoadingInfo.SwipeRefreshCompleted)
-            _responseLiveData.postValue(
+            _loadingState.value = LoadingInfo.SwipeRefreshCompleted
+            _responseLiveData.value =
                 ServiceDisplayHolder(list, 0)
-            )
 
             if (list.isEmpty()) nothingFound()
         }
     }
 
     fun loadMore(project: Int) {
-        viewModelScope.launchCatchException(context = Dispatchers.IO) {
-            // A full refresh is already running
-            if (loadingState.value is LoadingInfo.FullRefresh) return@launchCatchException
+        viewModelScope.launchCatchException(context = Dispatchers.Main) {
+            // A full refresh or another load-more is already running
+            if (loadingState.value is LoadingInfo.FullRefresh || loadingState.value is LoadingInfo.LoadMore) return@launchCatchException
 
             // Each call moves on by limit whatever the previous page returned: 0, then 20, then
             // 40.
@@ -77,14 +79,23 @@ class ServicesViewModel @Inject constructor(
                 _responseLiveData.value?.offset ?: 0
             )
 
-            _loadingState.postValue(LoadingInfo.LoadMore)
+            _loadingState.value = LoadingInfo.LoadMore
 
-            val list =
-                simulationRepository.getRawSimulationList(
-                    project,
-                    newOffset,
-                    DateTimeHelper.getNowTimeForServiceResponse()
-                ).getOrNull()?.objects?.map { it.toDisplay() } ?: listOf()
+            val response =
+                withContext(Dispatchers.IO) {
+                    simulationRepository.getRawSimulationList(
+                        project,
+                        newOffset,
+                        DateTimeHelper.getNowTimeForServiceResponse()
+                    )
+                }.getOrNull()
+            // A refresh started meanwhile, so this page no longer belongs to the shown list.
+            if (loadingState.value !is LoadingInfo.LoadMore) return@launchCatchException
+            if (response == null) {
+                _loadingState.value = LoadingInfo.ProgressBarCompleted
+                return@launchCatchException
+            }
+            val list = response.objects?.map { it.toDisplay() } ?: listOf()
 
             // The new page is appended to what is already shown, not to a fresh list.
             val newList = _responseLiveData.value?.displays.orEmpty().toMutableList().apply {
@@ -92,11 +103,10 @@ class ServicesViewModel @Inject constructor(
             }
 
             // The stored offset becomes the base for the next loadMore.
-            _responseLiveData.postValue(
+            _responseLiveData.value =
                 ServiceDisplayHolder(newList, newOffset)
-            )
 
-            _loadingState.postValue(LoadingInfo.ProgressBarCompleted)
+            _loadingState.value = LoadingInfo.ProgressBarCompleted
             // Nothing is posted only when the whole accumulated list is empty, not when just this
             // page is.
             if (newList.isEmpty()) nothingFound()
