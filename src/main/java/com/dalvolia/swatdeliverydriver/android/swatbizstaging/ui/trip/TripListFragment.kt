@@ -196,6 +196,7 @@ class TripListFragment : Hilt_TripListFragment(
         val isUnauthorized = requireArguments().getBoolean("isUnauthorized")
         if (isUnauthorized) {
             showAlertUnauthorized()
+            requireArguments().putBoolean("isUnauthorized", false)
         }
     }
 
@@ -313,10 +314,10 @@ class TripListFragment : Hilt_TripListFragment(
             }
         }
 
-        lifecycleScope.launch {
-            // The collection is tied to the fragment lifecycle. It stops below CREATED and
-            // restarts when the fragment is created again.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The collection is tied to the view lifecycle. It stops when the view is destroyed
+            // and a new one starts when the view is created again.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.pagingVehicleData.collect { pagingData ->
                     val isSearchSource = pagingData.second
                     if (isSearchSource) {
