@@ -8,7 +8,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.trip.NodeDat
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.login.QueryResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -22,18 +22,26 @@ import timber.log.Timber
 class TripListViewModel : ViewModel() {
     val queryResult = MutableLiveData<QueryResult>()
 
+    private val nodesJob = SupervisorJob()
+    private val nodesScope = CoroutineScope(Dispatchers.Main + nodesJob)
+
+    override fun onCleared() {
+        nodesJob.cancel()
+        super.onCleared()
+    }
+
     fun refreshNodesList(service: Int) {
         // Runs on Main so the queryResult.value assignments below happen on the main thread, as
         // LiveData setValue requires.
-        CoroutineScope(Dispatchers.Main).launch {
+        nodesScope.launch {
             // deferred execution
-            val waypointsRequest = GlobalScope.async {
+            val waypointsRequest = async(Dispatchers.Default) {
                 var mainData: NodeData? = null
                 do {
                     // The second argument is true only for the first page, while nothing has been
                     // gathered yet.
                     val nodeData = userRepository.getNodesList(service, mainData == null)
-                    // A failed page is requested again until the last page arrives
+                    // A failed page ends paging and the refresh reports an error
                     if (nodeData != null) {
                         // The first page becomes the accumulator; later pages append their
                         // waypoints and replace meta, so meta always describes the latest page.
@@ -47,13 +55,16 @@ class TripListViewModel : ViewModel() {
 
                         // Paging ends only when a page reports no next link.
                         if (nodeData.meta.next == null) break
+                    } else {
+                        mainData = null
+                        break
                     }
                 } while (true)
                 mainData
             }
 
             // Vehicles load at the same time as the waypoint pages.
-            val vehicleRequest = GlobalScope.async { userRepository.getVehicles(service) }
+            val vehicleRequest = async(Dispatchers.Default) { userRepository.getVehicles(service) }
 
             val gotWaypoints = waypointsRequest.await()
             val gotVehicles = vehicleRequest.await()
