@@ -40,6 +40,8 @@ class TripVehicleViewHolder(
                 // rows that noWaypoint just showed. Keep this order so the date header and the
                 // loading row show while the summary is pending.
                 noWaypoint(startTime)
+            } else {
+                binding.tvTripHeader2.visibility = GONE
             }
 
             adjustViewsWhenSummaryIsNull()
@@ -58,7 +60,8 @@ class TripVehicleViewHolder(
     private fun bindHeader(vehicle: VehicleDisplay) {
         // A null or empty service number falls back to the agent id. If that is also empty, a
         // fixed label is used.
-        val serviceNumber = vehicle.serviceNumber ?: vehicle.agentId ?: ""
+        val serviceNumber = vehicle.serviceNumber?.takeIf { it.isNotEmpty() } ?: vehicle.agentId ?: ""
+        binding.tvTripHeader1.visibility = VISIBLE
         binding.tvTripHeader1.text = if (serviceNumber.isEmpty()) {
             "Unknown vehicle"
         } else {
@@ -68,6 +71,8 @@ class TripVehicleViewHolder(
     }
 
     private fun adjustViewsWhenSummaryIsNull(){
+        binding.tvTripHeader3.visibility = View.GONE
+        binding.clWaypoints.visibility = View.GONE
         binding.tvTripHeader4.visibility = View.GONE
         binding.llEmptyWaypointsDelivery.visibility = View.GONE
         binding.llEmptyWaypointsPassenger.visibility = View.GONE
