@@ -162,7 +162,7 @@ class TripListViewModel @Inject constructor(
    */
   fun reloadPaging() {
     disposeSearchJob()
-    launchCatchException(viewModelScope, ioDispatcher) {
+    searchJob = launchCatchException(viewModelScope, ioDispatcher) {
       reloadVehicle("")
     }
   }
