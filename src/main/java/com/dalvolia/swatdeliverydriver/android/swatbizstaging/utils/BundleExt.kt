@@ -18,13 +18,13 @@ inline fun <reified T : Parcelable> Bundle.getParcelCompat(key: String): T? {
 }
 
 /**
- * Same API 33 split as getParcelCompat. The result is cast to Array<T>.
+ * Same API 33 split as getParcelCompat. Below API 33 each element is cast to T.
  */
 inline fun <reified T : Parcelable> Bundle.getParcelArrayCompat(key: String): Array<T>? {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         getParcelableArray(key, T::class.java) as Array<T>?
     } else {
-        getParcelableArray(key) as Array<T>?
+        getParcelableArray(key)?.map { it as T }?.toTypedArray()
     }
 }
 
