@@ -50,6 +50,8 @@ class DateTimeHelper {
      * created; setTimezone affects only the getter-built formats below.
      */
     private val dateTimeImageFormat = SimpleDateFormat( "yyyy-MM-dd HH:mm:ss", locale )
+    // ExifInterface stores its date tags in this form, also when given the one above.
+    private val exifDateTimeFormat = SimpleDateFormat( "yyyy:MM:dd HH:mm:ss", locale )
 
     private val defaultApiTimeFormat = SimpleDateFormat( "yyyy-MM-dd'T'HH:mm:ss.SSSZ", locale )
     private val defaultApiTimeFormatV2 = SimpleDateFormat( "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ", locale )
@@ -67,6 +69,8 @@ class DateTimeHelper {
         defaultApiTimeFormatV2,
         defaultApiTimeFormatV3,
         defaultApiTimeFormatV4,
+        dateTimeImageFormat,
+        exifDateTimeFormat,
         defaultDateTimeImageFormat,
         signatureTimeFormat
     )
