@@ -1,6 +1,7 @@
 package com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils
 
 import android.content.Context
+import android.content.DialogInterface
 import android.content.res.Resources
 import android.graphics.Rect
 import android.graphics.Typeface
@@ -402,7 +403,7 @@ fun DialogFragment.setRounded() {
  * chained.
  */
 fun AlertDialog.defaultStyle(): AlertDialog {
-    setOnShowListener {
+    val style = DialogInterface.OnShowListener {
         // Both lookups are nullable and every styling step below is null-safe, so a missing title
         // or message view is skipped instead of throwing.
         val title: TextView? = this.findViewById(androidx.appcompat.R.id.alertTitle)
@@ -415,5 +416,7 @@ fun AlertDialog.defaultStyle(): AlertDialog {
         title?.setTextColor(primaryTextColor)
         messageView?.setTextColor(primaryTextColor)
     }
+    setOnShowListener(style)
+    if (isShowing) style.onShow(this)
     return this
 }
