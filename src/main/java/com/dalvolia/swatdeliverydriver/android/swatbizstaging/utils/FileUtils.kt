@@ -27,7 +27,8 @@ object FileUtils {
     private fun contentPath(uri: Uri, context: Context): String? {
         val projection = arrayOf(MediaStore.MediaColumns.DATA)
         return context.contentResolver.query(uri, projection, null, null, null)?.use { cursor ->
-            if (cursor.moveToFirst()) cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)) else null
+            val index = cursor.getColumnIndex(MediaStore.MediaColumns.DATA)
+            if (index >= 0 && cursor.moveToFirst()) cursor.getString(index) else null
         }
     }
 }
