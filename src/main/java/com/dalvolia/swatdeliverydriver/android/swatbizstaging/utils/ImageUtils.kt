@@ -40,12 +40,13 @@ class ImageUtils @Inject constructor(private val context: Context) {
                 default(width = 1080, format = Bitmap.CompressFormat.JPEG, quality = 77)
             }
         }
+        if (inPrivateStorageFile != inputFile) inPrivateStorageFile.delete()
 
         // Rename the compressed file
         compressedFile = compressedFile?.let { renameFile(it, newName) }
 
         // Apply EXIF data to the compressed file
-        compressedFile?.let { applyExifData(it, exif) }
+        compressedFile?.let { applyExifData(it, exif - ExifInterface.TAG_IMAGE_LENGTH - ExifInterface.TAG_IMAGE_WIDTH) }
 
         // This is null only when renameFile finds no parent directory.
         return compressedFile
