@@ -141,10 +141,10 @@ fun String.toIntSafely(): Int {
 }
 
 fun String.toIntClamped(): Int {
-    // Values above Int.MAX_VALUE are capped, e.g. "3000000000" gives 2147483647. Non-numeric text
-    // gives 0.
+    // Values outside the Int range are capped, e.g. "3000000000" gives 2147483647. Non-numeric
+    // text gives 0.
     return this.toLongOrNull()
-        ?.coerceAtMost(Int.MAX_VALUE.toLong())
+        ?.coerceIn(Int.MIN_VALUE.toLong(), Int.MAX_VALUE.toLong())
         ?.toInt() ?: 0
 }
 
