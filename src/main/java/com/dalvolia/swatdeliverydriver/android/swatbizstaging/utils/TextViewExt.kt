@@ -13,6 +13,9 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.gps.SwatGpsState
+import java.util.WeakHashMap
+
+private val lifeCycleObservers = WeakHashMap<TextView, Pair<LifecycleOwner, DefaultLifecycleObserver>>()
 
 /**
  * text() is evaluated again on every resume of owner. addObserver replays onResume when owner is
@@ -27,8 +30,18 @@ fun TextView.withLifeCycle(
             super.onResume(owner)
             this@withLifeCycle.text = text()
         }
+
+        override fun onDestroy(owner: LifecycleOwner) {
+            owner.lifecycle.removeObserver(this)
+            if (lifeCycleObservers[this@withLifeCycle]?.second === this) {
+                lifeCycleObservers.remove(this@withLifeCycle)
+            }
+        }
     }
-    owner.lifecycle.removeObserver(observer)
+    lifeCycleObservers.remove(this)?.let { (oldOwner, oldObserver) ->
+        oldOwner.lifecycle.removeObserver(oldObserver)
+    }
+    lifeCycleObservers[this] = owner to observer
     owner.lifecycle.addObserver(observer)
 }
 
