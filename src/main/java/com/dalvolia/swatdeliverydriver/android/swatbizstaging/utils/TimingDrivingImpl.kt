@@ -35,23 +35,25 @@ class TimingDrivingImpl @Inject constructor(
             // delay.
             delay(1000)
             while (true) {
-                _time.value += 1
-                if (!isActive) return@launch
+                synchronized(this@TimingDrivingImpl) {
+                    if (!isActive) return@launch
+                    _time.value += 1
 
-                isTimerRunning = true
+                    isTimerRunning = true
+                }
                 delay(1000)
             }
         }
     }
 
-    override fun pauseTime() {
+    override fun pauseTime() = synchronized(this) {
         job?.cancel()
         job = null
 
         isTimerRunning = false
     }
 
-    override fun clearTime() {
+    override fun clearTime() = synchronized(this) {
         job?.cancel()
         job = null
 
