@@ -34,14 +34,14 @@ private fun Context.launchNativeBeforeApi30(uri: Uri): Boolean {
         .setData(Uri.fromParts("http", "", null))
     // Any app that resolves a bare http URL is treated as a browser.
     val specializedActivities = pm.queryIntentActivities(browserIntent, 0)
-    val specializedApps = specializedActivities.toSet()
+    val specializedApps = specializedActivities.map { it.activityInfo.packageName }.toSet()
 
     val genericIntent = Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE)
     val genericActivities = pm.queryIntentActivities(genericIntent, 0)
 
     // What remains are apps that handle uri but are not browsers. If none remain, false lets the
     // caller fall back to Custom Tabs.
-    val otherApps = genericActivities.toMutableSet().apply { removeAll(specializedApps) }
+    val otherApps = genericActivities.map { it.activityInfo.packageName }.toMutableSet().apply { removeAll(specializedApps) }
     if (otherApps.isEmpty()) {
         return false
     }
