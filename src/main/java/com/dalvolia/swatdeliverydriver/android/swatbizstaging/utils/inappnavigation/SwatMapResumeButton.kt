@@ -36,6 +36,10 @@ class SwatMapResumeButton(
 
 	private var listener: SingleClickListener? = null
 
+	init {
+		applyTheme()
+	}
+
 	override fun bind() {
 		button = findViewById(R.id.btnRecenter)
 		button.setOnClickListener {
@@ -134,6 +138,7 @@ class SwatMapResumeButton(
 
 	override fun bindToRoot(root: ViewGroup) {
 		root.addView(this)
+		setButtonVisible(visibleAtLoad)
 		val margin = 32.convertDpToPx()
 		val buttonOffset = 50.convertDpToPx()
 		val targetX = margin.toFloat()
