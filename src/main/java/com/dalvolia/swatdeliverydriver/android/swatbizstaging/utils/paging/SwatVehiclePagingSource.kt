@@ -45,9 +45,9 @@ abstract class SwatVehiclePagingSource<V : SwatPaging> : PagingSource<Int, V>() 
             val lastItemIsEmptyObject =
                 dataSourceResult.list.firstOrNull()?.index == SwatPaging.NO_MORE_DATA_INDEX
 
-            // Searches get no previous key. Pages 0 and 1 also get none, and page 2 points back to
-            // 1.
-            val nextPageNumber = if (currentPageNumber > 1 && !isPerformSearch)
+            // Searches get no previous key. Page 0 also gets none, and every later page points back
+            // to the one before it.
+            val nextPageNumber = if (currentPageNumber > 0 && !isPerformSearch)
                 currentPageNumber - 1 else null
 
             // Any search query limits loading to a single page, because nextKey is then null.
