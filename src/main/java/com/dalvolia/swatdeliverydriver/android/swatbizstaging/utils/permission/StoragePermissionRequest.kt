@@ -9,10 +9,9 @@ class StoragePermissionRequest : MultiPermissions() {
     }
 
     override fun enableShouldShowRequestPermissionRationale(activity: FragmentActivity): Boolean {
-        // True only on API 23 and later, and only when the flags already pass the grant check.
-        // With an empty flag array, last() throws.
+        // True only on API 23 and later, and only when the flags do not yet pass the grant check.
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-                ifPermissionGranted(activity)
+                !ifPermissionGranted(activity)
                 // only the last flag is checked for a rationale
                 && activity.shouldShowRequestPermissionRationale(permissionFlag().last())
     }
