@@ -50,6 +50,7 @@ object Tts {
         } else if (isGoogleTtsEngineReady(context)) {
             // Engine init is asynchronous; onSuccess runs later from this listener, not before the
             // call returns.
+            tts?.shutdown()
             tts = TextToSpeech(context, { status ->
                 logD("getTts (1): success: ${status == TextToSpeech.SUCCESS}, actual: $status", "SWAT-TTS")
                 validateConnection(status, onSuccess) { toastError(context) }
@@ -57,6 +58,7 @@ object Tts {
             }, googleTtsPackage)
         } else {
             // Falls back to the device's default engine.
+            tts?.shutdown()
             tts = TextToSpeech(context) { status ->
                 logD("getTts (2): success: ${status == TextToSpeech.SUCCESS}, actual: $status", "SWAT-TTS")
                 validateConnection(status, onSuccess) { toastError(context) }
@@ -125,9 +127,9 @@ object Tts {
     }
 
     internal fun getCurrentLocale(): Locale {
-        // Any result other than LANG_AVAILABLE, including country-level matches or a null engine,
+        // Any result below LANG_AVAILABLE, or a null engine,
         // falls back to Locale.US.
-        val isAvailable = tts?.isLanguageAvailable(SwatLocalizeHelper.getSmartLocale()) == TextToSpeech.LANG_AVAILABLE
+        val isAvailable = (tts?.isLanguageAvailable(SwatLocalizeHelper.getSmartLocale()) ?: TextToSpeech.LANG_NOT_SUPPORTED) >= TextToSpeech.LANG_AVAILABLE
         logD("isAvailable: $isAvailable, lang: ${SwatLocalizeHelper.getSmartLocale().language}", "SWAT-TTS")
 
         return if (isAvailable) {
