@@ -44,6 +44,7 @@ class SwatNodeMultiChipLabelsView : MaterialCardView {
     private var isDarkMode: Boolean = false
     private var previewMode: LabelMode? = null
     private var wrapContent = false
+    private var defaultWrapContent = false
     private var wrapContentTrailingSpace = 0
 
     constructor(context: Context): this(context, null)
@@ -153,6 +154,7 @@ class SwatNodeMultiChipLabelsView : MaterialCardView {
         // Read before renderPreviewMode below, because setMode ends with doWrapContentIfPossible
         // and needs wrapContent and the trailing space already set.
         wrapContent = typedArray.getBoolean(R.styleable.SwatNodeMultiChipLabelStyle_wrapContent, false)
+        defaultWrapContent = wrapContent
         wrapContentTrailingSpace = typedArray.getDimensionPixelSize(R.styleable.SwatNodeMultiChipLabelStyle_wrapContentTrailingSpace, 0)
 
         card = view.findViewById<ConstraintLayout>(R.id.btnChip).apply {
@@ -555,7 +557,7 @@ class SwatNodeMultiChipLabelsView : MaterialCardView {
             redeliveryViewHolder.setCount(chipsDisplay.redelivery, false)
         }
 
-        wrapContent = if (isPointChip) false else wrapContent
+        wrapContent = if (isPointChip) false else defaultWrapContent
         doWrapContentIfPossible()
         // Runs last so the point chip's card ends with right padding equal to left and bottom
         // equal to top.
