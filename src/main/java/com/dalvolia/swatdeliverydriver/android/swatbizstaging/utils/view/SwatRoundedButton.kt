@@ -63,13 +63,10 @@ class SwatRoundedButton : ConstraintLayout {
     }
 
     /**
-     * Views are only inflated when attributes are given; without them btn, loading and
-     * loadingFrame stay uninitialized, and any member that touches them throws.
+     * Views are always inflated; without attributes the defaults are applied and the font
+     * type is left as inflated.
      */
     private fun init(context: Context, attrs: AttributeSet?) {
-        if (attrs === null) {
-            return
-        }
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.Button, 0, 0)
         savedBackgroundColor = ContextCompat.getColor(context, R.color.mid_night)
         // The attribute array is recycled in finally even if inflation or styling throws.
@@ -84,7 +81,9 @@ class SwatRoundedButton : ConstraintLayout {
             // Must run after the findViewById calls, since every setter it uses writes to btn,
             // loading or loadingFrame.
             proceedAttributes(attributes)
-            setFontType(attrs)
+            if (attrs != null) {
+                setFontType(attrs)
+            }
         } finally {
             attributes.recycle()
         }
