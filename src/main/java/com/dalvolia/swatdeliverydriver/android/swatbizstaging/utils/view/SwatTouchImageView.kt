@@ -39,6 +39,7 @@ class SwatTouchImageView @JvmOverloads constructor(
     private val userMatrix = Matrix()
     private val drawMatrix = Matrix()
     private var zoom = 1f
+    private var ready = false
 
     val isZoomed: Boolean
         get() = zoom > 1f
@@ -73,6 +74,7 @@ class SwatTouchImageView @JvmOverloads constructor(
 
     init {
         scaleType = ScaleType.MATRIX
+        ready = true
     }
 
     fun setOnZoomChangedListener(listener: OnEventListener?) {
@@ -81,7 +83,7 @@ class SwatTouchImageView @JvmOverloads constructor(
 
     override fun setImageDrawable(drawable: Drawable?) {
         super.setImageDrawable(drawable)
-        resetZoom()
+        if (ready) resetZoom()
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
