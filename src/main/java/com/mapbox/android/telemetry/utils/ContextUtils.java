@@ -26,7 +26,8 @@ public final class ContextUtils {
   public static PendingIntent getBroadcast(Context context, Intent intent) {
     // From API 31 a mutability flag is required, or getBroadcast throws.
     if (Build.VERSION.SDK_INT >= 31) {
-      return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+      return PendingIntent.getBroadcast(context, 0, intent,
+        PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     } else {
       return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
