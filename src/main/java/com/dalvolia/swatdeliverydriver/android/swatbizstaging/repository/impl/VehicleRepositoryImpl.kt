@@ -12,6 +12,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.logError
 
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * One shared instance, holding no state beyond the injected API and preferences.
@@ -157,13 +158,15 @@ class VehicleRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Same contract as pauseBooking: false on any exception, true when the call returns without
-     * throwing.
+     * Same contract as pauseBooking, except that cancellation is passed on: false on any other
+     * exception, true when the call returns without throwing.
      */
     override suspend fun vehicleArrival(request: ArrivalOrder): Boolean {
         return try {
             vehicleApi.vehicleArrival(request)
             true
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             logError(ex, TAG)
             false
