@@ -194,6 +194,7 @@ class PaxListUseCaseImpl @Inject constructor(
             // Any exception from the collector is reported as false instead of propagating.
             tripsCashCollector.saveTripCost(vehicleId, bookingUid, tripCost)
         } catch (ex: Exception) {
+            logError(ex, TAG)
             false
         }
     }
