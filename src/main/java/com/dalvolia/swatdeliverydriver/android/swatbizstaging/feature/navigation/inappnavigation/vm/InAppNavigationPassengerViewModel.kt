@@ -444,7 +444,7 @@ class InAppNavigationPassengerViewModel @Inject constructor(
             // getData, so skipNodeDetection sees these trips.
             if (isSubmitted) {
                 data.forEach {
-                    PaxHistoryManager.recordSubmittedTrip(it.bookingUid!!, it.type)
+                    it.bookingUid?.let { uid -> PaxHistoryManager.recordSubmittedTrip(uid, it.type) }
                 }
 
                 // Passing FLAG_END_LOCATION lets an emptied trip list trigger trip review.
