@@ -184,11 +184,11 @@ class DemandReviewDialog : Hilt_DemandReviewDialog() {
     }
 
     private fun performMark() {
-        listener.onMarked(true)
+        if (::listener.isInitialized) listener.onMarked(true)
     }
 
     private fun performUndoMark() {
-        listener.onMarked(false)
+        if (::listener.isInitialized) listener.onMarked(false)
     }
 
     private fun getButtonTextResId(): Int {
@@ -284,7 +284,7 @@ class DemandReviewDialog : Hilt_DemandReviewDialog() {
             adapter.submitList(updatedDisplays)
             // Sends the current paid state so the caller can tell whether payment was already
             // confirmed.
-            listener.onPaxDataHasChanged(cost, config.isPaid)
+            if (::listener.isInitialized) listener.onPaxDataHasChanged(cost, config.isPaid)
         }
     }
 
@@ -296,8 +296,8 @@ class DemandReviewDialog : Hilt_DemandReviewDialog() {
         ): DemandReviewDialog {
             val dialog = DemandReviewDialog()
             dialog.arguments = bundleOf(CONFIG to config)
-            // The listener lives only on this instance, not in the arguments, so it must be set
-            // here before any mark or edit callback.
+            // The listener lives only on this instance, not in the arguments, so an instance
+            // recreated by the system has none and its callbacks go nowhere.
             dialog.listener = listener
             dialog.show(fm, TAG)
             return dialog
