@@ -34,10 +34,12 @@ class GalleryActivity : Hilt_GalleryActivity(), GalleryFragment.OnImagedGalleryL
         setContentView(R.layout.activity_capture_photo)
         changeColorStatusBar(true)
 
-        supportFragmentManager
-            .beginTransaction()
-            .replace(R.id.fragment_container, GalleryFragment.newInstance(nodeParcel))
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .replace(R.id.fragment_container, GalleryFragment.newInstance(nodeParcel))
+                .commit()
+        }
     }
 
     companion object {
