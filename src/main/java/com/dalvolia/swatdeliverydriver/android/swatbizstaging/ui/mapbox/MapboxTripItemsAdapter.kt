@@ -21,7 +21,7 @@ class MapboxTripItemsAdapter(
     private var items: List<WaypointSummaryDataInfo> = arrayListOf()
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     /**

@@ -13,7 +13,7 @@ class WaypointsAdapter constructor(
     private var items: List<VehicleDestinationPoint> = listOf()
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     fun setItems(items: List<VehicleDestinationPoint>) {

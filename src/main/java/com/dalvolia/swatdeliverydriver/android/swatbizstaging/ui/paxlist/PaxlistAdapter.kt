@@ -12,7 +12,7 @@ class PaxlistAdapter(
     private var isReadMode: Boolean = false
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     /**

@@ -34,7 +34,7 @@ class TripItemsAdapter(private val clickListener: OnTripListener): RecyclerView.
     }
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
 

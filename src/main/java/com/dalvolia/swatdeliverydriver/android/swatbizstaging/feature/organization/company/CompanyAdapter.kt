@@ -21,7 +21,7 @@ class CompanyAdapter(private val clickListener: OnCompanyListener) :
     var selectOrganisationPosition: Int = -1
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     fun setItems(items: List<Organization>) {
