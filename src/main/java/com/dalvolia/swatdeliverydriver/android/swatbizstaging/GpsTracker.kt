@@ -203,7 +203,7 @@ class GpsTracker: Service(), LocationListener, PermissionsListener, FloatingView
         val notification= NotificationCompat.Builder(this,id)
             .setOngoing(true )
             .setContentTitle(descriptionText)
-            .setPriority(NotificationManager.IMPORTANCE_MIN)
+            .setPriority(NotificationCompat.PRIORITY_MIN)
             .setCategory(Notification.CATEGORY_SERVICE)
             .build()
         startForeground(NOTIFICATION_ID,notification)
