@@ -1,6 +1,7 @@
 package com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation
 
 import android.content.DialogInterface
+import android.speech.tts.TextToSpeech
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.R as NavR
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R as UtilsR
@@ -62,17 +64,26 @@ class PassengerRulesTest {
         assertTrue(app.bottomSheet().contains(app.activity.getString(UtilsR.string.labeltooEarlyForNextStop)))
     }
 
-    /** A fix outside the simulation's geofence shows the service-area banner; back inside, it goes. */
+    /**
+     * A fix outside the simulation's geofence shows the service-area banner and speaks it once;
+     * back inside, it goes without being spoken again.
+     */
     @Test
     fun leavingTheServiceAreaShowsItsBannerUntilTheDriverIsBack() {
         app.online()
         assertEquals("gf-1", app.server.requests("geofence/").last().url.queryParameter("id"))
+        val alert = "${app.activity.getString(UtilsR.string.labeloutOfServiceArea)}. ${app.activity.getString(UtilsR.string.labelreturnToSericeArea)}"
+        var engine: TextToSpeech? = null
+        fun spokenAlerts() = engine?.let { e -> shadowOf(e).spokenTextList.count { it == alert } } ?: 0
 
         app.fix(Pair(1.3500, 103.9000))
         check(Host.runUntil { bannerShows(BannerType.ALERT_AREA) }) { "no service-area banner: ${app.bottomSheet()}" }
+        check(Host.runUntil { engine = ShadowTextToSpeech.getLastTextToSpeechInstance(); spokenAlerts() == 1 }) { "the alert was not spoken" }
 
         app.fix(CITY_HALL)
         check(Host.runUntil { !bannerShows(BannerType.ALERT_AREA) }) { "the service-area banner stayed" }
+        Host.runFor(1000)
+        assertEquals(1, spokenAlerts())
     }
 
     /**

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -88,7 +89,10 @@ class StopJobsTest {
         assertEquals("Parcel not ready", driver.row(7002)["failed_reason"])
     }
 
-    /** J17: the driver notes of a pickup: an item count, the pickup method and a note. */
+    /**
+     * J17: the driver notes of a pickup: an item count, the pickup method and a note. A system back
+     * press on the edited notes asks before discarding them.
+     */
     @Test
     fun driverNotesWithPickupItemsAndMethodVia() {
         val orders = driver.arriveAtFirstStop()
@@ -100,6 +104,10 @@ class StopJobsTest {
             tap(notes.contentVia)
             driver.pick(driver.dialog("NodeDeliveryMethodViaDialog"), "loading bay")
             Driver.type(notes.tvAdditionalNotes, "Left at the counter")
+            val before = ShadowDialog.getLatestDialog()
+            driver.dialog("NodeDeliveryAddDriverNotesDialog").requireDialog().onBackPressed()
+            tap(driver.alert(before).findViewById(android.R.id.button2))
+            assertTrue(driver.showing("NodeDeliveryAddDriverNotesDialog"))
         }
 
         assertEquals("2 parcel, loading bay, Left at the counter", driver.card(orders, 0, "ORD-5001").tvNoteDescription.text.toString())

@@ -44,12 +44,16 @@ class StopRulesTest {
         assertTrue(driver.orders() != null)
     }
 
-    /** A drop-off delivered without its photo and signature is flagged on its card; nothing is sent. */
+    /**
+     * A drop-off card names the recipient met there; delivered without its photo and signature it
+     * is flagged; nothing is sent.
+     */
     @Test
     fun deliveredDropOffWithoutItsRequiredProofsIsFlagged() {
         val first = driver.arriveAtFirstStop()
         failStop(first, 0, "ORD-5001" to "Shop closed", "ORD-5002" to "Shop closed")
         val orders = driver.arrive()
+        assertEquals("J. Koh", driver.card(orders, 1, "ORD-5001").tvRecipientName.text.toString().trim())
 
         tap(driver.card(orders, 1, "ORD-5001").chipSuccess)
         Host.runFor(500)
