@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import androidx.exifinterface.media.ExifInterface
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.image_preview.ImagePreviewActivity
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.image_preview.databinding.ActivityImagePreviewBinding
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.Driver.Companion.tap
@@ -161,11 +162,11 @@ class StopJobsTest {
 
     /**
      * J19: the capture screen, with no camera here, says so; the chosen photo opens in the preview
-     * and can be removed again.
+     * with the time it was taken and can be removed again.
      */
     @Test
     fun proofPhotoIsChosenPreviewedAndRemoved() {
-        driver.photoInPicturesFolder()
+        ExifInterface(driver.photoInPicturesFolder()).apply { setAttribute(ExifInterface.TAG_DATETIME, "2024:01:02 10:11:12") }.saveAttributes()
         val orders = driver.arriveAtFirstStop()
         driver.markPickedUp(orders, "ORD-5001")
         driver.addPhotoFromGallery(AdapterItemPhotoPodEmptyBinding.bind(driver.proofs(driver.card(orders, 0, "ORD-5001")).single()).llBtnAddProofIfEmpty)
@@ -174,7 +175,9 @@ class StopJobsTest {
         tap(driver.proofs(driver.card(orders, 0, "ORD-5001")).first())
         val toPreview = Driver.waitFor("preview") { shadowOf(driver.main).nextStartedActivity }
         val preview = Robolectric.buildActivity(ImagePreviewActivity::class.java, toPreview).setup().get()
-        assertEquals("1 of 1", ActivityImagePreviewBinding.bind(preview.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).tvIndicator.text.toString())
+        val header = ActivityImagePreviewBinding.bind(preview.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        assertEquals("1 of 1", header.tvIndicator.text.toString())
+        check(Host.runUntil { header.tvSubtitle.text.toString().trim() == "02 Jan - 10:11 AM" }) { "taken: ${header.tvSubtitle.text}" }
 
         tap(AdapterItemPhotoPodBinding.bind(driver.proofs(driver.card(orders, 0, "ORD-5001")).first()).ivRemove)
         tap(driver.alert().findViewById(android.R.id.button1))
