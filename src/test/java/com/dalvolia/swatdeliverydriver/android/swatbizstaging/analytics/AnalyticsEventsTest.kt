@@ -21,7 +21,7 @@ class AnalyticsEventsTest {
     fun tearDown() = driver.finish()
 
     /**
-     * J37: going online sends its click and its outcome to the tracker's event endpoint, with the
+     * Going online sends its click and its outcome to the tracker's event endpoint, with the
      * vehicle's agent, the service, the project and (no GPS fix being stored before going
      * online) the project's location filled in.
      */

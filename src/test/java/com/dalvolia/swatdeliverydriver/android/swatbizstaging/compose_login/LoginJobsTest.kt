@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInBackend
 
 /**
- * Jobs J1-J4: the app's start, logging in, choosing the organization, the legal and sign-up
+ * The app's start, logging in, choosing the organization, the legal and sign-up
  * links; then the login form's rules and error paths.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +43,7 @@ class LoginJobsTest {
     @After
     fun closeActivities() = AppSteps.closeAll()
 
-    /** J1: App first, then the launcher shows the splash and, with no stored login, the form. */
+    /** App first, then the launcher shows the splash and, with no stored login, the form. */
     @Test
     fun startShowsTheSplashThenTheLoginForm() {
         Host.backend()
@@ -58,7 +58,7 @@ class LoginJobsTest {
         assertTrue(texts(login).containsAll(listOf("Log in", "Sign up as a driver")))
     }
 
-    /** J1: a stored login is sent again on the next start, which opens MainActivity. */
+    /** A stored login is sent again on the next start, which opens MainActivity. */
     @Test
     fun aStoredLoginIsSubmittedAgainOnTheNextStart() {
         val server = Host.backend()
@@ -73,7 +73,7 @@ class LoginJobsTest {
         assertEquals("alex@demo:alex-pass", credentials(server.requests("/api/v2/user").single().headers["Authorization"]))
     }
 
-    /** J2: valid credentials open MainActivity as a new task, with where to go in navigate_to. */
+    /** Valid credentials open MainActivity as a new task, with where to go in navigate_to. */
     @Test
     fun validCredentialsOpenTheMainScreen() {
         val server = Host.backend()
@@ -88,7 +88,7 @@ class LoginJobsTest {
         assertTrue(server.requests("/api/v2/project?").isNotEmpty())
     }
 
-    /** J3: the organizations come from the company API; the chosen alias joins the username. */
+    /** The organizations come from the company API; the chosen alias joins the username. */
     @Test
     fun theChosenOrganizationJoinsTheUsername() {
         val server = Host.backend()
@@ -108,7 +108,7 @@ class LoginJobsTest {
         assertEquals("alex@demo:alex-pass", credentials(server.requests("/api/v2/user").single().headers["Authorization"]))
     }
 
-    /** J4: "Sign up as a driver" opens the sign-up page in the browser. */
+    /** "Sign up as a driver" opens the sign-up page in the browser. */
     @Test
     fun signUpOpensTheBrowser() {
         Host.backend()

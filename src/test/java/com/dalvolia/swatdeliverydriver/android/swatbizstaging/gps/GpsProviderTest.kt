@@ -20,7 +20,7 @@ class GpsProviderTest {
     fun tearDown() = driver.finish()
 
     /**
-     * J41: while online, switching the device's location off and on again is reported to the
+     * While online, switching the device's location off and on again is reported to the
      * tracker, and the trip screen asks for location to be turned back on.
      */
     @Test

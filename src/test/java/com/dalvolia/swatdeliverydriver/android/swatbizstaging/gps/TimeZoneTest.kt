@@ -25,7 +25,7 @@ class TimeZoneTest {
         TimeZone.setDefault(deviceZone)
     }
 
-    /** J40: when the device's time zone changes, the app goes back to the project's zone. */
+    /** When the device's time zone changes, the app goes back to the project's zone. */
     @Test
     fun aTimeZoneChangeReappliesTheProjectZone() {
         driver.logIn().openTrip()

@@ -19,7 +19,7 @@ class CrashLogTest {
     fun tearDown() = driver.finish()
 
     /**
-     * J38: the crash log gets the logged-in user's id and the screens' lifecycle, the screen
+     * The crash log gets the logged-in user's id and the screens' lifecycle, the screen
      * named without its generated Hilt_ prefix.
      */
     @Test

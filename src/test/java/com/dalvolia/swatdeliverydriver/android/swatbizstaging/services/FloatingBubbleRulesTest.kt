@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 
-/** The rules of the floating bubble (J39), on the bubble service itself. */
+/** The rules of the floating bubble, on the bubble service itself. */
 @RunWith(RobolectricTestRunner::class)
 class FloatingBubbleRulesTest {
 

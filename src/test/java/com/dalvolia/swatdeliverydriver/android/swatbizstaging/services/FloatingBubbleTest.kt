@@ -22,7 +22,7 @@ class FloatingBubbleTest {
     fun tearDown() = driver.finish()
 
     /**
-     * J39: while online, with the overlay permission granted, leaving the app shows the bubble
+     * While online, with the overlay permission granted, leaving the app shows the bubble
      * and its notification; coming back removes the bubble.
      */
     @Test

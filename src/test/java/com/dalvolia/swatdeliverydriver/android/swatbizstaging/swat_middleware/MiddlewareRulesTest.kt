@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The rules of the event middleware that the socket and polling feed (J35, J36). */
+/** The rules of the event middleware that the socket and polling feed. */
 @RunWith(RobolectricTestRunner::class)
 class MiddlewareRulesTest {
 

@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The rules of the polling fallback (J36), with the backend and the network faked. */
+/** The rules of the polling fallback, with the backend and the network faked. */
 @RunWith(RobolectricTestRunner::class)
 class PollingRulesTest {
 

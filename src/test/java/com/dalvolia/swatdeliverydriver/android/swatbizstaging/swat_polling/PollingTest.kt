@@ -34,7 +34,7 @@ class PollingTest {
     }
 
     /**
-     * J36: with the socket down, polling assigned_nodes_hash finds a stop changed in the stand-in
+     * With the socket down, polling assigned_nodes_hash finds a stop changed in the stand-in
      * and the trip screen reloads its stops; when the vehicle goes online in another session,
      * the driver is sent back to the trip list.
      */

@@ -19,7 +19,7 @@ class GpsTrackingTest {
     fun tearDown() = driver.finish()
 
     /**
-     * J34: once online, the fixes of the location provider go to the tracker every 5 s, and the
+     * Once online, the fixes of the location provider go to the tracker every 5 s, and the
      * tracker's gps_data echo over the socket keeps the indicator on Connected past the 30 s the
      * project allows without one.
      */

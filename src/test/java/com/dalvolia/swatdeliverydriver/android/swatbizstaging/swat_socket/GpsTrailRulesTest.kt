@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The rules of the GPS trail (J34): what is sent, and what the indicator shows. */
+/** The rules of the GPS trail: what is sent, and what the indicator shows. */
 @RunWith(RobolectricTestRunner::class)
 class GpsTrailRulesTest {
 

@@ -27,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The rules of the vehicle-event socket (J35) and of its GPS echo (J34). */
+/** The rules of the vehicle-event socket and of its GPS echo. */
 @RunWith(RobolectricTestRunner::class)
 class SocketRulesTest {
 

@@ -20,7 +20,7 @@ class VehicleSocketTest {
     fun tearDown() = driver.finish()
 
     /**
-     * J35: changes at the stops made in the stand-in come to the app over its vehicle-event
+     * Changes at the stops made in the stand-in come to the app over its vehicle-event
      * websocket: passengers getting ready to board at a pickup (sent over the socket only) are
      * pre-checked on the trip screen, and a stop status change is pushed to the app's socket.
      */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R as UtilsR
 
 /**
- * MainActivity's own jobs: the update check (J5) and logging out (J6), by hand or forced by a 401.
+ * MainActivity's own jobs: the update check and logging out, by hand or forced by a 401.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenJobsTest {
@@ -42,7 +42,7 @@ class MainScreenJobsTest {
     @After
     fun closeActivities() = AppSteps.closeAll()
 
-    /** J5: a newer required version on the company API blocks the app with its dialog. */
+    /** A newer required version on the company API blocks the app with its dialog. */
     @Test
     fun aRequiredUpdateBlocksTheApp() {
         val server = Host.backend { seed -> latestVersion(seed, required = true) }
@@ -76,7 +76,7 @@ class MainScreenJobsTest {
     }
 
     /**
-     * J6: the drawer's Log out clears the stored session and the database, stops the services and
+     * The drawer's Log out clears the stored session and the database, stops the services and
      * opens the launcher as a new task.
      */
     @Test
@@ -103,7 +103,7 @@ class MainScreenJobsTest {
             FloatingViewService::class.java.name)))
     }
 
-    /** J6: a 401 on any call (here the password changed on the server) logs out with a toast. */
+    /** A 401 on any call (here the password changed on the server) logs out with a toast. */
     @Test
     fun aRejectedSessionLogsOut() {
         Host.backend()

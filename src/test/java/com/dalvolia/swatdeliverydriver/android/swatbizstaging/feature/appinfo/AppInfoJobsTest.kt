@@ -17,7 +17,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R as UtilsR
 
 /**
- * J24: app info from the driving screen's menu, online on vehicle 1001.
+ * App info from the driving screen's menu, online on vehicle 1001.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppInfoJobsTest {

@@ -28,9 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import java.util.Base64
 
 /**
- * J22 / J23: alex hands vehicle 1001's orders (bookings 5001, 5002) over to vehicle 1004. The
- * other side of each handover is a second driver's phone, played here by its calls to the
- * stand-in.
+ * Handing orders over: alex hands vehicle 1001's orders (bookings 5001, 5002) over to vehicle
+ * 1004. The other side of each handover is a second driver's phone, played here by its calls to
+ * the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class HandoverJobsTest {

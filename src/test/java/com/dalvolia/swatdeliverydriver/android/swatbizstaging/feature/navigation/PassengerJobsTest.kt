@@ -32,7 +32,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R as UtilsR
 
 /**
- * The passenger jobs J25-J31 and the passenger route preview (J10), each from the app's start
+ * The passenger jobs and the passenger route preview, each from the app's start
  * against the stand-in backend, as Lena driving BUS-2 (vehicle 2002).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +47,7 @@ class PassengerJobsTest {
     @After
     fun tearDown() = app.close()
 
-    /** J25: the trip list's car, connect screen, "Go online": go_online posted, navigation opened. */
+    /** The trip list's car, connect screen, "Go online": go_online posted, navigation opened. */
     @Test
     fun goingOnlinePostsGoOnlineAndOpensTheNavigation() {
         val landing = app.login()
@@ -65,7 +65,7 @@ class PassengerJobsTest {
         assertEquals(listOf(8101, 8103), app.navigation().inAppNavPaxGroupedDisplays.first().pax.map { it.nodeId }.sorted())
     }
 
-    /** J26: the route from the driver's fix to the next stop comes from the stand-in and is navigated. */
+    /** The route from the driver's fix to the next stop comes from the stand-in and is navigated. */
     @Test
     fun navigationRoutesToTheNextStop() {
         val navigation = app.online()
@@ -77,7 +77,7 @@ class PassengerJobsTest {
     }
 
     /**
-     * J27: at Bugis Ana (cash) boards and pays, Ben is a no-show; the stop review shows the cash;
+     * At Bugis Ana (cash) boards and pays, Ben is a no-show; the stop review shows the cash;
      * at Marina Bay Ana gets off.
      */
     @Test
@@ -107,7 +107,7 @@ class PassengerJobsTest {
     }
 
     /**
-     * J28: Ana booked an adult and a senior; only the senior came. The editor's fare is the
+     * Ana booked an adult and a senior; only the senior came. The editor's fare is the
      * stand-in's pricing/{id}/cost answer, the new demand goes out with vehicle_update_demand and
      * "Mark as paid" puts that fare in the stop's cash total.
      */
@@ -142,7 +142,7 @@ class PassengerJobsTest {
         check(Host.runUntil { list.requireView().findViewById<TextView>(NavR.id.tvTotalCost).text.toString() == fare }) { "cash: ${textsOf(list.requireView())}" }
     }
 
-    /** J29: the menu's bookings item pauses (vehicle_use disabled) and then resumes (enabled). */
+    /** The menu's bookings item pauses (vehicle_use disabled) and then resumes (enabled). */
     @Test
     fun pausingAndResumingBookingsPostVehicleUse() {
         app.online()
@@ -166,7 +166,7 @@ class PassengerJobsTest {
         assertEquals("agent-2002", uses.first()["vehicle_agent_id"].asString)
     }
 
-    /** J10: before going online, "View route" on the connect screen previews the stops and route. */
+    /** Before going online, "View route" on the connect screen previews the stops and route. */
     @Test
     fun viewRoutePreviewsTheStopsBeforeGoingOnline() {
         app.login()
@@ -184,7 +184,7 @@ class PassengerJobsTest {
     }
 
     /**
-     * J30: with the passengers' stops done, the Shuttle Depot end point is the last stop; "I have
+     * With the passengers' stops done, the Shuttle Depot end point is the last stop; "I have
      * arrived" there submits it with node_status_list.
      */
     @Test
@@ -203,7 +203,7 @@ class PassengerJobsTest {
         check(Host.runUntil { app.destination() == R.id.trip_review_screen }) { "no trip review: ${app.nav.currentDestination}" }
     }
 
-    /** J31: after the end point the trip review shows the cash collected on the trip; done goes to the trip list. */
+    /** After the end point the trip review shows the cash collected on the trip; done goes to the trip list. */
     @Test
     fun tripReviewShowsTheCollectedCash() {
         app.completePassengerStops()

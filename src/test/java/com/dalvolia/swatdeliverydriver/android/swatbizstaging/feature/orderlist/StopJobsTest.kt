@@ -29,10 +29,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs J13-J20 of issue 10 (J16 is the route overview's): from the app's start against the
- * stand-in backend, the driver goes online on LOG-1 and taps Arrived at the first stop, Central
- * Warehouse, with the pickups ORD-5001 (Orchid Florist) and ORD-5002 (Book Corner). The phone is
- * a tall one: the driver notes list their pickup items below a long form.
+ * The jobs at a stop, from the app's start against the stand-in backend: the driver goes online
+ * on LOG-1 and taps Arrived at the first stop, Central Warehouse, with the pickups ORD-5001
+ * (Orchid Florist) and ORD-5002 (Book Corner). The phone is a tall one: the driver notes list
+ * their pickup items below a long form.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -40,7 +40,7 @@ class StopJobsTest {
 
     private val driver = Driver()
 
-    /** J13: Arrived opens the stop's pickups and signals the arrival of each of its nodes. */
+    /** Arrived opens the stop's pickups and signals the arrival of each of its nodes. */
     @Test
     fun arrivedOpensTheStopsOrdersAndSignalsArrival() {
         val orders = driver.arriveAtFirstStop()
@@ -51,7 +51,7 @@ class StopJobsTest {
         assertTrue(listOf(7001, 7002).all { driver.server.record("node", it)!!.has("arrived_to_location_ts") })
     }
 
-    /** J14: an order picked up, with a photo chosen from the app's pictures folder and a signature. */
+    /** An order picked up, with a photo chosen from the app's pictures folder and a signature. */
     @Test
     fun pickedUpWithPhotoAndSignature() {
         val photo = driver.photoInPicturesFolder()
@@ -73,7 +73,7 @@ class StopJobsTest {
         assertEquals("Mr Orchid", row["signature_signee"])
     }
 
-    /** J15: an order failed with one of the project's pickup failure reasons. */
+    /** An order failed with one of the project's pickup failure reasons. */
     @Test
     fun failedWithAReasonFromTheProject() {
         val orders = driver.arriveAtFirstStop()
@@ -91,7 +91,7 @@ class StopJobsTest {
     }
 
     /**
-     * J17: the driver notes of a pickup: an item count, the pickup method and a note. A system back
+     * The driver notes of a pickup: an item count, the pickup method and a note. A system back
      * press on the edited notes asks before discarding them.
      */
     @Test
@@ -120,7 +120,7 @@ class StopJobsTest {
     }
 
     /**
-     * J18: Submit uploads the proofs and sends the stop's node_status_list with the statuses, image
+     * Submit uploads the proofs and sends the stop's node_status_list with the statuses, image
      * URLs, signee and note; the app then drives on to the next stop.
      */
     @Test
@@ -161,7 +161,7 @@ class StopJobsTest {
     }
 
     /**
-     * J19: the capture screen, with no camera here, says so; the chosen photo opens in the preview
+     * The capture screen, with no camera here, says so; the chosen photo opens in the preview
      * with the time it was taken and can be removed again.
      */
     @Test
@@ -186,7 +186,7 @@ class StopJobsTest {
         assertTrue(driver.proofs(driver.card(orders, 0, "ORD-5001")).none { it.findViewById<View>(R.id.ivRemove) != null })
     }
 
-    /** J20: the order's contacts, with a call through the dialer and an SMS. */
+    /** The order's contacts, with a call through the dialer and an SMS. */
     @Test
     fun contactTheRecipientByCallAndSms() {
         val orders = driver.arriveAtFirstStop()

@@ -27,7 +27,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R as UtilsR
 
 /**
- * J10 (preview a vehicle's route before going online) and J16 (route overview, change the next
+ * Previewing a vehicle's route before going online and the route overview (change the next
  * stop) for alex@demo's logistics vehicle LOG-1 (1001), with the rules they rest on.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J32 / J33: the settings menu, opened from the drawer or from the driving screen's menu.
+ * The settings menu, opened from the drawer or from the driving screen's menu.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {

@@ -18,7 +18,7 @@ import stubs.server.StandInServer
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.logistic.R as LogisticR
 
 /**
- * J11 (go online) and J12 (drive to the next stop) for the logistics vehicle LOG-1 (1001) of
+ * Going online and driving to the next stop, for the logistics vehicle LOG-1 (1001) of
  * alex@demo, from the login through the app's screens, against the stand-in backend and the
  * Mapbox map/navigation stand-ins.
  */

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R as UtilsR
 
 /**
- * J7, picking a project: the stand-in's projects page by page, the empty state, and where a
+ * Picking a project: the stand-in's projects page by page, the empty state, and where a
  * logistics or a passenger project leads.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +35,7 @@ class ProjectsJobsTest {
     @After
     fun closeActivities() = AppSteps.closeAll()
 
-    /** J7: the user's projects are listed; a logistics project is kept and leads to its services. */
+    /** The user's projects are listed; a logistics project is kept and leads to its services. */
     @Test
     fun aLogisticsProjectLeadsToItsServices() {
         val server = Host.backend()

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R as UtilsR
 
-/** J8, picking a service (simulation) of the chosen project, and its empty state. */
+/** Picking a service (simulation) of the chosen project, and its empty state. */
 @RunWith(RobolectricTestRunner::class)
 class ServicesJobsTest {
 
@@ -30,7 +30,7 @@ class ServicesJobsTest {
     @After
     fun closeActivities() = AppSteps.closeAll()
 
-    /** J8: the project's running services are listed; the chosen one is kept and opens its trips. */
+    /** The project's running services are listed; the chosen one is kept and opens its trips. */
     @Test
     fun aServiceIsKeptAndOpensItsTrips() {
         val server = Host.backend()

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R as UtilsR
 
 /**
- * J9, the trip list of a service: the driver's vehicles with their summaries, search, the empty
+ * The trip list of a service: the driver's vehicles with their summaries, search, the empty
  * state and the go-online time window.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +44,7 @@ class TripListJobsTest {
     fun closeActivities() = AppSteps.closeAll()
 
     /**
-     * J9: entering stops the trip's background work; the driver's vehicle shows with its summary
+     * Entering stops the trip's background work; the driver's vehicle shows with its summary
      * and, inside the go-online window, a tap keeps it, reports it (analytics) and opens its
      * connect screen.
      */

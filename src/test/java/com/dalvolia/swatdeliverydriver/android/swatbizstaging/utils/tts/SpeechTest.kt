@@ -26,7 +26,7 @@ class SpeechTest {
     fun tearDown() = driver.finish()
 
     /**
-     * J42: with the speech the main screen starts, a break that reaches its length speaks the
+     * With the speech the main screen starts, a break that reaches its length speaks the
      * break alert, and the too-early banner speaks its utterance.
      */
     @Test

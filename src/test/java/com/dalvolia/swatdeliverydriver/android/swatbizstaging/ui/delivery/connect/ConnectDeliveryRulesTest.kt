@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 
 /**
- * The checks before going online (J11): GPS must be on, and location must be allowed; each
+ * The checks before going online: GPS must be on, and location must be allowed; each
  * refusal shows its dialog with a way to the setting, and nothing is sent.
  */
 @RunWith(RobolectricTestRunner::class)

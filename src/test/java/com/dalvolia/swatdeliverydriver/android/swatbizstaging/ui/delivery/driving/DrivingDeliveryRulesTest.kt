@@ -21,7 +21,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R as UtilsR
 
 /**
- * What the drive to the next stop (J12) rests on: the route falls back from the vehicle's route
+ * What the drive to the next stop rests on: the route falls back from the vehicle's route
  * proxy to its OSRM engine, a node change the backend pushes reloads the stop, and another session
  * on the vehicle ends this one.
  */

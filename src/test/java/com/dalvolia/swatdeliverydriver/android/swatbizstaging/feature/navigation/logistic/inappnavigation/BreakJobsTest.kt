@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J21: vehicle 1004 (seed) starts with a 3-second break node (7201) and then a pickup (7202).
+ * Vehicle 1004 (seed) starts with a 3-second break node (7201) and then a pickup (7202).
  */
 @RunWith(RobolectricTestRunner::class)
 class BreakJobsTest {
