@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend: the in-memory state, seeded from stubs/server/seed.json, and the
  * generic list machinery (filters, ordering, paging, only_fields) the resource endpoints share.
- * Written from the app's callers (see ../shared/reference/backend.md), not from any real backend.
+ * Written from the app's callers, not from any real backend.
  */
 package stubs.server
 
