@@ -22,8 +22,7 @@ internal fun Fragment.requestLastLocation(onSuccess: (Location?) -> Unit) {
         }
 
         override fun onFailure(exception: Exception) {
-            val ctx = context ?: return
-            Toast.makeText(ctx, exception.localizedMessage, Toast.LENGTH_SHORT)
+            Toast.makeText(context ?: return, exception.localizedMessage, Toast.LENGTH_SHORT)
                 .show()
         }
     })

@@ -2,23 +2,21 @@ package com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.login
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.userRepository
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class LoginViewModel : ViewModel() {
     val fieldEditingLiveData = MutableLiveData<LoginFormState>()
     val loginLiveData = MutableLiveData<QueryResult>()
-    private val loginJob = Job()
 
     fun login(username: String, password: String) {
-        CoroutineScope(Dispatchers.IO + loginJob).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val response = userRepository.login(username, password)
             // setValue must run on the main thread, so the result is switched back from IO first.
             withContext(Dispatchers.Main) {
@@ -52,10 +50,5 @@ class LoginViewModel : ViewModel() {
 
     private fun isPasswordValid(password: String): Boolean {
         return password.isNotBlank()
-    }
-
-    override fun onCleared() {
-        loginJob.cancel()
-        super.onCleared()
     }
 }

@@ -2,13 +2,13 @@ package com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.trip
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.userRepository
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.trip.NodeData
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.login.QueryResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -22,18 +22,10 @@ import timber.log.Timber
 class TripListViewModel : ViewModel() {
     val queryResult = MutableLiveData<QueryResult>()
 
-    private val nodesJob = SupervisorJob()
-    private val nodesScope = CoroutineScope(Dispatchers.Main + nodesJob)
-
-    override fun onCleared() {
-        nodesJob.cancel()
-        super.onCleared()
-    }
-
     fun refreshNodesList(service: Int) {
         // Runs on Main so the queryResult.value assignments below happen on the main thread, as
         // LiveData setValue requires.
-        nodesScope.launch {
+        viewModelScope.launch {
             // deferred execution
             val waypointsRequest = async(Dispatchers.Default) {
                 var mainData: NodeData? = null
