@@ -38,6 +38,8 @@ abstract class BaseMapboxFragment<VB : ViewBinding> : BaseFullscreenDialogFragme
 
     private var currentSavedInstanceState: Bundle? = null
 
+    private var resumedBefore = false
+
     private var mapboxMap: MapboxMap? = null
 
     fun getMapboxMap() = mapboxMap
@@ -67,6 +69,7 @@ abstract class BaseMapboxFragment<VB : ViewBinding> : BaseFullscreenDialogFragme
 
     private val launcher = locationRequest.attach(this, object : PermissionResultListener {
         override fun onGranted() {
+            permissionGranted()
             // Location is granted first, then read phone state, and the map is set up only once
             // both are held. Denying read phone state dismisses the dialog.
             if (readPhoneStateRequest.ifPermissionGranted(this@BaseMapboxFragment)) {
@@ -140,11 +143,12 @@ abstract class BaseMapboxFragment<VB : ViewBinding> : BaseFullscreenDialogFragme
         super.onResume()
         mapView?.onResume()
 
-        // Checked on every resume, so losing either permission while in the background closes the
-        // dialog.
-        if (!allPermissionsGranted()) {
+        // Checked on every resume after the first, which comes before the permission prompt is
+        // answered, so losing either permission while in the background closes the dialog.
+        if (resumedBefore && !allPermissionsGranted()) {
             dismiss()
         }
+        resumedBefore = true
     }
 
     override fun onStart() {

@@ -1,6 +1,10 @@
 package com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.route_overview
 
+import android.Manifest
+import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
@@ -22,6 +26,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.navigation.logistic.R as LogisticR
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R as UtilsR
@@ -71,6 +76,27 @@ class RouteOverviewJobsTest {
         tapStop(overview, "Tanjong Pagar")
         assertTrue(driver.visibleWithText(overview.requireView(), "Navigate") == null)
         assertTrue(rowButtons(overview).none { it.isShown })
+    }
+
+    /** Phone state not yet allowed: the overview waits for the driver's answer to the prompt. */
+    @Test
+    fun viewRouteAsksForPhoneStateAndShowsTheRouteOnceAllowed() {
+        driver.openConnectScreen()
+        driver.awaitConnectScreenLoaded()
+        allowPrompt(PERMISSION_NOTIFICATIONS)
+        shadowOf(driver.app).denyPermissions(Manifest.permission.READ_PHONE_STATE)
+        driver.tap(driver.shownOnScreen(AppR.id.bt_view_route))
+
+        check(Host.runUntil { shadowOf(driver.main.get()).peekNextStartedActivityForResult() != null }) { "no prompt" }
+        Host.runFor(500)
+        assertNotNull("the overview closed before the prompt was answered", overview())
+        allowPrompt(Manifest.permission.READ_PHONE_STATE)
+
+        val overview = awaitOverview()
+        assertEquals(listOf("Central Warehouse", "Raffles Place", "Tanjong Pagar"), stops(overview))
+        assertTrue("route on the map", Host.runUntil {
+            overview.getMapboxMap()?.style?.getSourceAs<GeoJsonSource>("route_source_id")?.querySourceFeatures(null).orEmpty().isNotEmpty()
+        })
     }
 
     @Test
@@ -210,10 +236,24 @@ class RouteOverviewJobsTest {
         (driver.latestDialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
+    /** The driver allows [permission], which the system prompt on screen asks for. */
+    private fun allowPrompt(permission: String) {
+        val activity = driver.main.get()
+        val prompt = checkNotNull(shadowOf(activity).nextStartedActivityForResult) { "no prompt" }
+        val names = prompt.intent.getStringArrayExtra(PERMISSION_NAMES)
+        assertEquals(listOf(permission), names?.toList())
+        shadowOf(driver.app).grantPermissions(permission)
+        shadowOf(activity).receiveResult(prompt.intent, Activity.RESULT_OK, Intent()
+            .putExtra(PERMISSION_NAMES, names).putExtra(PERMISSION_RESULTS, intArrayOf(PackageManager.PERMISSION_GRANTED)))
+    }
+
     /** The driver already served the warehouse pickups (7001, 7002) on an earlier session. */
     private fun completePickupsAtTheWarehouse() = BackOffice(server).pickedUp(listOf(7001, 7002), PROOF)
 
     private companion object {
         const val PROOF = "https://api.prod.example/media/warehouse-proof.jpg"
+        const val PERMISSION_NOTIFICATIONS = "android.permission.POST_NOTIFICATIONS"
+        const val PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
+        const val PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS"
     }
 }
