@@ -62,6 +62,11 @@ class ProjectsFragment : Hilt_ProjectsFragment(AppR.layout.fragment_projects, Ap
         ) else requireActivity().intent.getParcelableExtra("navigate_to")
     }
 
+    /**
+     * Set once the target has been followed, so coming back to this screen loads the projects.
+     */
+    private var isTargetFollowed = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -144,8 +149,8 @@ class ProjectsFragment : Hilt_ProjectsFragment(AppR.layout.fragment_projects, Ap
      */
     private fun navigate() {
         // Copied to a local val because a delegated property cannot be smart cast in the branches
-        // below.
-        when (val navigateTo = navigateTo) {
+        // below. The target is followed only on the first view of this fragment.
+        when (val navigateTo = navigateTo.takeUnless { isTargetFollowed }) {
             // Only these two cases load and observe projects. The other targets leave the screen
             // without registering observers.
             null -> observeAndLoad()
@@ -166,6 +171,7 @@ class ProjectsFragment : Hilt_ProjectsFragment(AppR.layout.fragment_projects, Ap
                 )
             }
         }
+        isTargetFollowed = true
     }
 
     /**

@@ -74,7 +74,7 @@ class ProjectsJobsTest {
 
     /**
      * A passenger project that skips the upcoming trips sends login's navigate_to to the
-     * vehicle's connect screen, past the project list.
+     * vehicle's connect screen, past the project list; back from there, the projects are listed.
      */
     @Test
     fun navigateToFromLoginSkipsTheProjectList() {
@@ -85,6 +85,10 @@ class ProjectsJobsTest {
         val main = openMain("lena@metro", "lena-pass")
 
         assertEquals("2002", awaitScreen(main, R.id.connect_passenger_fragment).getString("vehicle_id"))
+
+        main.onBackPressedDispatcher.onBackPressed()
+        AppSteps.awaitProjects(main)
+        assertTrue("Demo Shuttle" in viewTexts())
     }
 
     /** The list asks for the next page of 20 when scrolled to its end. */
