@@ -22,8 +22,8 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.R as UtilsR
 
 /**
  * What the drive to the next stop rests on: the route falls back from the vehicle's route
- * proxy to its OSRM engine, a node change the backend pushes reloads the stop, and another session
- * on the vehicle ends this one.
+ * proxy to its OSRM engine, a vehicle without an engine still gets the proxy's route, a node
+ * change the backend pushes reloads the stop, and another session on the vehicle ends this one.
  */
 @RunWith(RobolectricTestRunner::class)
 class DrivingDeliveryRulesTest {
@@ -56,6 +56,19 @@ class DrivingDeliveryRulesTest {
         assertEquals("stand-in-key", osrm().single { it.url.encodedPath == path }.url.queryParameter("access_token"))
         // Guidance runs on that route.
         assertTrue(driver.stayAt(1.2990, 103.8508) { driver.text(LogisticR.id.tv_time_diff)?.matches(Regex("""\+(19|20) min""")) == true })
+    }
+
+    @Test
+    fun aVehicleWithoutRoutingEngineSettingsIsGuidedOnTheRouteProxy() {
+        driver.openConnectScreen()
+        // Taken off once the connect screen asked its engine for the route: without one it would
+        // ask Mapbox, which has no access token here.
+        check(Host.runUntil { osrm().isNotEmpty() })
+        server.edit("vehicle", 1001) { it.remove("routing_engine_settings") }
+        driver.goOnline()
+
+        assertTrue(Host.runUntil { driver.text(LogisticR.id.tv_place_title) == "Central Warehouse" })
+        assertTrue(Host.runUntil { server.requests("/vehicle_route_proxy/1001/").any { it.url.encodedPath.endsWith(";103.852,1.2966") } })
     }
 
     @Test

@@ -103,8 +103,8 @@ class DrivingDeliveryViewModel @Inject constructor(
     private var vehicle: VehicleDisplay? = null
 
     /**
-     * This is set only when the fetched vehicle has routing engine settings. startNavigate reads
-     * it, so it must be initialised before navigation starts.
+     * This is set only when the fetched vehicle has routing engine settings. Until then
+     * startNavigate hands on empty settings, and the route comes from the route proxy or Mapbox.
      */
     private lateinit var routingEngineSettings: RoutingEngineSettingsDisplay
 
@@ -188,9 +188,8 @@ class DrivingDeliveryViewModel @Inject constructor(
 
     fun reloadVehicleNodes(groupId: String?) {
         launchCatchException(viewModelScope, Dispatchers.IO) {
-            // Returns without navigating until a vehicle with routing settings has been fetched,
-            // because startNavigate reads this lateinit property.
-            if (!::routingEngineSettings.isInitialized) return@launchCatchException
+            // Returns without navigating until the vehicle has been fetched.
+            if (vehicle == null) return@launchCatchException
             val displays = fetchNodesForVehicle(groupId).firstOrNull() ?: return@launchCatchException
 
             startNavigate(getDriverName(), displays)
@@ -370,7 +369,7 @@ class DrivingDeliveryViewModel @Inject constructor(
         InAppDeliveryDataHolder(
             driverName = driverName,
             startPoint = currentLocation,
-            routeSettings = routingEngineSettings,
+            routeSettings = if (::routingEngineSettings.isInitialized) routingEngineSettings else RoutingEngineSettingsDisplay(),
             placesToStop = placeDisplay
         ).also {
             _placeDisplayLiveData.postValue(Event(placeDisplay))
