@@ -40,6 +40,7 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.delivery.photo.
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.utils.view.SwatRoundedButton
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StandInServer
 import java.io.File
@@ -59,6 +60,7 @@ internal class Driver {
     }
     lateinit var main: MainActivity
         private set
+    private lateinit var mainScreen: ActivityController<MainActivity>
 
     private val location = Location(LocationManager.GPS_PROVIDER).apply {
         latitude = 1.2966
@@ -87,7 +89,8 @@ internal class Driver {
         ViewModelProvider(login)[LoginComposeViewModel::class.java].login("alex", "alex-pass", DEMO)
         var next: Intent? = null
         check(Host.runUntil(30_000) { next = shadowOf(login).nextStartedActivity; next != null }) { "login did not open the main screen" }
-        main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        mainScreen = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        main = mainScreen.get()
 
         tapUntil("Demo Logistics") { find(it) { v -> v.text.startsWith("Start:") } != null }
         tapUntil("Start:") { find(it, "LOG-1") != null }
@@ -125,6 +128,12 @@ internal class Driver {
             "Arrived did not open the stop's orders"
         }
         return orders()!!
+    }
+
+    /** The system re-creates the main screen, as after a change of the device's configuration. */
+    fun recreate() {
+        main = mainScreen.recreate().get()
+        Host.runFor(1000)
     }
 
     /** The driving screen, while it is shown. */

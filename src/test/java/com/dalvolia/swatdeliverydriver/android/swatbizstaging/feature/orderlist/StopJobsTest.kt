@@ -13,10 +13,12 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.databinding.AdapterItemPhotoPodBinding
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.databinding.AdapterItemPhotoPodEmptyBinding
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.databinding.AdapterPickupItemsBinding
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.databinding.DialogAddDriverNotesBinding
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.databinding.DialogBottomSheetNodeContactDetailsBinding
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.orderlist.databinding.FragmentNodeDeliveryPointContainerBinding
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.host.Host
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -117,6 +119,37 @@ class StopJobsTest {
         assertEquals("loading bay", row["selected_method_via"])
         assertEquals("Left at the counter", row["driver_additional_notes"])
         assertEquals("assigned", row["status"])
+    }
+
+    /**
+     * A method-via sheet or signature pad that the system re-creates has no one to hand the
+     * driver's choice to: it closes, and the driver picks again.
+     */
+    @Test
+    fun reCreatedMethodViaSheetAndSignaturePadClose() {
+        driver.photoInPicturesFolder()
+        var orders = driver.arriveAtFirstStop()
+        tap(driver.card(orders, 0, "ORD-5001").chipSuccess)
+        tap(DialogAddDriverNotesBinding.bind(driver.dialog("NodeDeliveryAddDriverNotesDialog").requireView()).contentVia)
+        driver.dialog("NodeDeliveryMethodViaDialog")
+
+        driver.recreate()
+        assertFalse(driver.showing("NodeDeliveryMethodViaDialog"))
+        val notes = DialogAddDriverNotesBinding.bind(driver.dialog("NodeDeliveryAddDriverNotesDialog").requireView())
+        tap(notes.contentVia)
+        driver.pick(driver.dialog("NodeDeliveryMethodViaDialog"), "loading bay")
+        val before = ShadowDialog.getLatestDialog()
+        tap(notes.btnDone)
+        if (driver.showing("NodeDeliveryAddDriverNotesDialog")) tap(driver.alert(before).findViewById(android.R.id.button1))
+        assertTrue(Host.runUntil { driver.row(7001)["selected_method_via"] == "loading bay" })
+
+        orders = checkNotNull(driver.orders())
+        driver.markPickedUp(orders, "ORD-5001")
+        driver.addPhotoFromGallery(AdapterItemPhotoPodEmptyBinding.bind(driver.proofs(driver.card(orders, 0, "ORD-5001")).single()).llBtnAddProofIfEmpty)
+        tap(driver.proofs(driver.card(orders, 0, "ORD-5001")).last())
+        driver.dialog("ESignaturePadDialog")
+        driver.recreate()
+        assertFalse(driver.showing("ESignaturePadDialog"))
     }
 
     /**

@@ -113,6 +113,8 @@ class NodeDeliveryMethodViaDialog: LeviathanBottomSheetDialogFragment(), NodeAct
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog the system re-creates has no listener to take the choice, so it closes.
+        if (listener == null) return dismiss()
         // Initialize the animation style
         val windowAttributes = dialog?.window?.attributes
         windowAttributes?.windowAnimations = R.style.BottomSheetDialogAnimation

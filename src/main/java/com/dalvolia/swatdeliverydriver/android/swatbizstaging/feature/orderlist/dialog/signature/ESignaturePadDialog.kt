@@ -24,7 +24,7 @@ class ESignaturePadDialog : BaseFullscreenDialogFragment<DialogESignaturePadBind
     }
 
     /**
-     * A plain field set by show(), so a dialog the system re-creates has none and saves nowhere.
+     * A plain field set by show(), so a dialog the system re-creates has none and closes.
      */
     private var listener: ESignaturePadDialogListener? = null
 
@@ -46,6 +46,7 @@ class ESignaturePadDialog : BaseFullscreenDialogFragment<DialogESignaturePadBind
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (listener == null) return dismiss()
         binding.apply {
             labelSignature.setText(R.string.labelsignature)
             labelSignedBy.setText(R.string.labelsignedBy)
