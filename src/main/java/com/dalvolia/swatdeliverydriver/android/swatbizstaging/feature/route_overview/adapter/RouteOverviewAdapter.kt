@@ -1,5 +1,6 @@
 package com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.route_overview.adapter
 
+import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
@@ -126,6 +127,7 @@ class RouteOverviewAdapter(
         this.listener = listener
     }
 
+    @SuppressLint("NotifyDataSetChanged")
     fun submitList(list: List<RouteOverviewDisplay>){
         currentList = mutableListOf<RouteOverviewDisplay>().also {
             it.addAll(list)
@@ -135,7 +137,7 @@ class RouteOverviewAdapter(
             if(list.lastOrNull() is EndOfRouteDisplay) return@also
             it.add(EndOfRouteDisplay())
         }
-        notifyItemRangeChanged(0, currentList.size)
+        notifyDataSetChanged()
     }
 
     override fun getItemViewType(position: Int): Int {

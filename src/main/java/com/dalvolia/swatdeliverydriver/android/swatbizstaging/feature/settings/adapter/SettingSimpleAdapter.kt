@@ -20,7 +20,7 @@ class SettingSimpleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // findCheckedIndex returns -1 rather than null when nothing is preferred, so selectedMenu
         // is always non-null after setData.
         selectedMenu = findCheckedIndex()
-        notifyItemRangeChanged(0, data.size)
+        notifyDataSetChanged()
     }
 
     /**
@@ -62,7 +62,7 @@ class SettingSimpleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             return null
         } else {
             selectedMenu?.let {
-                return dataList[it]
+                return dataList.getOrNull(it)
             } ?: kotlin.run {
                 return null
             }

@@ -36,7 +36,7 @@ class SettingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @Suppress("NotifyDataSetChanged")
     fun setData(data: List<SettingsMenu<*>>) {
         settingsData = data
-        notifyItemRangeChanged(0, data.size)
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

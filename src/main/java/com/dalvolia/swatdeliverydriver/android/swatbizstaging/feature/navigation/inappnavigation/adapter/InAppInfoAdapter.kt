@@ -120,8 +120,8 @@ class InAppInfoAdapter(
             newList.add(0, tooEarlyDataInfo)
             newList[1].diffRemaining = diffRemaining
 
-            // Goes through merge; false means no notify is sent from setItems here.
-            setItems(newList, false)
+            // Goes through merge; the list grows by the header, so setItems notifies the change.
+            setItems(newList)
         }
         didEnterTooEarlyMode = true
     }
