@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.database.entity.NodeEntity
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.database.entity.NodeGroupEntity
 
@@ -30,6 +31,13 @@ interface NodeDao {
 
     @Query("DELETE FROM node_group")
     suspend fun clearAllNodeGroups()
+
+    /**
+     * Runs [block] in one transaction, so a replace that fails part way leaves the stored rows as
+     * they were.
+     */
+    @Transaction
+    suspend fun inTransaction(block: suspend () -> Unit) = block()
 
     /**
      * A null groupId deletes nothing, because node_group_id = NULL is never true in SQL. Ungrouped

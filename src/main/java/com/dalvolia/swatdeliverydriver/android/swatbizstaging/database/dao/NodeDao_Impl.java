@@ -6,6 +6,7 @@ import android.os.CancellationSignal;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
@@ -22,11 +23,13 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Room DAO for the node and node_group tables. Every method runs through CoroutinesRoom.execute,
- * so callers suspend instead of blocking on database work. The insert adapters and the entity
- * mapping follow the columns that SwatDatabase_Impl creates, and so does every query: the SQL on
+ * Room DAO for the node and node_group tables. Every method runs through CoroutinesRoom.execute
+ * (inTransaction through withTransaction), so callers suspend instead of blocking on database
+ * work. The insert adapters and the entity mapping follow the columns that SwatDatabase_Impl
+ * creates, and so does every query: the SQL on
  * NodeDao names a table "nodes" and columns (id, vehicle_id, node_group_id, sequence, sii, items,
  * pod_proofs, ...) that the node table does not have, so each statement here is that query's filter
  * on the real columns (node_id, assigned_vehicle, group_id, local_sequence, ...), with every value
@@ -582,6 +585,12 @@ public final class NodeDao_Impl implements NodeDao {
         }
       }
     }, $completion);
+  }
+
+  @Override
+  public Object inTransaction(final Function1<? super Continuation<? super Unit>, ?> block,
+      final Continuation<? super Unit> $completion) {
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> NodeDao.super.inTransaction(block, __cont), $completion);
   }
 
   @Override

@@ -182,13 +182,16 @@ class NodeRepositoryImpl @Inject constructor(
 
                     }
 
-                    // Groups and nodes are replaced wholesale, so a node or group missing from the
-                    // fetched result is dropped along with any local progress on it. Nodes are
-                    // inserted before their groups.
-                    nodeDao.clearAllNodeGroups()
-                    nodeDao.clearAllNodes()
-                    nodeDao.insertBulk(fixedData)
-                    nodeDao.insertNodeGroupBulk(nodeGroupsEntity)
+                    // Groups and nodes are replaced wholesale in one transaction, so a node or group
+                    // missing from the fetched result is dropped along with any local progress on
+                    // it, and a failed insert keeps the old rows. Nodes are inserted before their
+                    // groups.
+                    nodeDao.inTransaction {
+                        nodeDao.clearAllNodeGroups()
+                        nodeDao.clearAllNodes()
+                        nodeDao.insertBulk(fixedData)
+                        nodeDao.insertNodeGroupBulk(nodeGroupsEntity)
+                    }
 
                 }
                 Result.success(result.objects)
