@@ -476,9 +476,13 @@ class CapturePhotoFragment : Hilt_CapturePhotoFragment() {
             outputOptions,
             checkNotNull(cameraExecutor),
             object : ImageCapture.OnImageSavedCallback {
-                // A failed capture is only logged, and no photo path reaches the view model.
+                // A failed capture is logged, ends the loading that captureImage started and is
+                // shown on the main thread; no photo path reaches the view model.
                 override fun onError(exception: ImageCaptureException) {
                     exception.logError("CapturePhotoFragment")
+                    viewModel.hideLoading()
+                    val message = exception.localizedMessage ?: exception.message ?: "Unknown Error"
+                    activity?.run { runOnUiThread { Toast.makeText(this, "Capture error: $message", Toast.LENGTH_SHORT).show() } }
                 }
 
                 // Runs on cameraExecutor, not the main thread, so capturePhoto is reached off the
