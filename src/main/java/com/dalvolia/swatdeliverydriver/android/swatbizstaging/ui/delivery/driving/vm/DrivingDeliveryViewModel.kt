@@ -103,10 +103,10 @@ class DrivingDeliveryViewModel @Inject constructor(
     private var vehicle: VehicleDisplay? = null
 
     /**
-     * This is set only when the fetched vehicle has routing engine settings. Until then
-     * startNavigate hands on empty settings, and the route comes from the route proxy or Mapbox.
+     * This is set only when the fetched vehicle has routing engine settings. Until then it is
+     * empty, and the route comes from the route proxy or Mapbox.
      */
-    private lateinit var routingEngineSettings: RoutingEngineSettingsDisplay
+    private var routingEngineSettings = RoutingEngineSettingsDisplay()
 
     private val _showAppInfoLiveData: MutableLiveData<Event<Unit>> =
         MutableLiveData()
@@ -369,7 +369,7 @@ class DrivingDeliveryViewModel @Inject constructor(
         InAppDeliveryDataHolder(
             driverName = driverName,
             startPoint = currentLocation,
-            routeSettings = if (::routingEngineSettings.isInitialized) routingEngineSettings else RoutingEngineSettingsDisplay(),
+            routeSettings = routingEngineSettings,
             placesToStop = placeDisplay
         ).also {
             _placeDisplayLiveData.postValue(Event(placeDisplay))
