@@ -2,9 +2,11 @@ package com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.trip
 
 import android.Manifest
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.paging.PagingData
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.AppSteps
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.AppSteps.app
@@ -16,9 +18,16 @@ import com.dalvolia.swatdeliverydriver.android.swatbizstaging.GpsTracker
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.R
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.feature.route_overview.RouteOverviewFragment
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.host.Host
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.trip.VehicleDisplayWrapper
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.swat_socket.core.framework.SwatSocketService
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.MainActivity
+import com.dalvolia.swatdeliverydriver.android.swatbizstaging.ui.trip.adapter.TripVehiclesAdapter
 import com.google.gson.JsonObject
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -82,6 +91,35 @@ class TripListJobsTest {
         AppSteps.clickRow(list, 0)
 
         assertEquals("2002", awaitScreen(main, R.id.connect_passenger_fragment).getString("vehicle_id"))
+    }
+
+    /**
+     * A row's summary that is followed at once by the next row's (each comes as a new list) is
+     * still drawn: the second list does not cancel the first one's diff after its data is taken.
+     */
+    @Test
+    fun summariesThatFollowEachOtherAtOnceAreAllDrawn() {
+        Host.backend()
+        val main = openTrips()
+        val list = awaitVehicles(main, 2, "LOG-1")
+        val trips = AppSteps.shownScreen(main) as TripListFragment
+        val rows = (list.adapter as TripVehiclesAdapter).snapshot().items
+        fun renamed(row: VehicleDisplayWrapper) =
+            row.copy(summary = row.summary!!.copy(vehicleServiceNumber = row.summary!!.vehicleServiceNumber + " new"))
+        // Every worker of Dispatchers.Default is busy until the second list comes, as on a loaded
+        // device, so a diff run there is still pending then.
+        val workers = Runtime.getRuntime().availableProcessors().coerceAtLeast(2)
+        val busy = CountDownLatch(workers)
+        val release = CountDownLatch(1)
+        repeat(workers) { CoroutineScope(Dispatchers.Default).launch { busy.countDown(); release.await(10, TimeUnit.SECONDS) } }
+        busy.await(5, TimeUnit.SECONDS)
+
+        trips.showVehicleList(PagingData.from(listOf(renamed(rows[0]), rows[1])))
+        shadowOf(Looper.getMainLooper()).idle()
+        trips.showVehicleList(PagingData.from(listOf(renamed(rows[0]), renamed(rows[1]))))
+        release.countDown()
+
+        assertTrue("shown: ${viewTexts()}", Host.runUntil { "LOG-1 new" in viewTexts() })
     }
 
     /** Search keeps the vehicles whose service number holds the text, whatever its case. */

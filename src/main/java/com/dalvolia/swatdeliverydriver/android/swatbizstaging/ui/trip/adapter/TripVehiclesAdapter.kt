@@ -6,12 +6,17 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.base.BaseViewHolder
 import com.dalvolia.swatdeliverydriver.android.swatbizstaging.model.trip.VehicleDisplayWrapper
+import kotlinx.coroutines.Dispatchers
 
+/**
+ * Each row's summary comes as a new PagingData. The diff runs on the main thread, so the next
+ * submit cannot cancel a diff whose list is already taken and leave its row shown as loading.
+ */
 class TripVehiclesAdapter(
     private val lifecycleOwner: LifecycleOwner,
     private val isPassenger: Boolean,
     private val tripListener: OnTripListener,
-) : PagingDataAdapter<VehicleDisplayWrapper, BaseViewHolder<*>>(TripDiffCallback()) {
+) : PagingDataAdapter<VehicleDisplayWrapper, BaseViewHolder<*>>(TripDiffCallback(), Dispatchers.Main, Dispatchers.Main) {
 
     companion object {
         const val TYPE_ITEM = 1
